@@ -1,0 +1,77 @@
+package com.zensazo.etopaz;
+
+import com.zensazo.etopaz.presentation.betslip.BetSlipFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.common.SingleSelectionBottomSheetDialog_GeneratedInjector;
+import com.zensazo.etopaz.presentation.common.bottom_sheet.GenderSelectionBottomSheetDialog_GeneratedInjector;
+import com.zensazo.etopaz.presentation.login.forgot.forgot_step_1.ForgotPasswordFragmentStep1_GeneratedInjector;
+import com.zensazo.etopaz.presentation.login.forgot.forgot_step_2.ForgotPasswordFragmentStep2_GeneratedInjector;
+import com.zensazo.etopaz.presentation.login.forgot.forgot_step_3.ForgotPasswordStep3Fragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.login.login.LoginFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.home.HomeFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.home.profile.ProfileFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.live.LiveFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.live.live_filter_fragment.LiveFilterFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.MenuFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.bank.DepositWithdrawContainerFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.bank.deposit_withdraw.DepositWithdrawOperationFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.bank.deposit_withdraw.grid_view.DepositWithdrawFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.bank.manage_withdraw.ManageWithdrawalsFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.bank.payment_success.SuccessfulPaymentBottomSheetFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.bank.web_view.PaymentWebViewFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.betting_rules.SportListFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.bonus.BonusDetailBottomSheetFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.bonus.active.ActiveBonusesFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.bonus.history.BonusHistoryFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.free_bet.FreeBetDetailBottomSheetFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.free_bet.active.ActiveFreeBetsFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.free_bet.history.FreeBetHistoryFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.messages.inbox_sent.InboxSentMessagesFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.my_account.MyAccountFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.my_account.change_password.ChangePasswordFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.my_account.complete_your_info.CompleteInfoFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.my_account.delete_account.DeleteAccountStep3Fragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.my_account.personal_information.PersonalInformationFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.my_account.responsible_gaming.ResponsibleGamingFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.my_account.verify.VerifyAccountFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.my_bets.history.BetHistoryFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.my_bets.open.OpenBetsFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.my_bets.open.cashout_cancel.CashOutCancelTicketDialogFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.promotions.detail.PromotionDetailFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.promotions.list.PromotionListFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.results.filter.FilterFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.results.result.ResultsFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.settings.SettingsFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.settings.notification.NotificationFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.settings.pin_lock.CreatePasscodeFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.settings.pin_lock.EditPasscodeFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.settings.pin_lock.EnterPasscodeFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.settings.pin_lock.ReEnterPasscodeFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.settings.pin_lock.archive.PinLockFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.settings.timezone.TimezoneFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.terms.TextFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.menu.transaction.HistoryFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.more_market.MoreMarketFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.sports.SportsFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.sports.search.SearchFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.main.watchers.WatchersBottomSheetFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.register.otp.CredentialOtpFragment_GeneratedInjector;
+import com.zensazo.etopaz.presentation.register.register_step_1.RegisterFragmentStep1_GeneratedInjector;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Fragment-scoped component. Every *_GeneratedInjector interface listed adds one inject method for
+ * one fragment, bottom sheet or dialog. A screen class that depends on injected fields must appear
+ * here, or its fields stay unset. Several names differ only by package, such as the various
+ * history and filter screens. Match the import, not the simple name, when adding or removing one.
+ * The FragmentEntryPoint gives fragments access to the same ViewModel factory source that
+ * ActivityC gives activities.
+ */
+public abstract class ETopazApplication_HiltComponents$FragmentC implements BetSlipFragment_GeneratedInjector, SingleSelectionBottomSheetDialog_GeneratedInjector, GenderSelectionBottomSheetDialog_GeneratedInjector, ForgotPasswordFragmentStep1_GeneratedInjector, ForgotPasswordFragmentStep2_GeneratedInjector, ForgotPasswordStep3Fragment_GeneratedInjector, LoginFragment_GeneratedInjector, HomeFragment_GeneratedInjector, ProfileFragment_GeneratedInjector, LiveFragment_GeneratedInjector, LiveFilterFragment_GeneratedInjector, MenuFragment_GeneratedInjector, DepositWithdrawContainerFragment_GeneratedInjector, DepositWithdrawOperationFragment_GeneratedInjector, DepositWithdrawFragment_GeneratedInjector, ManageWithdrawalsFragment_GeneratedInjector, SuccessfulPaymentBottomSheetFragment_GeneratedInjector, PaymentWebViewFragment_GeneratedInjector, SportListFragment_GeneratedInjector, BonusDetailBottomSheetFragment_GeneratedInjector, ActiveBonusesFragment_GeneratedInjector, BonusHistoryFragment_GeneratedInjector, FreeBetDetailBottomSheetFragment_GeneratedInjector, ActiveFreeBetsFragment_GeneratedInjector, FreeBetHistoryFragment_GeneratedInjector, InboxSentMessagesFragment_GeneratedInjector, MyAccountFragment_GeneratedInjector, ChangePasswordFragment_GeneratedInjector, CompleteInfoFragment_GeneratedInjector, DeleteAccountStep3Fragment_GeneratedInjector, PersonalInformationFragment_GeneratedInjector, ResponsibleGamingFragment_GeneratedInjector, VerifyAccountFragment_GeneratedInjector, BetHistoryFragment_GeneratedInjector, OpenBetsFragment_GeneratedInjector, CashOutCancelTicketDialogFragment_GeneratedInjector, PromotionDetailFragment_GeneratedInjector, PromotionListFragment_GeneratedInjector, FilterFragment_GeneratedInjector, ResultsFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, NotificationFragment_GeneratedInjector, CreatePasscodeFragment_GeneratedInjector, EditPasscodeFragment_GeneratedInjector, EnterPasscodeFragment_GeneratedInjector, ReEnterPasscodeFragment_GeneratedInjector, PinLockFragment_GeneratedInjector, TimezoneFragment_GeneratedInjector, TextFragment_GeneratedInjector, HistoryFragment_GeneratedInjector, MoreMarketFragment_GeneratedInjector, SportsFragment_GeneratedInjector, SearchFragment_GeneratedInjector, WatchersBottomSheetFragment_GeneratedInjector, CredentialOtpFragment_GeneratedInjector, RegisterFragmentStep1_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+    // Fragments obtain their ViewModel factory through this, the same way activities do through
+    // ActivityC.
+    @Override
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+}

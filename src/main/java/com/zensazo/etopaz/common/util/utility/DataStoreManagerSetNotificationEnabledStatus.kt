@@ -1,0 +1,8 @@
+package com.zensazo.etopaz.common.util.utility
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+fun setNotificationEnabledStatusEditor(isEnabled: Boolean): suspend (MutablePreferences) -> Unit =
+    { preferences ->
+        preferences[DataStoreManager.IS_NOTIFICATION_ENABLED] = isEnabled
+    }

@@ -1,0 +1,9 @@
+package com.zensazo.etopaz.common.util.utility
+
+import androidx.datastore.preferences.core.MutablePreferences
+import com.zensazo.etopaz.data.remote.dto.static_data.StaticListDto
+
+fun setProviderTypesEditor(providerTypes: StaticListDto): suspend (MutablePreferences) -> Unit = { preferences ->
+    preferences[DataStoreManager.PROVIDER_TYPES] =
+        SingleObjects.json.encodeToString(StaticListDto.serializer(), providerTypes)
+}

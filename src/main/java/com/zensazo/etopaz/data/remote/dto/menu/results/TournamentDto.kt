@@ -1,0 +1,14 @@
+package com.zensazo.etopaz.data.remote.dto.menu.results
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so absent JSON keys decode instead of failing.
+ */
+@Serializable
+data class TournamentDto (
+    val categoryId: String? = null,
+    val id: String? = null,
+    val name: String? = null,
+    val order: Int? = null
+)

@@ -1,0 +1,12 @@
+package com.zensazo.etopaz.data.remote.dto.static_data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields accept JSON null, but having no defaults makes an absent key fail decoding.
+ */
+@Serializable
+data class CityDto(
+    val id: Int?,
+    val name: String?,
+)

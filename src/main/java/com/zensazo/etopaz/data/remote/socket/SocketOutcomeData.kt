@@ -1,0 +1,33 @@
+package com.zensazo.etopaz.data.remote.socket
+
+import com.zensazo.etopaz.data.remote.dto.more_market.EventOutcomeData
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SocketOutcomeData(
+    @SerializedName("c")
+    val closed: Boolean?,
+    @SerializedName("h")
+    val shortCode: String?,
+    @SerializedName("o")
+    val odd: Double?,
+    @SerializedName("r")
+    val outcomeRefId: String?,
+    @SerializedName("s")
+    val status: Int?
+) {
+
+    /**
+     * The socket frame carries no title, so the ref id fills both title and outcomeRefId; nulls
+     * pass through unchanged.
+     */
+    fun toOutcomeData() = EventOutcomeData(
+        title = outcomeRefId,
+        outcomeRefId = outcomeRefId,
+        odd = odd,
+        closed = closed,
+        status = status,
+        shortCode = shortCode
+    )
+}

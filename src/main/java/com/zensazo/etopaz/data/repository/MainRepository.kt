@@ -1,0 +1,15 @@
+package com.zensazo.etopaz.data.repository
+
+import com.zensazo.etopaz.common.base.BaseRepository
+import com.zensazo.etopaz.data.remote.api.main.MainServices
+
+class MainRepository constructor(private val mainServices: MainServices) : BaseRepository() {
+    /**
+     * Passes the installed version string to the service; handleResponse unwraps the result.
+     */
+    suspend fun getVersion(currentVersion: String) = handleResponse(
+        mainServices.getVersion(currentVersion = currentVersion)
+    )
+
+
+}

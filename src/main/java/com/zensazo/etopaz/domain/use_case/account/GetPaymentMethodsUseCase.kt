@@ -1,0 +1,20 @@
+package com.zensazo.etopaz.domain.use_case.account
+
+import com.zensazo.etopaz.common.base.BaseUseCase
+import com.zensazo.etopaz.data.remote.dto.account.PaymentMethodDto
+import com.zensazo.etopaz.data.repository.AccountRepository
+import kotlinx.coroutines.CoroutineScope
+
+class GetPaymentMethodsUseCase(
+    private val accountRepository: AccountRepository,
+) : BaseUseCase<List<PaymentMethodDto>?, Unit>() {
+
+    override suspend fun onExecute(
+        params: Unit,
+        scope: CoroutineScope
+    ): List<PaymentMethodDto>? {
+        // A missing response or items field yields null rather than an empty list.
+        return accountRepository.getPaymentMethods()?.items
+    }
+
+}

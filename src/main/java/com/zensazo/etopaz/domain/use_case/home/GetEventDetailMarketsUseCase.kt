@@ -1,0 +1,19 @@
+package com.zensazo.etopaz.domain.use_case.home
+
+import com.zensazo.etopaz.common.base.BaseUseCase
+import com.zensazo.etopaz.data.repository.MoreMarketRepository
+import kotlinx.coroutines.CoroutineScope
+
+class GetEventDetailMarketsUseCase(private val moreMarketRepository: MoreMarketRepository) :
+    BaseUseCase<Unit?, List<Any?>?>() {
+    override suspend fun onExecute(
+        params: Unit?,
+        scope: CoroutineScope
+    ): List<Any?>? {
+        // params carries no data, and only its presence matters. A null value returns null without
+        // calling the repository.
+        if (params != null) {
+            return moreMarketRepository.getMarketGroupData()?.items
+        } else return null
+    }
+}

@@ -1,0 +1,21 @@
+package com.zensazo.etopaz.domain.use_case.search
+
+import com.zensazo.etopaz.common.base.BaseUseCase
+import com.zensazo.etopaz.data.repository.SearchRepository
+import kotlinx.coroutines.CoroutineScope
+
+class SearchEventsAndLeaguesUseCase(
+    private val repository: SearchRepository
+) : BaseUseCase<SearchEventsAndLeaguesUseCase.Params, Any?>() {
+
+    /**
+     * params must not be null: the !! throws NullPointerException before the repository is called.
+     */
+    override suspend fun onExecute(params: Params?, scope: CoroutineScope): Any? =
+        repository.searchEventsAndLeagues(params!!.eventInfo)
+
+
+    data class Params(
+        val eventInfo: String
+    )
+}

@@ -1,0 +1,27 @@
+package com.zensazo.etopaz.domain.use_case.static_data
+
+import com.zensazo.etopaz.common.base.BaseUseCase
+import com.zensazo.etopaz.common.util.utility.DataStoreManager
+import com.zensazo.etopaz.data.remote.dto.static_data.StaticDto
+import com.zensazo.etopaz.data.remote.dto.static_data.StaticListDto
+import com.zensazo.etopaz.data.repository.StaticDataRepository
+import kotlinx.coroutines.CoroutineScope
+
+class GetBonusStatusesUseCase(
+    private val staticDataRepository: StaticDataRepository,
+    private val dataStoreManager: DataStoreManager
+) : BaseUseCase<Void, List<StaticDto>?>() {
+
+    override suspend fun onExecute(
+        params: Void?,
+        scope: CoroutineScope
+    ): List<StaticDto>? {
+        val data = staticDataRepository.getBonusStatuses()
+        val bonusStatuses = data?.items
+        // The cache is overwritten even when the response is null, so a null result stores a
+        // StaticListDto wrapping null instead of keeping the previous list.
+        dataStoreManager.setBonusStatuses(StaticListDto(bonusStatuses))
+
+        return bonusStatuses
+    }
+}

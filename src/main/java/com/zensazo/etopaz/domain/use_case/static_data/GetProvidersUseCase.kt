@@ -1,0 +1,24 @@
+package com.zensazo.etopaz.domain.use_case.static_data
+
+import com.zensazo.etopaz.common.base.BaseUseCase
+import com.zensazo.etopaz.common.util.utility.DataStoreManager
+import com.zensazo.etopaz.data.remote.dto.static_data.StaticDto
+import com.zensazo.etopaz.data.remote.dto.static_data.StaticListDto
+import com.zensazo.etopaz.data.repository.StaticDataRepository
+import kotlinx.coroutines.CoroutineScope
+
+class GetProvidersUseCase(
+    private val staticDataRepository: StaticDataRepository,
+    private val dataStoreManager: DataStoreManager
+) : BaseUseCase<Void, List<StaticDto>?>() {
+
+    override suspend fun onExecute(params: Void?, scope: CoroutineScope): List<StaticDto>? {
+        val data = staticDataRepository.getProviders()
+        val providers = data?.items
+        // Written before returning, so the cache and the caller get the same list; a null response
+        // replaces any stored providers with null.
+        dataStoreManager.setProviderTypes(StaticListDto(providers))
+
+        return providers
+    }
+}

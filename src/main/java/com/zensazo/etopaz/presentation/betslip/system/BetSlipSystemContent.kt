@@ -1,0 +1,363 @@
+package com.zensazo.etopaz.presentation.betslip.system
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.zensazo.etopaz.R
+import com.zensazo.etopaz.common.util.enums.AcceptanceTypes
+import com.zensazo.etopaz.common.util.utility.MarketStatus
+import com.zensazo.etopaz.data.local.entity.BetSlipItem
+import com.zensazo.etopaz.presentation.betslip.components.BetActionButton
+
+@Composable
+fun BetSlipSystemContent(
+    modifier: Modifier = Modifier,
+    hasError: Boolean = true,
+    betCount: Int,
+    coefficient: Double,
+    totalStake: Double,
+    possibleWinAmount: Double,
+    totalWinAmount: Double,
+    onDeleteAllBetsClick: () -> Unit,
+    systemItems: List<BetSlipItem> = listOf(),
+    availableCombinations: List<SystemCombinationUI>,
+    selectedCombinations: List<SystemCombinationSelectedUI>,
+    onBancoClicked: (btnName: String, item: BetSlipItem) -> Unit,
+    selectedAcceptanceType: AcceptanceTypes,
+    onAcceptanceTypeChange: (AcceptanceTypes) -> Unit,
+    onExpressSystemStakeMinus: () -> Unit,
+    onExpressSystemStakePlus: () -> Unit,
+    onExpressSystemMaxStakeClick: () -> Unit,
+    onExpressSystemStakeAmountClicked: (String) -> Unit,
+    onExpressSystemAmountChange: (String) -> Unit,
+    onCombinationSelected: (SystemCombinationUI, SystemCombinationSelectedUI) -> Unit,
+    onSystemCloseClick: (BetSlipItem) -> Unit,
+    onPlaceBetClick: () -> Unit,
+    hasBetSizeError: Boolean? = false,
+    hasMbnError: Boolean? = false,
+    hasMinBancoError: Boolean? = false,
+    hasCoefficientError: Boolean? = false,
+    hasMaxPossibleAmountError: Boolean? = false,
+    hasESportError: Boolean? = false,
+    hasESportAndOutrightError: Boolean? = false,
+    isLoading: Boolean = false,
+    betLoading: Boolean = false,
+    hasBetAmountError: Boolean?,
+    state: LazyListState,
+    systemBetAmount: Double,
+    systemValue: String,
+    systemVisibility: Boolean,
+    nestedScrollConnection: NestedScrollConnection,
+    hasOutrightError: Boolean?,
+    isEmptyContent: Boolean,
+    onAddBets: (List<AddBetRequest>) -> Unit,
+    onNavigateEvent: (Long?, Long?) -> Unit,
+) {
+    val context = LocalContext.current
+    // A single flag is shared by every item row. A change sent from any row recomposes all rows
+    // with the same value.
+    var isClosed by remember { mutableStateOf(false) }
+    // When the content is empty, nothing is emitted at all, including the bet button.
+    if (!isEmptyContent) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // The caller's modifier applies to the list, not the outer Column. weight(1f) gives
+            // the list only the height left after the spacers and button, which keeps the button
+            // below the scrolling area.
+            LazyColumn(
+                modifier = modifier
+                    .nestedScroll(nestedScrollConnection)
+                    .fillMaxWidth()
+                    .weight(1f),
+                state = state,
+                contentPadding = PaddingValues(bottom = 16.dp),
+                reverseLayout = false,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                // While loading, betCount placeholder rows replace the real items. A betCount of 0
+                // shows no rows.
+                if (isLoading) {
+                    items(betCount) {
+                        BetSlipSystemItemLoading()
+                    }
+                } else {
+                    // Keys must be unique in a LazyColumn, so systemItems may hold at most one
+                    // item per eventId. A duplicate event throws when the list is laid out.
+                    items(
+                        count = systemItems.size,
+                        key = { BetSlipSystemEventKey(systemItems[it]) }
+                    ) { index ->
+                        BetSlipSystemItem(
+                            systemItems[index],
+                            isClosed,
+                            { isClosed = it },
+                            onBancoClicked,
+                            onSystemCloseClick
+                        )
+                    }
+                }
+
+                item {BetSlipSystemHeader()}
+
+                // This passes the enclosing Column's scope, not the lazy list's item scope, so the
+                // header can use Column-only modifiers.
+                item {BetSlipSystemColumnHeader(this@Column)}
+
+                item {BetSlipSystemNotice()}
+
+                // hasError defaults to true. A caller that omits it gets this notice and a
+                // disabled bet button.
+                if (hasError) {item {BetSlipSystemErrorNotice()}}
+
+                // Each optional notice below is added only when its flag is exactly true. A null
+                // flag hides it.
+                if (hasMaxPossibleAmountError == true) {
+                    item {BetSlipSystemMaxPossibleAmountNotice()}
+                }
+
+                if (hasESportAndOutrightError == true) {
+                    item {BetSlipSystemESportOutrightNotice()}
+                }
+
+                if (hasOutrightError == true) {
+                    item {BetSlipSystemOutrightNotice()}
+                }
+
+                // This test must stay the exact inverse of the per-item test used for
+                // isEnabledForBet. That way, any item that disables the bet button also produces
+                // this notice. An odd of 0.0 counts as invalid in the same way as a closed, frozen
+                // or inactive market.
+                val isInvalidBet = systemItems.any {
+                    it.closed == true || it.frozen == true || it.marketStatus in listOf(
+                        MarketStatus.DEACTIVATED.status, MarketStatus.CANCELLED.status,
+                        MarketStatus.SUSPENDED.status
+                    ) || it.odd == 0.0
+                }
+                if (isInvalidBet) {item {BetSlipSystemInvalidNotice()}}
+
+                if (hasBetSizeError == true) {item {BetSlipSystemBetSizeNotice()}}
+
+                if (hasESportError == true) {item {BetSlipSystemESportNotice()}}
+
+                if (hasCoefficientError == true) {item {BetSlipSystemCoefficientNotice()}}
+
+                // This notice is always added and receives both flags, so it decides on its own
+                // whether anything shows.
+                item {BetSlipSystemBetAmountNotice(hasBetAmountError,hasError)}
+
+                if (hasMinBancoError == true) {item{BetSlipSystemMinBancoNotice()}}
+
+                if (hasMbnError == true) {item{BetSlipSystemMbnNotice()}}
+
+                item {BetSlipSystemCombinations(availableCombinations,selectedCombinations,onCombinationSelected)}
+
+                item { BetSlipSystemDivider() }
+
+                item { BetSlipSystemAcceptance(onDeleteAllBetsClick, selectedAcceptanceType, onAcceptanceTypeChange) }
+
+                item { BetSlipSystemDivider() }
+
+                // The fixed key keeps the controls' remembered state when notices appear or
+                // disappear above them. It must never equal any eventId used as an item key.
+                item(key = "betControls") {
+
+                    BetSlipSystemControls(systemBetAmount, onExpressSystemStakeAmountClicked, onExpressSystemStakeMinus, onExpressSystemStakePlus,
+                        onExpressSystemAmountChange, onExpressSystemMaxStakeClick,
+                        totalStake, betCount, context, coefficient, possibleWinAmount, totalWinAmount,
+                        systemVisibility, systemValue)
+
+                }
+
+                item { BetSlipSystemFooter(systemItems,onAddBets,onNavigateEvent) }
+
+                item { BetSlipSystemClearAction(onDeleteAllBetsClick,onAddBets) }
+
+            }
+
+            Spacer(modifier = Modifier.height(8.dp))
+
+            // Bet Button
+            val isEnabledForBet = systemItems.all {
+                (it.closed != true) && (it.frozen != true) && it.marketStatus !in listOf(
+                    MarketStatus.DEACTIVATED.status,
+                    MarketStatus.CANCELLED.status,
+                    MarketStatus.SUSPENDED.status
+                ) && (it.odd != 0.0)
+            } && hasESportError == false && hasCoefficientError == false && hasMaxPossibleAmountError == false && hasBetSizeError == false && hasMbnError == false && !hasError && hasBetAmountError == false && hasOutrightError == false
+
+            // The button is enabled only when every item passes the negation of the isInvalidBet
+            // test and each error flag equals false exactly. A null flag therefore keeps it
+            // disabled, even though a null flag shows no notice. imePadding keeps the button above
+            // the soft keyboard.
+            BetActionButton(
+                text = stringResource(R.string.text_bet),
+                textColor = Color(0xFFE50D2E),
+                backgroundColor = Color.White,
+                onClick = onPlaceBetClick,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .imePadding(),
+                enabled = isEnabledForBet,
+                loading = betLoading
+            )
+            Spacer(modifier = Modifier.height(50.dp))
+        }
+    }
+}
+
+@Composable
+private fun BetSlipSystemItemLoading() {
+}
+
+/**
+ * Items are keyed by eventId alone, so two selections from the same event would share a key.
+ */
+private fun BetSlipSystemEventKey(it:BetSlipItem): Any = it.eventId
+
+@Composable
+private fun BetSlipSystemItem(
+    systemItems: BetSlipItem,
+    isClosed: Boolean,
+    onClosedChange: (Boolean) -> Unit,
+    onBancoClicked: (btnName: String, item: BetSlipItem) -> Unit,
+    onSystemCloseClick: (BetSlipItem) -> Unit
+) {
+}
+
+@Composable
+private fun BetSlipSystemHeader() {
+}
+
+@Composable
+private fun BetSlipSystemColumnHeader(scope: ColumnScope){
+
+}
+
+@Composable
+private fun BetSlipSystemNotice() {
+}
+
+@Composable
+private fun BetSlipSystemBetSizeNotice() {
+}
+
+@Composable
+private fun BetSlipSystemESportNotice() {
+}
+
+@Composable
+private fun BetSlipSystemCoefficientNotice(){
+
+}
+
+@Composable
+private fun BetSlipSystemMaxPossibleAmountNotice(){
+
+}
+
+@Composable
+private fun BetSlipSystemErrorNotice() {
+}
+
+@Composable
+private fun BetSlipSystemESportOutrightNotice(){
+
+}
+
+@Composable
+private fun BetSlipSystemOutrightNotice() {
+}
+
+@Composable
+private fun BetSlipSystemInvalidNotice() {
+}
+
+@Composable
+private fun BetSlipSystemBetAmountNotice(hasBetAmountError: Boolean?, hasError: Boolean) {
+}
+
+@Composable
+private fun BetSlipSystemMinBancoNotice(){
+
+}
+
+@Composable
+private fun BetSlipSystemMbnNotice() {
+}
+
+@Composable
+private fun BetSlipSystemCombinations(
+    availableCombinations: List<SystemCombinationUI>,
+    selectedCombinations: List<SystemCombinationSelectedUI>,
+    onCombinationSelected: (SystemCombinationUI, SystemCombinationSelectedUI) -> Unit
+) {
+}
+
+
+@Composable
+private fun BetSlipSystemDivider() {
+}
+
+@Composable
+private fun BetSlipSystemAcceptance(
+    onDeleteAllBetsClick: () -> Unit,
+    selectedAcceptanceType: AcceptanceTypes,
+    onAcceptanceTypeChange: (AcceptanceTypes) -> Unit
+) {
+}
+
+@Composable
+private fun BetSlipSystemControls(
+    systemBetAmount: Double,
+    onExpressSystemStakeAmountClicked: (String) -> Unit,
+    onExpressSystemStakeMinus: () -> Unit,
+    onExpressSystemStakePlus: () -> Unit,
+    onExpressSystemAmountChange: (String) -> Unit,
+    onExpressSystemMaxStakeClick: () -> Unit,
+    totalStake: Double,
+    betCount: Int,
+    context: Context,
+    coefficient: Double,
+    possibleWinAmount: Double,
+    totalWinAmount: Double,
+    systemVisibility: Boolean,
+    systemValue: String
+) {
+}
+
+@Composable
+private fun BetSlipSystemFooter(systemItems: List<BetSlipItem>,onAddBets: (List<AddBetRequest>) -> Unit, onNavigateEvent:(Long?,Long?) -> Unit) {
+}
+
+@Composable
+private fun BetSlipSystemClearAction(
+    onDeleteAllBetsClick: () -> Unit,
+    onAddBets: (List<AddBetRequest>) -> Unit
+) {
+}

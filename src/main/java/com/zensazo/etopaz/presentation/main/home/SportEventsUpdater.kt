@@ -1,0 +1,17 @@
+package com.zensazo.etopaz.presentation.main.home
+
+import kotlinx.coroutines.flow.update
+
+class SportEventsUpdater(
+    private val fragment: HomeFragment,
+    private val index: Int,
+    private val currentItems: List<EventGroup>
+) {
+    /**
+     * Replaces the list before notifying, so rebinding row index reads the new items.
+     */
+    suspend operator fun invoke() {
+        fragment.viewModel.allSportEvents.update { currentItems }
+        fragment.listAdapter.notifyItemChanged(index)
+    }
+}

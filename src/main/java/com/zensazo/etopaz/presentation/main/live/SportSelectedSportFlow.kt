@@ -1,0 +1,19 @@
+package com.zensazo.etopaz.presentation.main.live
+
+import com.zensazo.etopaz.data.remote.dto.home.SportResponse
+import com.zensazo.etopaz.presentation.main.live.LiveViewModel.HomeState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Reads sportSelectedSport, not selectedSport. Each upstream state gives one emission, nulls and
+ * repeats included.
+ */
+class SportSelectedSportFlow(private val upstream: Flow<HomeState>): Flow<SportResponse?> {
+    override suspend fun collect(collector: FlowCollector<SportResponse?>) {
+        upstream.collect {
+            collector.emit(it.sportSelectedSport)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zensazo.etopaz.presentation.main.menu.my_account.personal_information;
+
+import com.zensazo.etopaz.common.util.utility.DataStoreManager;
+
+import javax.inject.Provider;
+
+public final class PersonalInformationFragment_MembersInjector {
+  public final Provider<DataStoreManager> dataStoreManagerProvider;
+
+  public PersonalInformationFragment_MembersInjector(
+      Provider<DataStoreManager> dataStoreManagerProvider) {
+    this.dataStoreManagerProvider = dataStoreManagerProvider;
+  }
+
+  /**
+   * Assigns the fragment's field directly, so that field must stay non-private. A null argument is
+   * stored without any check.
+   */
+  public static void injectDataStoreManager(PersonalInformationFragment instance,
+      DataStoreManager dataStoreManager) {
+    instance.dataStoreManager = dataStoreManager;
+  }
+}

@@ -1,0 +1,11 @@
+package com.zensazo.etopaz.presentation.main.menu.my_bets.history;
+
+/**
+ * Holds no state; provide is static and every call returns true.
+ */
+public abstract class BetHistoryViewModel_HiltModules$KeyModule {
+  // Marks the view model key as present
+  public static boolean provide() {
+    return true;
+  }
+}

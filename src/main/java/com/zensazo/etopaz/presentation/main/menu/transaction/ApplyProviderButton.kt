@@ -1,0 +1,12 @@
+package com.zensazo.etopaz.presentation.main.menu.transaction
+
+import com.zensazo.etopaz.databinding.FragmentTransactionHistoryBinding
+
+/**
+ * A null providerIndex is forwarded unchanged together with the option list.
+ */
+fun applyProviderButton(
+    binding: FragmentTransactionHistoryBinding,
+    providerOptions: List<Any>,
+    providerIndex: Int?,
+) = binding.handleProviderButtonTextAndIcon(providerOptions, providerIndex)

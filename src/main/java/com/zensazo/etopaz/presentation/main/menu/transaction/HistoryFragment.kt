@@ -1,0 +1,241 @@
+package com.zensazo.etopaz.presentation.main.menu.transaction
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.zensazo.etopaz.common.enums.general.TimeType
+import com.zensazo.etopaz.common.enums.transaction.PaymentStatus
+import com.zensazo.etopaz.common.enums.transaction.TransactionType
+import com.zensazo.etopaz.common.enums.transaction.TransactionType.DEPOSIT
+import com.zensazo.etopaz.common.enums.transaction.TransactionType.WITHDRAW
+import com.zensazo.etopaz.common.extension.isNotNull
+import com.zensazo.etopaz.common.extension.isVisibleOrGone
+import com.zensazo.etopaz.common.util.utility.DataStoreManager
+import com.zensazo.etopaz.data.remote.dto.static_data.StaticDto
+import com.zensazo.etopaz.databinding.FragmentTransactionHistoryBinding
+import com.zensazo.etopaz.presentation.main.menu.my_bets.common.helper.generateOptionsAndSetOnClickListener
+import com.zensazo.etopaz.presentation.main.menu.transaction.pagination.TransactionPagingAdapter
+import com.zensazo.etopaz.presentation.util.enums.Providers
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>() {
+
+    @Inject
+    lateinit var dataStoreManager: DataStoreManager
+
+    private val transactionType: TransactionType by lazy {
+        // The key must match the one written in newInstance. With no arguments, valueOf receives
+        // -1.
+        TransactionType.valueOf(arguments?.getInt("transaction type") ?: -1)
+    }
+    private val viewModel by viewModels<TransactionHistoryViewModel>()
+    /**
+     * Must be assigned before runWhenNetworkAvailable runs, or submitData throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var pagingAdapter: TransactionPagingAdapter
+
+    override val onInflate: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentTransactionHistoryBinding
+        get() = FragmentTransactionHistoryBinding::inflate
+
+
+    /**
+     * Layout animations stay local so that filter visibility changes do not animate parent
+     * containers.
+     */
+    override val onBind: FragmentTransactionHistoryBinding.() -> Unit
+        get() = {
+            root.layoutTransition.isAnimateParentHierarchy = false
+            val binding = this
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Filter options come from the cached static data
+                val staticData = dataStoreManager.getStaticData()
+                val providerOptions = staticData?.providers.orEmpty()
+                val paymentOptions = staticData?.paymentStatuses.orEmpty()
+                // Observers and click listeners are only set up after static data loads. They keep
+                // this snapshot of the provider and status lists, so an id missing from it shows a
+                // null label.
+                observe(binding, providerOptions, paymentOptions)
+                // An empty list makes every selectedIndex lookup below return -1.
+                setClickListeners(binding, providerOptions, paymentOptions)
+            }
+            arrayOf(
+                buttonStatusFilter,
+                imageViewStatusFilter
+            ).forEach { it.isVisibleOrGone(transactionType == WITHDRAW) }
+        }
+
+
+    /**
+     * History loading starts only once the network is reported available, not in onBind.
+     */
+    override fun FragmentTransactionHistoryBinding.runWhenNetworkAvailable() {
+        getTransactionHistory()
+    }
+
+    private fun getTransactionHistory() {
+        // Any type other than DEPOSIT uses the withdraw stream.
+        if (transactionType == DEPOSIT) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                // collectLatest drops an unfinished submitData when a newer PagingData arrives.
+                viewModel.depositTransactions
+                    .flowWithLifecycle(lifecycle)
+                    .collectLatest { pagingAdapter.submitData(it) }
+            }
+        } else {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.withdrawTransactions
+                    .flowWithLifecycle(lifecycle)
+                    .collectLatest { pagingAdapter.submitData(it) }
+            }
+        }
+    }
+
+    private fun observe(
+        binding: FragmentTransactionHistoryBinding,
+        providerOptions: List<StaticDto>,
+        paymentOptions: List<StaticDto>
+    ) {
+        binding.run {
+            // Deposit has no status filter, so only date and provider are observed for it.
+            if (transactionType == WITHDRAW) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewModel.withdrawDateFilter
+                        .collect { buttonDateFilter.text = getString(it.text) }
+                }
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewModel.withdrawProviderId.collect { providerId ->
+                        buttonProviderFilter.text = providerOptions.find { it.id == providerId }?.name
+                    }
+                }
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewModel.withdrawStatusId
+                        .collect { statusId ->
+                            buttonStatusFilter.text = paymentOptions.find { it.id == statusId }?.name
+                        }
+                }
+            } else {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewModel.depositDateFilter
+                        .collect { buttonDateFilter.text = getString(it.text) }
+                }
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewModel.depositProviderId
+                        .collect { providerId ->
+                            buttonProviderFilter.text = providerOptions.find { it.id == providerId }?.name
+                        }
+                }
+            }
+        }
+    }
+
+    private fun setClickListeners(
+        binding: FragmentTransactionHistoryBinding,
+        providerOptions: List<StaticDto>,
+        paymentOptions: List<StaticDto>
+    ) {
+        binding.apply {
+            generateOptionsAndSetOnClickListener(
+                items = Providers.values().toList(),
+                keySelector = { it.label },
+                clickListener = {
+                    if (transactionType == WITHDRAW) {
+                        viewModel.onWithdrawProviderFilterChange(it.id)
+                    } else {
+                        viewModel.onDepositProviderFilterChange(it.id)
+                    }
+                },
+                button = buttonProviderFilter,
+                trailingIcon = imageViewProviderFilter,
+                selectedIndex = {
+                    providerOptions.indexOfFirst {
+                        if (transactionType == WITHDRAW) {
+                            it.id == viewModel.withdrawProviderId.value
+                        } else {
+                            it.id == viewModel.depositProviderId.value
+                        }
+                    }
+                }
+            )
+            // The status filter exists only for withdrawals. onBind hides its button and icon on
+            // the deposit tab.
+            generateOptionsAndSetOnClickListener(
+                items = PaymentStatus.values().toList(),
+                keySelector = { context!!.getString(it.statusName) },
+                clickListener = { viewModel.onWithdrawStatusFilterChange(it.id) },
+                button = buttonStatusFilter,
+                trailingIcon = imageViewStatusFilter,
+                selectedIndex = { paymentOptions.indexOfFirst { it.id == viewModel.withdrawStatusId.value } }
+            )
+            generateOptionsAndSetOnClickListener(
+                items = TimeType.dateOptions,
+                keySelector = { getString(it.text) },
+                clickListener = {
+                    if (transactionType == WITHDRAW) {
+                        println("Withdraw date filter clicked: $it ${it.ordinal}")
+                        viewModel.onWithdrawDateFilterChange(it)
+                    } else {
+                        viewModel.onDepositDateFilterChange(it)
+                    }
+                },
+                button = buttonDateFilter,
+                selectedIndex = {
+                    if (transactionType == WITHDRAW) {
+                        // indexOf gives -1 when the current value is not one of dateOptions.
+                        TimeType.dateOptions.indexOf(viewModel.withdrawDateFilter.value)
+                    } else {
+                        TimeType.dateOptions.indexOf(viewModel.depositDateFilter.value)
+                    }
+                }
+            )
+            // The trailing icon works as a clear button while a status is selected, and otherwise
+            // opens the status menu.
+            imageViewStatusFilter.setOnClickListener {
+                if (viewModel.withdrawStatusId.value.isNotNull()) {
+                    viewModel.onWithdrawStatusFilterChange(null)
+                } else {
+                    buttonStatusFilter.performClick()
+                }
+            }
+            // This has the same clear-or-open behaviour as the status icon, but it uses the
+            // provider filter of the current tab.
+            imageViewProviderFilter.setOnClickListener {
+                if (transactionType == WITHDRAW) {
+                    if (viewModel.withdrawProviderId.value != null) {
+                        viewModel.onWithdrawProviderFilterChange(null)
+                    } else {
+                        buttonProviderFilter.performClick()
+                    }
+                } else {
+                    if (viewModel.depositProviderId.value != null) {
+                        viewModel.onDepositProviderFilterChange(null)
+                    } else {
+                        buttonProviderFilter.performClick()
+                    }
+                }
+            }
+        }
+    }
+
+
+    companion object {
+
+        /**
+         * The enum's value is stored as an Int and read back by transactionType through
+         * TransactionType.valueOf.
+         */
+        fun newInstance(type: TransactionType) = HistoryFragment().apply {
+            val bundle = Bundle()
+            bundle.putInt("transaction type", type.value)
+            this.arguments = bundle
+        }
+    }
+
+}

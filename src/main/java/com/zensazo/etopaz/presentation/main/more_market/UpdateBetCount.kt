@@ -1,0 +1,10 @@
+package com.zensazo.etopaz.presentation.main.more_market
+
+import com.zensazo.etopaz.databinding.FragmentMoreMarketBinding
+
+/**
+ * Shows the count as a plain number, zero included.
+ */
+private suspend fun FragmentMoreMarketBinding.updateBetCount(betCount: Int) {
+    textViewBetCount.text = betCount.toString()
+}

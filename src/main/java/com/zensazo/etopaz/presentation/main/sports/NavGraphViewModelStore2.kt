@@ -1,0 +1,13 @@
+package com.zensazo.etopaz.presentation.main.sports
+
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavBackStackEntry
+
+class NavGraphViewModelStore2(private val backStackEntryLazy: Lazy<NavBackStackEntry>)
+    : Function0<ViewModelStore> {
+    public override operator fun invoke(): ViewModelStore {
+        // The entry is resolved on first call, so every later call returns the same entry's store.
+        val backStackEntry by backStackEntryLazy
+        return backStackEntry.viewModelStore
+    }
+}

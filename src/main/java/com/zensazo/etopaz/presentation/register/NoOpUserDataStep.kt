@@ -1,0 +1,5 @@
+package com.zensazo.etopaz.presentation.register
+
+// Step of loading user data that does nothing
+private suspend fun noOpUserDataStep() {
+}
