@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@HiltAndroidApp
-class ETopazApplication : Application(), CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Default) {
+@HiltAndroidApp(Application::class)
+class ETopazApplication : Hilt_ETopazApplication(), CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Default) {
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager

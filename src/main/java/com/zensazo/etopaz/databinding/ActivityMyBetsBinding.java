@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Holds the views of the activity_my_bets layout. Every field is required, so a bound instance
@@ -103,7 +103,7 @@ public final class ActivityMyBetsBinding implements ViewBinding {
   @NonNull
   public static ActivityMyBetsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_my_bets, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_bets, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,37 +116,37 @@ public final class ActivityMyBetsBinding implements ViewBinding {
     // Each lookup stores its id before searching. On a miss the break leaves id set to the first
     // absent view in this order, and that name goes into the exception.
     missingId: {
-      id = R$id.composeViewConnection;
+      id = R.id.composeViewConnection;
       ComposeView composeViewConnection = ViewBindings.findChildViewById(rootView, id);
       if (composeViewConnection == null) {
         break missingId;
       }
 
-      id = R$id.composeViewError;
+      id = R.id.composeViewError;
       ComposeView composeViewError = ViewBindings.findChildViewById(rootView, id);
       if (composeViewError == null) {
         break missingId;
       }
 
-      id = R$id.constraintLayoutInfoBackground;
+      id = R.id.constraintLayoutInfoBackground;
       ConstraintLayout constraintLayoutInfoBackground = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutInfoBackground == null) {
         break missingId;
       }
 
-      id = R$id.imageViewBack;
+      id = R.id.imageViewBack;
       ImageView imageViewBack = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
-      id = R$id.imageview_annotation_info;
+      id = R.id.imageview_annotation_info;
       AppCompatImageButton imageviewAnnotationInfo = ViewBindings.findChildViewById(rootView, id);
       if (imageviewAnnotationInfo == null) {
         break missingId;
       }
 
-      id = R$id.layoutTabs;
+      id = R.id.layoutTabs;
       // This view is kept as a plain View and handed to LayoutTabsBinding.bind. The layoutTabs
       // field therefore holds a nested binding, not the view itself.
       View layoutTabs = ViewBindings.findChildViewById(rootView, id);
@@ -155,25 +155,25 @@ public final class ActivityMyBetsBinding implements ViewBinding {
       }
       LayoutTabsBinding binding_layoutTabs = LayoutTabsBinding.bind(layoutTabs);
 
-      id = R$id.textViewToolbarTitle;
+      id = R.id.textViewToolbarTitle;
       TextView textViewToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewToolbarTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewBackground;
+      id = R.id.viewBackground;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
-      id = R$id.viewDialogDim;
+      id = R.id.viewDialogDim;
       View viewDialogDim = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogDim == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       // findChildViewById returns whatever type the caller asks for. A view with this id that is
       // not a ViewPager2 fails here with ClassCastException, not with the missing-view error.
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
@@ -181,13 +181,13 @@ public final class ActivityMyBetsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.viewToolbarBackground;
+      id = R.id.viewToolbarBackground;
       View viewToolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarBackground == null) {
         break missingId;
       }
 
-      id = R$id.viewToolbarDivider;
+      id = R.id.viewToolbarDivider;
       View viewToolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarDivider == null) {
         break missingId;

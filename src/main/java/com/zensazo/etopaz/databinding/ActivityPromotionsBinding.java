@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Holds the views of activity_promotions. Every field is required and is set once in the
@@ -90,7 +90,7 @@ public final class ActivityPromotionsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and calling addView below means the root is attached at most once, and
     // only after inflation returns.
-    View root = inflater.inflate(R$layout.activity_promotions, parent, false);
+    View root = inflater.inflate(R.layout.activity_promotions, parent, false);
     if (attachToParent) {
       // Needs a non-null parent. If attachToParent is true and parent is null, this throws
       // NullPointerException.
@@ -105,19 +105,19 @@ public final class ActivityPromotionsBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null ends the block, and later views
     // are not searched.
     missingId: {
-      id = R$id.composeViewConnection;
+      id = R.id.composeViewConnection;
       ComposeView composeViewConnection = ViewBindings.findChildViewById(rootView, id);
       if (composeViewConnection == null) {
         break missingId;
       }
 
-      id = R$id.composeViewError;
+      id = R.id.composeViewError;
       ComposeView composeViewError = ViewBindings.findChildViewById(rootView, id);
       if (composeViewError == null) {
         break missingId;
       }
 
-      id = R$id.fragmentContainerView;
+      id = R.id.fragmentContainerView;
       // This lookup is typed. A view with this id of another class fails with ClassCastException
       // instead of the missing-view error.
       FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
@@ -125,37 +125,37 @@ public final class ActivityPromotionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.imageViewBack;
+      id = R.id.imageViewBack;
       ImageView imageViewBack = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
-      id = R$id.textViewToolbarTitle;
+      id = R.id.textViewToolbarTitle;
       TextView textViewToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewToolbarTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewBackground;
+      id = R.id.viewBackground;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
-      id = R$id.viewDialogDim;
+      id = R.id.viewDialogDim;
       View viewDialogDim = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogDim == null) {
         break missingId;
       }
 
-      id = R$id.viewToolbarBackground;
+      id = R.id.viewToolbarBackground;
       View viewToolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarBackground == null) {
         break missingId;
       }
 
-      id = R$id.viewToolbarDivider;
+      id = R.id.viewToolbarDivider;
       View viewToolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarDivider == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Holds the views of activity_register. The Guideline is looked up like any other view, so
@@ -95,7 +95,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without attaching. Layout params come from the parent when one is
     // given.
-    View root = inflater.inflate(R$layout.activity_register, parent, false);
+    View root = inflater.inflate(R.layout.activity_register, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -109,37 +109,37 @@ public final class ActivityRegisterBinding implements ViewBinding {
     // Every lookup sets id first. The first null result breaks out with that id kept, so later
     // views are never searched.
     missingId: {
-      id = R$id.composeViewConnection;
+      id = R.id.composeViewConnection;
       ComposeView composeViewConnection = ViewBindings.findChildViewById(rootView, id);
       if (composeViewConnection == null) {
         break missingId;
       }
 
-      id = R$id.composeViewError;
+      id = R.id.composeViewError;
       ComposeView composeViewError = ViewBindings.findChildViewById(rootView, id);
       if (composeViewError == null) {
         break missingId;
       }
 
-      id = R$id.fragmentContainerView;
+      id = R.id.fragmentContainerView;
       FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
-      id = R$id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R$id.imageViewClose;
+      id = R.id.imageViewClose;
       ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
-      id = R$id.linearLayoutTopView;
+      id = R.id.linearLayoutTopView;
       // A view with this id that is of another class ends in ClassCastException at this
       // assignment, not in the missing-view error.
       ConstraintLayout linearLayoutTopView = ViewBindings.findChildViewById(rootView, id);
@@ -147,25 +147,25 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.textViewBettingPassion;
+      id = R.id.textViewBettingPassion;
       TextView textViewBettingPassion = ViewBindings.findChildViewById(rootView, id);
       if (textViewBettingPassion == null) {
         break missingId;
       }
 
-      id = R$id.textViewRegisterNow;
+      id = R.id.textViewRegisterNow;
       TextView textViewRegisterNow = ViewBindings.findChildViewById(rootView, id);
       if (textViewRegisterNow == null) {
         break missingId;
       }
 
-      id = R$id.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewDialogDim;
+      id = R.id.viewDialogDim;
       View viewDialogDim = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogDim == null) {
         break missingId;

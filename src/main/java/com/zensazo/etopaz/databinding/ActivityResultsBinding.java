@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Typed handles to the views of the activity_results layout. Every field is non-null because bind
@@ -99,7 +99,7 @@ public final class ActivityResultsBinding implements ViewBinding {
     // Passing parent with attachToRoot false lets the inflater build layout params for that parent
     // without adding the view. Adding is done below only on request, so attachToParent true needs
     // a non-null parent.
-    View root = inflater.inflate(R$layout.activity_results, parent, false);
+    View root = inflater.inflate(R.layout.activity_results, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,7 +113,7 @@ public final class ActivityResultsBinding implements ViewBinding {
     // A break skips the return and falls through to the throw. id then holds the first lookup that
     // failed, and no later lookup is tried.
     missingId: {
-      id = R$id.composeViewConnection;
+      id = R.id.composeViewConnection;
       // Searches the descendants of rootView. If a view with this id exists but has another type,
       // the assignment throws ClassCastException before the null check.
       ComposeView composeViewConnection = ViewBindings.findChildViewById(rootView, id);
@@ -121,55 +121,55 @@ public final class ActivityResultsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.composeViewError;
+      id = R.id.composeViewError;
       ComposeView composeViewError = ViewBindings.findChildViewById(rootView, id);
       if (composeViewError == null) {
         break missingId;
       }
 
-      id = R$id.fragmentContainerView;
+      id = R.id.fragmentContainerView;
       FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
-      id = R$id.imageViewBack;
+      id = R.id.imageViewBack;
       ImageView imageViewBack = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
-      id = R$id.imageViewClose;
+      id = R.id.imageViewClose;
       ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
-      id = R$id.textViewToolbarTitle;
+      id = R.id.textViewToolbarTitle;
       TextView textViewToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewToolbarTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewBackground;
+      id = R.id.viewBackground;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
-      id = R$id.viewDialogDim;
+      id = R.id.viewDialogDim;
       View viewDialogDim = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogDim == null) {
         break missingId;
       }
 
-      id = R$id.viewToolbarBackground;
+      id = R.id.viewToolbarBackground;
       View viewToolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarBackground == null) {
         break missingId;
       }
 
-      id = R$id.viewToolbarDivider;
+      id = R.id.viewToolbarDivider;
       View viewToolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarDivider == null) {
         break missingId;

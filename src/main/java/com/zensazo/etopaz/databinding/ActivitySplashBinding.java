@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -112,7 +112,7 @@ public final class ActivitySplashBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only guides layout param creation here. Attaching is left to addView below, which
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_splash, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,7 +126,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Any failed lookup breaks out of this block past the return, leaving id set to the first
     // missing view. Views after it are not looked up.
     missingId: {
-      id = R$id.buttonUpdate;
+      id = R.id.buttonUpdate;
       // The lookup covers every descendant of rootView. A view with this id but another class
       // throws ClassCastException rather than yielding null.
       MaterialButton buttonUpdate = ViewBindings.findChildViewById(rootView, id);
@@ -134,31 +134,31 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.composeViewConnection;
+      id = R.id.composeViewConnection;
       ComposeView composeViewConnection = ViewBindings.findChildViewById(rootView, id);
       if (composeViewConnection == null) {
         break missingId;
       }
 
-      id = R$id.composeViewDownloadProgress;
+      id = R.id.composeViewDownloadProgress;
       ComposeView composeViewDownloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (composeViewDownloadProgress == null) {
         break missingId;
       }
 
-      id = R$id.composeViewNumpad;
+      id = R.id.composeViewNumpad;
       ComposeView composeViewNumpad = ViewBindings.findChildViewById(rootView, id);
       if (composeViewNumpad == null) {
         break missingId;
       }
 
-      id = R$id.composeViewProblemLink;
+      id = R.id.composeViewProblemLink;
       ComposeView composeViewProblemLink = ViewBindings.findChildViewById(rootView, id);
       if (composeViewProblemLink == null) {
         break missingId;
       }
 
-      id = R$id.composeViewTopView;
+      id = R.id.composeViewTopView;
       ComposeView composeViewTopView = ViewBindings.findChildViewById(rootView, id);
       if (composeViewTopView == null) {
         break missingId;
@@ -166,43 +166,43 @@ public final class ActivitySplashBinding implements ViewBinding {
 
       // A ConstraintLayout Group is required like any other view here. Its visibility is applied
       // to the views it references, so removing it from the layout fails bind.
-      id = R$id.groupForceUpdate;
+      id = R.id.groupForceUpdate;
       Group groupForceUpdate = ViewBindings.findChildViewById(rootView, id);
       if (groupForceUpdate == null) {
         break missingId;
       }
 
-      id = R$id.imageViewLogo;
+      id = R.id.imageViewLogo;
       ImageView imageViewLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
 
-      id = R$id.imageViewLogo2;
+      id = R.id.imageViewLogo2;
       ImageView imageViewLogo2 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo2 == null) {
         break missingId;
       }
 
-      id = R$id.imageViewLogo3;
+      id = R.id.imageViewLogo3;
       ImageView imageViewLogo3 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo3 == null) {
         break missingId;
       }
 
-      id = R$id.textViewNew;
+      id = R.id.textViewNew;
       TextView textViewNew = ViewBindings.findChildViewById(rootView, id);
       if (textViewNew == null) {
         break missingId;
       }
 
-      id = R$id.textViewPleaseUpdate;
+      id = R.id.textViewPleaseUpdate;
       TextView textViewPleaseUpdate = ViewBindings.findChildViewById(rootView, id);
       if (textViewPleaseUpdate == null) {
         break missingId;
       }
 
-      id = R$id.textViewUpdateIsAvailable;
+      id = R.id.textViewUpdateIsAvailable;
       TextView textViewUpdateIsAvailable = ViewBindings.findChildViewById(rootView, id);
       if (textViewUpdateIsAvailable == null) {
         break missingId;

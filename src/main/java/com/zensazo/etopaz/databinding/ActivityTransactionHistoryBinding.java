@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Holds typed references to the views of the transaction history layout. Every field is non-null
@@ -92,7 +92,7 @@ public final class ActivityTransactionHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout parameters resolve against it. Attaching is
     // done separately below, and with attachToParent true a null parent fails at addView.
-    View root = inflater.inflate(R$layout.activity_transaction_history, parent, false);
+    View root = inflater.inflate(R.layout.activity_transaction_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,19 +105,19 @@ public final class ActivityTransactionHistoryBinding implements ViewBinding {
     // id is set before each lookup, so after any break it still names the first view that was not
     // found.
     missingId: {
-      id = R$id.composeViewConnection;
+      id = R.id.composeViewConnection;
       ComposeView composeViewConnection = ViewBindings.findChildViewById(rootView, id);
       if (composeViewConnection == null) {
         break missingId;
       }
 
-      id = R$id.composeViewError;
+      id = R.id.composeViewError;
       ComposeView composeViewError = ViewBindings.findChildViewById(rootView, id);
       if (composeViewError == null) {
         break missingId;
       }
 
-      id = R$id.imageViewBack;
+      id = R.id.imageViewBack;
       ImageView imageViewBack = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
@@ -125,44 +125,44 @@ public final class ActivityTransactionHistoryBinding implements ViewBinding {
 
       // layoutTabs is an included layout. Its own binding is built only after the include root is
       // found, and that bind can throw for views missing inside it.
-      id = R$id.layoutTabs;
+      id = R.id.layoutTabs;
       View layoutTabs = ViewBindings.findChildViewById(rootView, id);
       if (layoutTabs == null) {
         break missingId;
       }
       LayoutTabsBinding binding_layoutTabs = LayoutTabsBinding.bind(layoutTabs);
 
-      id = R$id.textViewToolbarTitle;
+      id = R.id.textViewToolbarTitle;
       TextView textViewToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewToolbarTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewBackground;
+      id = R.id.viewBackground;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
-      id = R$id.viewDialogDim;
+      id = R.id.viewDialogDim;
       View viewDialogDim = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogDim == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R$id.viewToolbarBackground;
+      id = R.id.viewToolbarBackground;
       View viewToolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarBackground == null) {
         break missingId;
       }
 
-      id = R$id.viewToolbarDivider;
+      id = R.id.viewToolbarDivider;
       View viewToolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarDivider == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Typed view references for the verify account layout. bind fills all of them or throws, so none
@@ -83,7 +83,7 @@ public final class ActivityVerifyAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the returned root is always the layout's own root view. A
     // true attachToParent with a null parent ends in a NullPointerException at addView.
-    View root = inflater.inflate(R$layout.activity_verify_account, parent, false);
+    View root = inflater.inflate(R.layout.activity_verify_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,19 +96,19 @@ public final class ActivityVerifyAccountBinding implements ViewBinding {
     // Lookups run in field order and stop at the first failure; id is updated before each so the
     // error names that view.
     missingId: {
-      id = R$id.composeViewConnection;
+      id = R.id.composeViewConnection;
       ComposeView composeViewConnection = ViewBindings.findChildViewById(rootView, id);
       if (composeViewConnection == null) {
         break missingId;
       }
 
-      id = R$id.composeViewError;
+      id = R.id.composeViewError;
       ComposeView composeViewError = ViewBindings.findChildViewById(rootView, id);
       if (composeViewError == null) {
         break missingId;
       }
 
-      id = R$id.fragmentContainerView;
+      id = R.id.fragmentContainerView;
       // Only the container view is located here; this binding does not choose which fragment it
       // hosts.
       FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
@@ -116,31 +116,31 @@ public final class ActivityVerifyAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.imageViewBack;
+      id = R.id.imageViewBack;
       ImageView imageViewBack = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
-      id = R$id.textViewToolbarTitle;
+      id = R.id.textViewToolbarTitle;
       TextView textViewToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewToolbarTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewDialogDim;
+      id = R.id.viewDialogDim;
       View viewDialogDim = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogDim == null) {
         break missingId;
       }
 
-      id = R$id.viewToolbarBackground;
+      id = R.id.viewToolbarBackground;
       View viewToolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarBackground == null) {
         break missingId;
       }
 
-      id = R$id.viewToolbarDivider;
+      id = R.id.viewToolbarDivider;
       View viewToolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarDivider == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Binding for the about screen, whose only bound child is a ComposeView.
@@ -41,7 +41,7 @@ public final class FragmentAboutAppBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout parameters only. Attaching happens solely through addView below,
     // which needs a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_about_app, parent, false);
+    View root = inflater.inflate(R.layout.fragment_about_app, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class FragmentAboutAppBinding implements ViewBinding {
     int id;
     missingId: {
       // If this view is missing, id already holds its resource ID for the error message.
-      id = R$id.aboutTheAppCompose;
+      id = R.id.aboutTheAppCompose;
       ComposeView aboutTheAppCompose = ViewBindings.findChildViewById(rootView, id);
       if (aboutTheAppCompose == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
@@ -63,7 +63,7 @@ public final class FragmentActiveBonusFreeBetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for layout parameters but not attached by the inflater.
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_active_bonus_free_bet, parent, false);
+    View root = inflater.inflate(R.layout.fragment_active_bonus_free_bet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class FragmentActiveBonusFreeBetBinding implements ViewBinding {
     missingId: {
       // Group is a ConstraintLayout helper, yet it is looked up like any view; a missing Group
       // fails binding just as a missing visible view does.
-      id = R$id.groupNoData;
+      id = R.id.groupNoData;
       Group groupNoData = ViewBindings.findChildViewById(rootView, id);
       if (groupNoData == null) {
         break missingId;
       }
 
-      id = R$id.imageViewNoBonuses;
+      id = R.id.imageViewNoBonuses;
       ImageView imageViewNoBonuses = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNoBonuses == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class FragmentActiveBonusFreeBetBinding implements ViewBinding {
 
       // The last lookup. Because lookups stop at the first failure, only one missing view is ever
       // reported even if several are absent.
-      id = R$id.textViewNoBonuses;
+      id = R.id.textViewNoBonuses;
       TextView textViewNoBonuses = ViewBindings.findChildViewById(rootView, id);
       if (textViewNoBonuses == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
@@ -111,7 +111,7 @@ public final class FragmentBetHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout parameters only. Attaching is done by addView below, which
     // throws if attachToParent is true and parent is null.
-    View root = inflater.inflate(R$layout.fragment_bet_history, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bet_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,31 +126,31 @@ public final class FragmentBetHistoryBinding implements ViewBinding {
     missingId: {
       // The refresh layout is located by ID anywhere below the root, like every other view here,
       // so its nesting depth does not matter.
-      id = R$id.betHistoryRefreshLayout;
+      id = R.id.betHistoryRefreshLayout;
       SwipeRefreshLayout betHistoryRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (betHistoryRefreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.buttonAmountFilter;
+      id = R.id.buttonAmountFilter;
       MaterialButton buttonAmountFilter = ViewBindings.findChildViewById(rootView, id);
       if (buttonAmountFilter == null) {
         break missingId;
       }
 
-      id = R$id.buttonBonusTypeFilter;
+      id = R.id.buttonBonusTypeFilter;
       MaterialButton buttonBonusTypeFilter = ViewBindings.findChildViewById(rootView, id);
       if (buttonBonusTypeFilter == null) {
         break missingId;
       }
 
-      id = R$id.buttonDateFilter;
+      id = R.id.buttonDateFilter;
       MaterialButton buttonDateFilter = ViewBindings.findChildViewById(rootView, id);
       if (buttonDateFilter == null) {
         break missingId;
       }
 
-      id = R$id.buttonStatusFilter;
+      id = R.id.buttonStatusFilter;
       MaterialButton buttonStatusFilter = ViewBindings.findChildViewById(rootView, id);
       if (buttonStatusFilter == null) {
         break missingId;
@@ -158,55 +158,55 @@ public final class FragmentBetHistoryBinding implements ViewBinding {
 
       // Group is a ConstraintLayout helper. It is still required here, and its absence aborts
       // binding like any other view.
-      id = R$id.groupNoData;
+      id = R.id.groupNoData;
       Group groupNoData = ViewBindings.findChildViewById(rootView, id);
       if (groupNoData == null) {
         break missingId;
       }
 
-      id = R$id.imageViewAmountFilter;
+      id = R.id.imageViewAmountFilter;
       ImageView imageViewAmountFilter = ViewBindings.findChildViewById(rootView, id);
       if (imageViewAmountFilter == null) {
         break missingId;
       }
 
-      id = R$id.imageViewBonusTypeFilter;
+      id = R.id.imageViewBonusTypeFilter;
       ImageView imageViewBonusTypeFilter = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBonusTypeFilter == null) {
         break missingId;
       }
 
-      id = R$id.imageViewDateFilter;
+      id = R.id.imageViewDateFilter;
       ImageView imageViewDateFilter = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDateFilter == null) {
         break missingId;
       }
 
-      id = R$id.imageViewNoBets;
+      id = R.id.imageViewNoBets;
       ImageView imageViewNoBets = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNoBets == null) {
         break missingId;
       }
 
-      id = R$id.imageViewStatusFilter;
+      id = R.id.imageViewStatusFilter;
       ImageView imageViewStatusFilter = ViewBindings.findChildViewById(rootView, id);
       if (imageViewStatusFilter == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R$id.textViewNoBets;
+      id = R.id.textViewNoBets;
       TextView textViewNoBets = ViewBindings.findChildViewById(rootView, id);
       if (textViewNoBets == null) {
         break missingId;

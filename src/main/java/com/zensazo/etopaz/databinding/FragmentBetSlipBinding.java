@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Binding for the bet slip screen. Its root is a FrameLayout holding one ComposeView.
@@ -41,7 +41,7 @@ public final class FragmentBetSlipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for layout parameters only; attachToParent true needs a non-null
     // parent for addView.
-    View root = inflater.inflate(R$layout.fragment_bet_slip, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bet_slip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +52,7 @@ public final class FragmentBetSlipBinding implements ViewBinding {
   public static FragmentBetSlipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.betSlipComposeView;
+      id = R.id.betSlipComposeView;
       ComposeView betSlipComposeView = ViewBindings.findChildViewById(rootView, id);
       if (betSlipComposeView == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Keeps the views of fragment_bonus, found once, so callers need no further lookups.
@@ -45,7 +45,7 @@ public final class FragmentBonusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached, so parent only supplies layout params. Attaching is done
     // separately, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_bonus, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bonus, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class FragmentBonusBinding implements ViewBinding {
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.layoutTabs;
+      id = R.id.layoutTabs;
       View layoutTabs = ViewBindings.findChildViewById(rootView, id);
       if (layoutTabs == null) {
         break missingId;
@@ -65,7 +65,7 @@ public final class FragmentBonusBinding implements ViewBinding {
       // The tabs child is wrapped in its own binding before the pager is checked.
       LayoutTabsBinding binding_layoutTabs = LayoutTabsBinding.bind(layoutTabs);
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

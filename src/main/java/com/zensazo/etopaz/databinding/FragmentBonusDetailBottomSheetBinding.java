@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -71,7 +71,7 @@ public final class FragmentBonusDetailBottomSheetBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent lends layout params only. With attachToParent true it must not be null, since addView
     // is called on it directly.
-    View root = inflater.inflate(R$layout.fragment_bonus_detail_bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bonus_detail_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,31 +85,31 @@ public final class FragmentBonusDetailBottomSheetBinding implements ViewBinding 
     // Lookups run in this order and stop at the first absent view. If several ids are missing,
     // only the earliest is reported, e.g. buttonClose before textViewDescription.
     missingId: {
-      id = R$id.buttonClose;
+      id = R.id.buttonClose;
       MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R$id.scrollViewDescription;
+      id = R.id.scrollViewDescription;
       NestedScrollView scrollViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewDescription == null) {
         break missingId;
       }
 
-      id = R$id.textViewBonusType;
+      id = R.id.textViewBonusType;
       TextView textViewBonusType = ViewBindings.findChildViewById(rootView, id);
       if (textViewBonusType == null) {
         break missingId;
       }
 
-      id = R$id.textViewCreditedAt;
+      id = R.id.textViewCreditedAt;
       TextView textViewCreditedAt = ViewBindings.findChildViewById(rootView, id);
       if (textViewCreditedAt == null) {
         break missingId;
       }
 
-      id = R$id.textViewCreditedDate;
+      id = R.id.textViewCreditedDate;
       TextView textViewCreditedDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewCreditedDate == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class FragmentBonusDetailBottomSheetBinding implements ViewBinding 
 
       // The search starts at the root and reaches any depth, so moving this view into another
       // container needs no change here.
-      id = R$id.textViewDescription;
+      id = R.id.textViewDescription;
       TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
-      id = R$id.textViewTypeText;
+      id = R.id.textViewTypeText;
       TextView textViewTypeText = ViewBindings.findChildViewById(rootView, id);
       if (textViewTypeText == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
@@ -64,7 +64,7 @@ public final class FragmentBonusFreeBetHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is created detached and attached only on request. attachToParent true with a null
     // parent fails at addView.
-    View root = inflater.inflate(R$layout.fragment_bonus_free_bet_history, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bonus_free_bet_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +78,7 @@ public final class FragmentBonusFreeBetHistoryBinding implements ViewBinding {
     // The order of checks decides which id the error names when several are missing, and
     // groupNoData is checked first.
     missingId: {
-      id = R$id.groupNoData;
+      id = R.id.groupNoData;
       // groupNoData is a Group, which is a view of its own, so it must exist in the layout like
       // any other child.
       Group groupNoData = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class FragmentBonusFreeBetHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.imageViewNoBonuses;
+      id = R.id.imageViewNoBonuses;
       ImageView imageViewNoBonuses = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNoBonuses == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R$id.textViewNoBonuses;
+      id = R.id.textViewNoBonuses;
       TextView textViewNoBonuses = ViewBindings.findChildViewById(rootView, id);
       if (textViewNoBonuses == null) {
         break missingId;

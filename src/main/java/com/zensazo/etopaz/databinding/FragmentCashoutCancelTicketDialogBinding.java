@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Keeps the nine views of fragment_cashout_cancel_ticket_dialog. The two buttons are ComposeViews,
@@ -77,7 +77,7 @@ public final class FragmentCashoutCancelTicketDialogBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. When attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(R$layout.fragment_cashout_cancel_ticket_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_cashout_cancel_ticket_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,51 +91,51 @@ public final class FragmentCashoutCancelTicketDialogBinding implements ViewBindi
     // Each id is checked before the next, so the exception names the first gap in this order,
     // starting at buttonFirst.
     missingId: {
-      id = R$id.buttonFirst;
+      id = R.id.buttonFirst;
       ComposeView buttonFirst = ViewBindings.findChildViewById(rootView, id);
       if (buttonFirst == null) {
         break missingId;
       }
 
-      id = R$id.buttonSecond;
+      id = R.id.buttonSecond;
       ComposeView buttonSecond = ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
-      id = R$id.groupAmount;
+      id = R.id.groupAmount;
       Group groupAmount = ViewBindings.findChildViewById(rootView, id);
       if (groupAmount == null) {
         break missingId;
       }
 
-      id = R$id.imageViewIcon;
+      id = R.id.imageViewIcon;
       ImageView imageViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon == null) {
         break missingId;
       }
 
-      // This is the same R$id.progressBar used by FragmentChangePasswordBinding. Lookups are
+      // This is the same R.id.progressBar used by FragmentChangePasswordBinding. Lookups are
       // limited to this root, so the shared id does not clash.
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.textViewAmount;
+      id = R.id.textViewAmount;
       TextView textViewAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewAmount == null) {
         break missingId;
       }
 
-      id = R$id.textViewAmountText;
+      id = R.id.textViewAmountText;
       TextView textViewAmountText = ViewBindings.findChildViewById(rootView, id);
       if (textViewAmountText == null) {
         break missingId;
       }
 
-      id = R$id.textViewMessage;
+      id = R.id.textViewMessage;
       TextView textViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;

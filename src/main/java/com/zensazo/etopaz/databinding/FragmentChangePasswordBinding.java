@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -58,7 +58,7 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and then added by hand. attachToParent true with a null parent
     // throws at addView.
-    View root = inflater.inflate(R$layout.fragment_change_password, parent, false);
+    View root = inflater.inflate(R.layout.fragment_change_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,27 +71,27 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
     int id;
     // The first absent id in this order is the one reported; later ones are not checked.
     missingId: {
-      id = R$id.buttonChangePassword;
+      id = R.id.buttonChangePassword;
       MaterialButton buttonChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (buttonChangePassword == null) {
         break missingId;
       }
 
-      id = R$id.composeViewPassword;
+      id = R.id.composeViewPassword;
       ComposeView composeViewPassword = ViewBindings.findChildViewById(rootView, id);
       if (composeViewPassword == null) {
         break missingId;
       }
 
-      // This is the same R$id.progressBar used by other layouts. The search is limited to this
+      // This is the same R.id.progressBar used by other layouts. The search is limited to this
       // root, so only this screen's bar is found.
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.textViewChangePasswordDescription;
+      id = R.id.textViewChangePasswordDescription;
       TextView textViewChangePasswordDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewChangePasswordDescription == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -50,7 +50,7 @@ public final class FragmentChooseOptionBottomSheetBinding implements ViewBinding
   public static FragmentChooseOptionBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent gives layout params only. Attaching happens below and needs a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_choose_option_bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.fragment_choose_option_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,21 +64,21 @@ public final class FragmentChooseOptionBottomSheetBinding implements ViewBinding
     // Checks stop at the first missing view, so buttonFirst is reported ahead of buttonLast or
     // recyclerView.
     missingId: {
-      // R$id.buttonFirst is shared with the cashout dialog, where it is a ComposeView. Here it
+      // R.id.buttonFirst is shared with the cashout dialog, where it is a ComposeView. Here it
       // must be a MaterialButton, or the assignment fails with ClassCastException.
-      id = R$id.buttonFirst;
+      id = R.id.buttonFirst;
       MaterialButton buttonFirst = ViewBindings.findChildViewById(rootView, id);
       if (buttonFirst == null) {
         break missingId;
       }
 
-      id = R$id.buttonLast;
+      id = R.id.buttonLast;
       MaterialButton buttonLast = ViewBindings.findChildViewById(rootView, id);
       if (buttonLast == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

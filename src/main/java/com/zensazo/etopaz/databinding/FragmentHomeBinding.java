@@ -20,8 +20,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -110,7 +110,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final TextView noItemsText;
 
   /**
-   * The field name matches the layout id R$id.recycelviewBannner exactly. Renaming the id in the
+   * The field name matches the layout id R.id.recycelviewBannner exactly. Renaming the id in the
    * layout changes the R$id constant that bind refers to.
    */
   @NonNull
@@ -276,7 +276,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Always inflates unattached, passing parent only so the root gets layout params generated
     // from it. With attachment requested, inflate would return parent instead of the layout root,
     // so attaching is done separately below and bind always receives the root.
-    View root = inflater.inflate(R$layout.fragment_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -293,121 +293,121 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.buttonBackgroundMyBets;
+      id = R.id.buttonBackgroundMyBets;
       MaterialButton buttonBackgroundMyBets = ViewBindings.findChildViewById(rootView, id);
       if (buttonBackgroundMyBets == null) {
         break missingId;
       }
 
-      id = R$id.buttonLogIn;
+      id = R.id.buttonLogIn;
       MaterialButton buttonLogIn = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogIn == null) {
         break missingId;
       }
 
-      id = R$id.buttonRegister;
+      id = R.id.buttonRegister;
       MaterialButton buttonRegister = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegister == null) {
         break missingId;
       }
 
-      id = R$id.cardViewUserData;
+      id = R.id.cardViewUserData;
       CardView cardViewUserData = ViewBindings.findChildViewById(rootView, id);
       if (cardViewUserData == null) {
         break missingId;
       }
 
-      id = R$id.collapsingToolbarBanners;
+      id = R.id.collapsingToolbarBanners;
       CollapsingToolbarLayout collapsingToolbarBanners = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarBanners == null) {
         break missingId;
       }
 
-      id = R$id.constraintNoInternetItems;
+      id = R.id.constraintNoInternetItems;
       Group constraintNoInternetItems = ViewBindings.findChildViewById(rootView, id);
       if (constraintNoInternetItems == null) {
         break missingId;
       }
 
-      id = R$id.constraintNoItems;
+      id = R.id.constraintNoItems;
       Group constraintNoItems = ViewBindings.findChildViewById(rootView, id);
       if (constraintNoItems == null) {
         break missingId;
       }
 
-      id = R$id.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R$id.eventListWebView;
+      id = R.id.eventListWebView;
       WebView eventListWebView = ViewBindings.findChildViewById(rootView, id);
       if (eventListWebView == null) {
         break missingId;
       }
 
-      id = R$id.featureComposeView;
+      id = R.id.featureComposeView;
       ComposeView featureComposeView = ViewBindings.findChildViewById(rootView, id);
       if (featureComposeView == null) {
         break missingId;
       }
 
-      id = R$id.groupShimmer;
+      id = R.id.groupShimmer;
       Group groupShimmer = ViewBindings.findChildViewById(rootView, id);
       if (groupShimmer == null) {
         break missingId;
       }
 
-      id = R$id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R$id.guidelineToolbar;
+      id = R.id.guidelineToolbar;
       Guideline guidelineToolbar = ViewBindings.findChildViewById(rootView, id);
       if (guidelineToolbar == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.imageViewLogo;
+      id = R.id.imageViewLogo;
       ImageView imageViewLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
 
-      id = R$id.imageViewOpen;
+      id = R.id.imageViewOpen;
       ImageView imageViewOpen = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOpen == null) {
         break missingId;
       }
 
-      id = R$id.linearLayoutEventListWidget;
+      id = R.id.linearLayoutEventListWidget;
       LinearLayout linearLayoutEventListWidget = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutEventListWidget == null) {
         break missingId;
       }
 
-      id = R$id.linearLayoutNoInternet;
+      id = R.id.linearLayoutNoInternet;
       LinearLayout linearLayoutNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutNoInternet == null) {
         break missingId;
       }
 
-      id = R$id.linearLayoutNoItems;
+      id = R.id.linearLayoutNoItems;
       LinearLayout linearLayoutNoItems = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutNoItems == null) {
         break missingId;
       }
 
-      id = R$id.linearLayoutShimmer;
+      id = R.id.linearLayoutShimmer;
       LinearLayout linearLayoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutShimmer == null) {
         break missingId;
@@ -419,7 +419,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       // every lookup, so it fails earlier with the missing-view error.
       MotionLayout motionLayout = (MotionLayout) rootView;
 
-      id = R$id.myBetsGroup;
+      id = R.id.myBetsGroup;
       Group myBetsGroup = ViewBindings.findChildViewById(rootView, id);
       if (myBetsGroup == null) {
         break missingId;
@@ -427,139 +427,139 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // The layout id is no_items_text while the field is noItemsText. Snake-case ids become
       // camel-case fields, so searching for the id name will not find this field.
-      id = R$id.no_items_text;
+      id = R.id.no_items_text;
       TextView noItemsText = ViewBindings.findChildViewById(rootView, id);
       if (noItemsText == null) {
         break missingId;
       }
 
-      id = R$id.recycelviewBannner;
+      id = R.id.recycelviewBannner;
       RecyclerView recycelviewBannner = ViewBindings.findChildViewById(rootView, id);
       if (recycelviewBannner == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewBetTypes;
+      id = R.id.recyclerViewBetTypes;
       RecyclerView recyclerViewBetTypes = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewBetTypes == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewGameTypes;
+      id = R.id.recyclerViewGameTypes;
       RecyclerView recyclerViewGameTypes = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewGameTypes == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewHomeEvents;
+      id = R.id.recyclerViewHomeEvents;
       RecyclerView recyclerViewHomeEvents = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHomeEvents == null) {
         break missingId;
       }
 
-      id = R$id.shimmerFrameLayoutBanner;
+      id = R.id.shimmerFrameLayoutBanner;
       ShimmerFrameLayout shimmerFrameLayoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayoutBanner == null) {
         break missingId;
       }
 
-      id = R$id.shimmerFrameLayoutHeaderItem;
+      id = R.id.shimmerFrameLayoutHeaderItem;
       LinearLayout shimmerFrameLayoutHeaderItem = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayoutHeaderItem == null) {
         break missingId;
       }
 
-      id = R$id.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R$id.textViewBalanceAmount;
+      id = R.id.textViewBalanceAmount;
       TextView textViewBalanceAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewBalanceAmount == null) {
         break missingId;
       }
 
-      id = R$id.textViewBalanceCurrency;
+      id = R.id.textViewBalanceCurrency;
       TextView textViewBalanceCurrency = ViewBindings.findChildViewById(rootView, id);
       if (textViewBalanceCurrency == null) {
         break missingId;
       }
 
-      id = R$id.textViewBetCount;
+      id = R.id.textViewBetCount;
       TextView textViewBetCount = ViewBindings.findChildViewById(rootView, id);
       if (textViewBetCount == null) {
         break missingId;
       }
 
-      id = R$id.textViewBonusAmount;
+      id = R.id.textViewBonusAmount;
       TextView textViewBonusAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewBonusAmount == null) {
         break missingId;
       }
 
-      id = R$id.textViewBonusCurrency;
+      id = R.id.textViewBonusCurrency;
       TextView textViewBonusCurrency = ViewBindings.findChildViewById(rootView, id);
       if (textViewBonusCurrency == null) {
         break missingId;
       }
 
-      id = R$id.textViewBonusLabel;
+      id = R.id.textViewBonusLabel;
       TextView textViewBonusLabel = ViewBindings.findChildViewById(rootView, id);
       if (textViewBonusLabel == null) {
         break missingId;
       }
 
-      id = R$id.textViewCoefficient;
+      id = R.id.textViewCoefficient;
       TextView textViewCoefficient = ViewBindings.findChildViewById(rootView, id);
       if (textViewCoefficient == null) {
         break missingId;
       }
 
-      id = R$id.textViewMyBets;
+      id = R.id.textViewMyBets;
       TextView textViewMyBets = ViewBindings.findChildViewById(rootView, id);
       if (textViewMyBets == null) {
         break missingId;
       }
 
-      id = R$id.textViewSelectedBetCount;
+      id = R.id.textViewSelectedBetCount;
       TextView textViewSelectedBetCount = ViewBindings.findChildViewById(rootView, id);
       if (textViewSelectedBetCount == null) {
         break missingId;
       }
 
-      id = R$id.view2;
+      id = R.id.view2;
       MaterialDivider view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R$id.viewBackground;
+      id = R.id.viewBackground;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
-      id = R$id.viewCountryLeagueName;
+      id = R.id.viewCountryLeagueName;
       View viewCountryLeagueName = ViewBindings.findChildViewById(rootView, id);
       if (viewCountryLeagueName == null) {
         break missingId;
       }
 
-      id = R$id.viewPagerCards;
+      id = R.id.viewPagerCards;
       ViewPager2 viewPagerCards = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerCards == null) {
         break missingId;
       }
 
-      id = R$id.viewToolbarBackground;
+      id = R.id.viewToolbarBackground;
       View viewToolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarBackground == null) {
         break missingId;
       }
 
-      id = R$id.watchersComposeView;
+      id = R.id.watchersComposeView;
       ComposeView watchersComposeView = ViewBindings.findChildViewById(rootView, id);
       if (watchersComposeView == null) {
         break missingId;

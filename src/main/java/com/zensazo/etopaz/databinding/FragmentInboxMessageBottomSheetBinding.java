@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Binding for fragment_inbox_message_bottom_sheet: a ConstraintLayout root with a close image and
@@ -55,7 +55,7 @@ public final class FragmentInboxMessageBottomSheetBinding implements ViewBinding
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind gets the layout root rather than parent. parent still
     // supplies the root's layout params.
-    View root = inflater.inflate(R$layout.fragment_inbox_message_bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.fragment_inbox_message_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +71,25 @@ public final class FragmentInboxMessageBottomSheetBinding implements ViewBinding
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.imageViewClose;
+      id = R.id.imageViewClose;
       ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
-      id = R$id.textViewDate;
+      id = R.id.textViewDate;
       TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
-      id = R$id.textViewMessage;
+      id = R.id.textViewMessage;
       TextView textViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }
 
-      id = R$id.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -154,7 +154,7 @@ public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_profile, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -171,7 +171,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it still holds the id of the first
     // view that was not found. The error message below depends on that order.
     missingId: {
-      id = R$id.buttonDeposit;
+      id = R.id.buttonDeposit;
       // The result type comes from the declared local type. A view with this id but of another
       // type fails with ClassCastException instead of yielding null.
       MaterialButton buttonDeposit = ViewBindings.findChildViewById(rootView, id);
@@ -179,61 +179,61 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.buttonLogOut;
+      id = R.id.buttonLogOut;
       MaterialButton buttonLogOut = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogOut == null) {
         break missingId;
       }
 
-      id = R$id.buttonVerifyAccount;
+      id = R.id.buttonVerifyAccount;
       MaterialButton buttonVerifyAccount = ViewBindings.findChildViewById(rootView, id);
       if (buttonVerifyAccount == null) {
         break missingId;
       }
 
-      id = R$id.buttonWithdraw;
+      id = R.id.buttonWithdraw;
       MaterialButton buttonWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (buttonWithdraw == null) {
         break missingId;
       }
 
-      id = R$id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R$id.imageViewClose;
+      id = R.id.imageViewClose;
       ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
-      id = R$id.imageViewMessages;
+      id = R.id.imageViewMessages;
       ImageView imageViewMessages = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMessages == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewOptions;
+      id = R.id.recyclerViewOptions;
       RecyclerView recyclerViewOptions = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewOptions == null) {
         break missingId;
       }
 
-      id = R$id.textViewBonus;
+      id = R.id.textViewBonus;
       TextView textViewBonus = ViewBindings.findChildViewById(rootView, id);
       if (textViewBonus == null) {
         break missingId;
       }
 
-      id = R$id.textViewBonusAmount;
+      id = R.id.textViewBonusAmount;
       TextView textViewBonusAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewBonusAmount == null) {
         break missingId;
       }
 
-      id = R$id.textViewFreeBet;
+      id = R.id.textViewFreeBet;
       TextView textViewFreeBet = ViewBindings.findChildViewById(rootView, id);
       if (textViewFreeBet == null) {
         break missingId;
@@ -241,73 +241,73 @@ public final class FragmentProfileBinding implements ViewBinding {
 
       // This layout id is snake case, text_view_free_bet_count, unlike the camel-case ids around
       // it. The field still uses the camel-case name textViewFreeBetCount.
-      id = R$id.text_view_free_bet_count;
+      id = R.id.text_view_free_bet_count;
       TextView textViewFreeBetCount = ViewBindings.findChildViewById(rootView, id);
       if (textViewFreeBetCount == null) {
         break missingId;
       }
 
-      id = R$id.textViewRealBalance;
+      id = R.id.textViewRealBalance;
       TextView textViewRealBalance = ViewBindings.findChildViewById(rootView, id);
       if (textViewRealBalance == null) {
         break missingId;
       }
 
-      id = R$id.textViewRealBalanceAmount;
+      id = R.id.textViewRealBalanceAmount;
       TextView textViewRealBalanceAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewRealBalanceAmount == null) {
         break missingId;
       }
 
-      id = R$id.textViewUserId;
+      id = R.id.textViewUserId;
       TextView textViewUserId = ViewBindings.findChildViewById(rootView, id);
       if (textViewUserId == null) {
         break missingId;
       }
 
-      id = R$id.textViewUserName;
+      id = R.id.textViewUserName;
       TextView textViewUserName = ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName == null) {
         break missingId;
       }
 
-      id = R$id.textViewVerificationStatus;
+      id = R.id.textViewVerificationStatus;
       TextView textViewVerificationStatus = ViewBindings.findChildViewById(rootView, id);
       if (textViewVerificationStatus == null) {
         break missingId;
       }
 
-      id = R$id.textViewWithdrawal;
+      id = R.id.textViewWithdrawal;
       TextView textViewWithdrawal = ViewBindings.findChildViewById(rootView, id);
       if (textViewWithdrawal == null) {
         break missingId;
       }
 
-      id = R$id.textViewWithdrawalAmount;
+      id = R.id.textViewWithdrawalAmount;
       TextView textViewWithdrawalAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewWithdrawalAmount == null) {
         break missingId;
       }
 
-      id = R$id.userIDCopy;
+      id = R.id.userIDCopy;
       ImageView userIDCopy = ViewBindings.findChildViewById(rootView, id);
       if (userIDCopy == null) {
         break missingId;
       }
 
-      id = R$id.viewDivider1;
+      id = R.id.viewDivider1;
       View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;
       }
 
-      id = R$id.viewDivider2;
+      id = R.id.viewDivider2;
       View viewDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider2 == null) {
         break missingId;
       }
 
-      id = R$id.viewMessageBadge;
+      id = R.id.viewMessageBadge;
       View viewMessageBadge = ViewBindings.findChildViewById(rootView, id);
       if (viewMessageBadge == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -74,7 +74,7 @@ public final class FragmentPromotionDetailBinding implements ViewBinding {
   @NonNull
   public static FragmentPromotionDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_promotion_detail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_promotion_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,37 +86,37 @@ public final class FragmentPromotionDetailBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first view that is missing.
     missingId: {
-      id = R$id.cardViewPromotionPhoto;
+      id = R.id.cardViewPromotionPhoto;
       MaterialCardView cardViewPromotionPhoto = ViewBindings.findChildViewById(rootView, id);
       if (cardViewPromotionPhoto == null) {
         break missingId;
       }
 
-      id = R$id.imageViewPromotionPhoto;
+      id = R.id.imageViewPromotionPhoto;
       ImageView imageViewPromotionPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPromotionPhoto == null) {
         break missingId;
       }
 
-      id = R$id.promotionDetailLottie;
+      id = R.id.promotionDetailLottie;
       ComposeView promotionDetailLottie = ViewBindings.findChildViewById(rootView, id);
       if (promotionDetailLottie == null) {
         break missingId;
       }
 
-      id = R$id.textViewPromotionDate;
+      id = R.id.textViewPromotionDate;
       TextView textViewPromotionDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromotionDate == null) {
         break missingId;
       }
 
-      id = R$id.textViewPromotionDescription;
+      id = R.id.textViewPromotionDescription;
       TextView textViewPromotionDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromotionDescription == null) {
         break missingId;
       }
 
-      id = R$id.textViewPromotionTitle;
+      id = R.id.textViewPromotionTitle;
       TextView textViewPromotionTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromotionTitle == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
@@ -70,7 +70,7 @@ public final class FragmentPromotionListBinding implements ViewBinding {
   @NonNull
   public static FragmentPromotionListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_promotion_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_promotion_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,37 +83,37 @@ public final class FragmentPromotionListBinding implements ViewBinding {
     // Each lookup first records its id, so a break leaves id naming the first view that was not
     // found.
     missingId: {
-      id = R$id.groupNoData;
+      id = R.id.groupNoData;
       Group groupNoData = ViewBindings.findChildViewById(rootView, id);
       if (groupNoData == null) {
         break missingId;
       }
 
-      id = R$id.imageViewNoPromotions;
+      id = R.id.imageViewNoPromotions;
       ImageView imageViewNoPromotions = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNoPromotions == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R$id.textViewNoPromotions;
+      id = R.id.textViewNoPromotions;
       TextView textViewNoPromotions = ViewBindings.findChildViewById(rootView, id);
       if (textViewNoPromotions == null) {
         break missingId;
       }
 
-      id = R$id.textViewNoPromotionsDescription;
+      id = R.id.textViewNoPromotionsDescription;
       TextView textViewNoPromotionsDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewNoPromotionsDescription == null) {
         break missingId;

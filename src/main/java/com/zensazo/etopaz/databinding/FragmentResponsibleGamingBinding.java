@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Binding for fragment_responsible_gaming, whose only required view is the WebView.
@@ -43,7 +43,7 @@ public final class FragmentResponsibleGamingBinding implements ViewBinding {
   @NonNull
   public static FragmentResponsibleGamingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_responsible_gaming, parent, false);
+    View root = inflater.inflate(R.layout.fragment_responsible_gaming, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class FragmentResponsibleGamingBinding implements ViewBinding {
   public static FragmentResponsibleGamingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -144,7 +144,7 @@ public final class ItemBetBannerBetDoingBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // Passing parent with false still lets the inflater build the root's layout params from
         // it, which a null parent would leave out.
-        View root = inflater.inflate(R$layout.item_bet_banner_bet_doing, parent, false);
+        View root = inflater.inflate(R.layout.item_bet_banner_bet_doing, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -162,7 +162,7 @@ public final class ItemBetBannerBetDoingBinding implements ViewBinding {
         // Every lookup sets id before searching. A break leaves id naming the view that was not
         // found, and the code after the block turns it into the message.
         missingId: {
-            id = R$id.imageViewLeft;
+            id = R.id.imageViewLeft;
             // findChildViewById searches the children of rootView, not rootView itself, so an ID
             // on the root does not count.
             ImageButton imageViewLeft = ViewBindings.findChildViewById(rootView, id);
@@ -170,85 +170,85 @@ public final class ItemBetBannerBetDoingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.imageViewRight;
+            id = R.id.imageViewRight;
             ImageButton imageViewRight = ViewBindings.findChildViewById(rootView, id);
             if (imageViewRight == null) {
                 break missingId;
             }
 
-            id = R$id.linearLayout1;
+            id = R.id.linearLayout1;
             LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout1 == null) {
                 break missingId;
             }
 
-            id = R$id.linearLayout2;
+            id = R.id.linearLayout2;
             LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
-            id = R$id.linearLayout3;
+            id = R.id.linearLayout3;
             LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
 
-            id = R$id.mainLayout;
+            id = R.id.mainLayout;
             MaterialCardView mainLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainLayout == null) {
                 break missingId;
             }
 
-            id = R$id.mainLayout2;
+            id = R.id.mainLayout2;
             MaterialCardView mainLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (mainLayout2 == null) {
                 break missingId;
             }
 
-            id = R$id.mainLayout3;
+            id = R.id.mainLayout3;
             MaterialCardView mainLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (mainLayout3 == null) {
                 break missingId;
             }
 
-            id = R$id.outcomeCoefficient;
+            id = R.id.outcomeCoefficient;
             TextView outcomeCoefficient = ViewBindings.findChildViewById(rootView, id);
             if (outcomeCoefficient == null) {
                 break missingId;
             }
 
-            id = R$id.outcomeCoefficient2;
+            id = R.id.outcomeCoefficient2;
             TextView outcomeCoefficient2 = ViewBindings.findChildViewById(rootView, id);
             if (outcomeCoefficient2 == null) {
                 break missingId;
             }
 
-            id = R$id.outcomeCoefficient3;
+            id = R.id.outcomeCoefficient3;
             TextView outcomeCoefficient3 = ViewBindings.findChildViewById(rootView, id);
             if (outcomeCoefficient3 == null) {
                 break missingId;
             }
 
-            id = R$id.outcomeName;
+            id = R.id.outcomeName;
             TextView outcomeName = ViewBindings.findChildViewById(rootView, id);
             if (outcomeName == null) {
                 break missingId;
             }
 
-            id = R$id.outcomeName2;
+            id = R.id.outcomeName2;
             TextView outcomeName2 = ViewBindings.findChildViewById(rootView, id);
             if (outcomeName2 == null) {
                 break missingId;
             }
 
-            id = R$id.outcomeName3;
+            id = R.id.outcomeName3;
             TextView outcomeName3 = ViewBindings.findChildViewById(rootView, id);
             if (outcomeName3 == null) {
                 break missingId;
             }
 
-            id = R$id.textViewMarketName;
+            id = R.id.textViewMarketName;
             TextView textViewMarketName = ViewBindings.findChildViewById(rootView, id);
             if (textViewMarketName == null) {
                 break missingId;

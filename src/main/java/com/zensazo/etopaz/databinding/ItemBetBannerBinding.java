@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -99,7 +99,7 @@ public final class ItemBetBannerBinding implements ViewBinding {
     @NonNull
     public static ItemBetBannerBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_bet_banner, parent, false);
+        View root = inflater.inflate(R.layout.item_bet_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -115,19 +115,19 @@ public final class ItemBetBannerBinding implements ViewBinding {
         // id always holds the ID of the current lookup, so after a break it names the missing
         // view.
         missingId: {
-            id = R$id.cardViewBanner;
+            id = R.id.cardViewBanner;
             CardView cardViewBanner = ViewBindings.findChildViewById(rootView, id);
             if (cardViewBanner == null) {
                 break missingId;
             }
 
-            id = R$id.imageViewBet;
+            id = R.id.imageViewBet;
             ShapeableImageView imageViewBet = ViewBindings.findChildViewById(rootView, id);
             if (imageViewBet == null) {
                 break missingId;
             }
 
-            id = R$id.layoutMatchDescription;
+            id = R.id.layoutMatchDescription;
             ConstraintLayout layoutMatchDescription = ViewBindings.findChildViewById(rootView, id);
             if (layoutMatchDescription == null) {
                 break missingId;
@@ -135,31 +135,31 @@ public final class ItemBetBannerBinding implements ViewBinding {
 
             // The field keeps the layout ID's spelling, recycelerviewBannerBet. The lookup only
             // succeeds when the layout uses exactly this ID.
-            id = R$id.recycelerviewBannerBet;
+            id = R.id.recycelerviewBannerBet;
             RecyclerView recycelerviewBannerBet = ViewBindings.findChildViewById(rootView, id);
             if (recycelerviewBannerBet == null) {
                 break missingId;
             }
 
-            id = R$id.textViewAwayTeam;
+            id = R.id.textViewAwayTeam;
             TextView textViewAwayTeam = ViewBindings.findChildViewById(rootView, id);
             if (textViewAwayTeam == null) {
                 break missingId;
             }
 
-            id = R$id.textViewDate;
+            id = R.id.textViewDate;
             TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
             if (textViewDate == null) {
                 break missingId;
             }
 
-            id = R$id.textViewHomeTeam;
+            id = R.id.textViewHomeTeam;
             TextView textViewHomeTeam = ViewBindings.findChildViewById(rootView, id);
             if (textViewHomeTeam == null) {
                 break missingId;
             }
 
-            id = R$id.textViewTime;
+            id = R.id.textViewTime;
             TextView textViewTime = ViewBindings.findChildViewById(rootView, id);
             if (textViewTime == null) {
                 break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -71,7 +71,7 @@ public final class ItemCouponBannerBinding implements ViewBinding {
     @NonNull
     public static ItemCouponBannerBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_coupon_banner, parent, false);
+        View root = inflater.inflate(R.layout.item_coupon_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,25 +87,25 @@ public final class ItemCouponBannerBinding implements ViewBinding {
         int id;
         // A failed lookup breaks out with id still set to that view's ID.
         missingId: {
-            id = R$id.banner_coupon_imageView;
+            id = R.id.banner_coupon_imageView;
             ImageView bannerCouponImageView = ViewBindings.findChildViewById(rootView, id);
             if (bannerCouponImageView == null) {
                 break missingId;
             }
 
-            id = R$id.buttonCouponBannerBet;
+            id = R.id.buttonCouponBannerBet;
             MaterialButton buttonCouponBannerBet = ViewBindings.findChildViewById(rootView, id);
             if (buttonCouponBannerBet == null) {
                 break missingId;
             }
 
-            id = R$id.titleCouponBanner;
+            id = R.id.titleCouponBanner;
             TextView titleCouponBanner = ViewBindings.findChildViewById(rootView, id);
             if (titleCouponBanner == null) {
                 break missingId;
             }
 
-            id = R$id.total_odds_text;
+            id = R.id.total_odds_text;
             TextView totalOddsText = ViewBindings.findChildViewById(rootView, id);
             if (totalOddsText == null) {
                 break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -131,7 +131,7 @@ public final class ItemPromotionBannerBinding implements ViewBinding {
     @NonNull
     public static ItemPromotionBannerBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_promotion_banner, parent, false);
+        View root = inflater.inflate(R.layout.item_promotion_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -146,7 +146,7 @@ public final class ItemPromotionBannerBinding implements ViewBinding {
         int id;
         // id is assigned before each search so that a break leaves it on the failed ID.
         missingId: {
-            id = R$id.bannerLottieView;
+            id = R.id.bannerLottieView;
             // bannerLottieView is found as a ComposeView. A view with this ID but another type
             // fails at this assignment with ClassCastException, not at the null check.
             ComposeView bannerLottieView = ViewBindings.findChildViewById(rootView, id);
@@ -154,13 +154,13 @@ public final class ItemPromotionBannerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.buttonAction;
+            id = R.id.buttonAction;
             MaterialButton buttonAction = ViewBindings.findChildViewById(rootView, id);
             if (buttonAction == null) {
                 break missingId;
             }
 
-            id = R$id.groupBet;
+            id = R.id.groupBet;
             // Group is a ConstraintLayout helper view. It is looked up like any other view and
             // must be present by ID.
             Group groupBet = ViewBindings.findChildViewById(rootView, id);
@@ -168,61 +168,61 @@ public final class ItemPromotionBannerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.groupPromotion;
+            id = R.id.groupPromotion;
             Group groupPromotion = ViewBindings.findChildViewById(rootView, id);
             if (groupPromotion == null) {
                 break missingId;
             }
 
-            id = R$id.imageViewBackground;
+            id = R.id.imageViewBackground;
             ImageView imageViewBackground = ViewBindings.findChildViewById(rootView, id);
             if (imageViewBackground == null) {
                 break missingId;
             }
 
-            id = R$id.textViewAwayTeam;
+            id = R.id.textViewAwayTeam;
             TextView textViewAwayTeam = ViewBindings.findChildViewById(rootView, id);
             if (textViewAwayTeam == null) {
                 break missingId;
             }
 
-            id = R$id.textViewContent;
+            id = R.id.textViewContent;
             TextView textViewContent = ViewBindings.findChildViewById(rootView, id);
             if (textViewContent == null) {
                 break missingId;
             }
 
-            id = R$id.textViewDate;
+            id = R.id.textViewDate;
             TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
             if (textViewDate == null) {
                 break missingId;
             }
 
-            id = R$id.textViewDescription;
+            id = R.id.textViewDescription;
             TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
             if (textViewDescription == null) {
                 break missingId;
             }
 
-            id = R$id.textViewHomeTeam;
+            id = R.id.textViewHomeTeam;
             TextView textViewHomeTeam = ViewBindings.findChildViewById(rootView, id);
             if (textViewHomeTeam == null) {
                 break missingId;
             }
 
-            id = R$id.textViewTime;
+            id = R.id.textViewTime;
             TextView textViewTime = ViewBindings.findChildViewById(rootView, id);
             if (textViewTime == null) {
                 break missingId;
             }
 
-            id = R$id.textViewTitle;
+            id = R.id.textViewTitle;
             TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }
 
-            id = R$id.view;
+            id = R.id.view;
             // Declared as plain View, so any view type with the ID view satisfies this lookup.
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -68,19 +68,19 @@ public final class LayoutTabsBinding implements ViewBinding {
     public static LayoutTabsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.buttonItem1;
+            id = R.id.buttonItem1;
             MaterialButton buttonItem1 = ViewBindings.findChildViewById(rootView, id);
             if (buttonItem1 == null) {
                 break missingId;
             }
 
-            id = R$id.buttonItem2;
+            id = R.id.buttonItem2;
             MaterialButton buttonItem2 = ViewBindings.findChildViewById(rootView, id);
             if (buttonItem2 == null) {
                 break missingId;
             }
 
-            id = R$id.buttonItem3;
+            id = R.id.buttonItem3;
             MaterialButton buttonItem3 = ViewBindings.findChildViewById(rootView, id);
             if (buttonItem3 == null) {
                 break missingId;

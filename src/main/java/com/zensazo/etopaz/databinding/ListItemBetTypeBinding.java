@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -38,7 +38,7 @@ public final class ListItemBetTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; when attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(R$layout.list_item_bet_type, parent, false);
+    View root = inflater.inflate(R.layout.list_item_bet_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -65,7 +65,7 @@ public final class ListItemBonusFreeBetHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; with attachToParent true the parent must be non-null,
     // and the card is attached before binding.
-    View root = inflater.inflate(R$layout.list_item_bonus_free_bet_history, parent, false);
+    View root = inflater.inflate(R.layout.list_item_bonus_free_bet_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,37 +79,37 @@ public final class ListItemBonusFreeBetHistoryBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it on the failing view. Earlier views are
     // checked first, so only one missing view is ever reported.
     missingId: {
-      id = R$id.iconCopy;
+      id = R.id.iconCopy;
       ImageView iconCopy = ViewBindings.findChildViewById(rootView, id);
       if (iconCopy == null) {
         break missingId;
       }
 
-      id = R$id.textViewBonusActiveStatus;
+      id = R.id.textViewBonusActiveStatus;
       TextView textViewBonusActiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (textViewBonusActiveStatus == null) {
         break missingId;
       }
 
-      id = R$id.textViewBonusAmount;
+      id = R.id.textViewBonusAmount;
       TextView textViewBonusAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewBonusAmount == null) {
         break missingId;
       }
 
-      id = R$id.textViewBonusDate;
+      id = R.id.textViewBonusDate;
       TextView textViewBonusDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewBonusDate == null) {
         break missingId;
       }
 
-      id = R$id.textViewBonusId;
+      id = R.id.textViewBonusId;
       TextView textViewBonusId = ViewBindings.findChildViewById(rootView, id);
       if (textViewBonusId == null) {
         break missingId;
       }
 
-      id = R$id.textViewBonusTitle;
+      id = R.id.textViewBonusTitle;
       TextView textViewBonusTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewBonusTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -37,7 +37,7 @@ public final class ListItemButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; attaching is explicit, so parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.list_item_button, parent, false);
+    View root = inflater.inflate(R.layout.list_item_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

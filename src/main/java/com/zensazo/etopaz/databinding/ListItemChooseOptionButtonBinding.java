@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -38,7 +38,7 @@ public final class ListItemChooseOptionButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent lends only layout params; attachToParent true with a null parent
     // fails at addView.
-    View root = inflater.inflate(R$layout.list_item_choose_option_button, parent, false);
+    View root = inflater.inflate(R.layout.list_item_choose_option_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

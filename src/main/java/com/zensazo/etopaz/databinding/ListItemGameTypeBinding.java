@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -57,7 +57,7 @@ public final class ListItemGameTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; with attachToParent true it must be non-null, and the
     // row is attached before bind runs.
-    View root = inflater.inflate(R$layout.list_item_game_type, parent, false);
+    View root = inflater.inflate(R.layout.list_item_game_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +71,25 @@ public final class ListItemGameTypeBinding implements ViewBinding {
     // Lookups run in field order and id is updated before each, so the first absent view is the
     // one named; later ones are not checked.
     missingId: {
-      id = R$id.buttonGameType;
+      id = R.id.buttonGameType;
       MaterialButton buttonGameType = ViewBindings.findChildViewById(rootView, id);
       if (buttonGameType == null) {
         break missingId;
       }
 
-      id = R$id.imageViewGameType;
+      id = R.id.imageViewGameType;
       ImageView imageViewGameType = ViewBindings.findChildViewById(rootView, id);
       if (imageViewGameType == null) {
         break missingId;
       }
 
-      id = R$id.textviewSportCount;
+      id = R.id.textviewSportCount;
       TextView textviewSportCount = ViewBindings.findChildViewById(rootView, id);
       if (textviewSportCount == null) {
         break missingId;
       }
 
-      id = R$id.textviewSportName;
+      id = R.id.textviewSportName;
       TextView textviewSportName = ViewBindings.findChildViewById(rootView, id);
       if (textviewSportName == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.divider.MaterialDivider;
 
 /**
@@ -91,7 +91,7 @@ public final class ListItemLiveScheduleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; with attachToParent true the parent must be non-null,
     // and attaching happens before binding.
-    View root = inflater.inflate(R$layout.list_item_live_schedule, parent, false);
+    View root = inflater.inflate(R.layout.list_item_live_schedule, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,13 +105,13 @@ public final class ListItemLiveScheduleBinding implements ViewBinding {
     // id tracks the view being sought; each break leaves it on the failing lookup, so with eleven
     // checks in order only the first absent view is reported.
     missingId: {
-      id = R$id.favIcon;
+      id = R.id.favIcon;
       ImageButton favIcon = ViewBindings.findChildViewById(rootView, id);
       if (favIcon == null) {
         break missingId;
       }
 
-      id = R$id.imageViewSportType;
+      id = R.id.imageViewSportType;
       ImageView imageViewSportType = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSportType == null) {
         break missingId;
@@ -119,19 +119,19 @@ public final class ListItemLiveScheduleBinding implements ViewBinding {
 
       // linearLayout, linearLayout4 and linearLayout5 are required like the text views; removing
       // or renaming one in the layout makes bind throw.
-      id = R$id.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R$id.linearLayout4;
+      id = R.id.linearLayout4;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = R$id.linearLayout5;
+      id = R.id.linearLayout5;
       LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
@@ -139,37 +139,37 @@ public final class ListItemLiveScheduleBinding implements ViewBinding {
 
       // Typed as MaterialDivider; a view with this id of another type makes the assignment throw
       // ClassCastException.
-      id = R$id.materialDivider;
+      id = R.id.materialDivider;
       MaterialDivider materialDivider = ViewBindings.findChildViewById(rootView, id);
       if (materialDivider == null) {
         break missingId;
       }
 
-      id = R$id.statIcon;
+      id = R.id.statIcon;
       ImageButton statIcon = ViewBindings.findChildViewById(rootView, id);
       if (statIcon == null) {
         break missingId;
       }
 
-      id = R$id.textViewAwayTeam;
+      id = R.id.textViewAwayTeam;
       TextView textViewAwayTeam = ViewBindings.findChildViewById(rootView, id);
       if (textViewAwayTeam == null) {
         break missingId;
       }
 
-      id = R$id.textViewHomeTeam;
+      id = R.id.textViewHomeTeam;
       TextView textViewHomeTeam = ViewBindings.findChildViewById(rootView, id);
       if (textViewHomeTeam == null) {
         break missingId;
       }
 
-      id = R$id.textViewLeagueName;
+      id = R.id.textViewLeagueName;
       TextView textViewLeagueName = ViewBindings.findChildViewById(rootView, id);
       if (textViewLeagueName == null) {
         break missingId;
       }
 
-      id = R$id.textViewStartsDate;
+      id = R.id.textViewStartsDate;
       TextView textViewStartsDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewStartsDate == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -38,7 +38,7 @@ public final class ListItemMenuButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflating detached; parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.list_item_menu_button, parent, false);
+    View root = inflater.inflate(R.layout.list_item_menu_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

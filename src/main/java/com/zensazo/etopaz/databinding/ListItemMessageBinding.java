@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Holds a message row's four views; bind requires all of them under a ConstraintLayout root.
@@ -54,7 +54,7 @@ public final class ListItemMessageBinding implements ViewBinding {
   public static ListItemMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; with attachToParent true it must be non-null.
-    View root = inflater.inflate(R$layout.list_item_message, parent, false);
+    View root = inflater.inflate(R.layout.list_item_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class ListItemMessageBinding implements ViewBinding {
     // id is reassigned before each lookup so a break leaves it on the missing view; checks run
     // imageViewMore first, textViewMessageTitle last.
     missingId: {
-      id = R$id.imageViewMore;
+      id = R.id.imageViewMore;
       // Each child is found by id under the root and cast to its declared type; a view with the
       // same id but another type throws ClassCastException.
       ImageView imageViewMore = ViewBindings.findChildViewById(rootView, id);
@@ -76,19 +76,19 @@ public final class ListItemMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.textViewMessage;
+      id = R.id.textViewMessage;
       TextView textViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }
 
-      id = R$id.textViewMessageDate;
+      id = R.id.textViewMessageDate;
       TextView textViewMessageDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessageDate == null) {
         break missingId;
       }
 
-      id = R$id.textViewMessageTitle;
+      id = R.id.textViewMessageTitle;
       TextView textViewMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessageTitle == null) {
         break missingId;

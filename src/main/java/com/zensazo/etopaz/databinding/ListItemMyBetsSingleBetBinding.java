@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 
 /**
  * Binding for list_item_my_bets_single_bet. It holds the root and twelve child views. All twelve
@@ -95,7 +95,7 @@ public final class ListItemMyBetsSingleBetBinding implements ViewBinding {
   @NonNull
   public static ListItemMyBetsSingleBetBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.list_item_my_bets_single_bet, parent, false);
+    View root = inflater.inflate(R.layout.list_item_my_bets_single_bet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,7 +109,7 @@ public final class ListItemMyBetsSingleBetBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first one in this order
     // is named in the exception.
     missingId: {
-      id = R$id.currentScoreText;
+      id = R.id.currentScoreText;
       TextView currentScoreText = ViewBindings.findChildViewById(rootView, id);
       if (currentScoreText == null) {
         break missingId;
@@ -117,68 +117,68 @@ public final class ListItemMyBetsSingleBetBinding implements ViewBinding {
 
       // The resource name uses underscores while the field is camelCase. The error message reports
       // currentScore_text_value, not currentScoreTextValue.
-      id = R$id.currentScore_text_value;
+      id = R.id.currentScore_text_value;
       TextView currentScoreTextValue = ViewBindings.findChildViewById(rootView, id);
       if (currentScoreTextValue == null) {
         break missingId;
       }
 
-      id = R$id.groupExpandedCard;
+      id = R.id.groupExpandedCard;
       Group groupExpandedCard = ViewBindings.findChildViewById(rootView, id);
       if (groupExpandedCard == null) {
         break missingId;
       }
 
-      id = R$id.imageViewSportIcon;
+      id = R.id.imageViewSportIcon;
       ImageView imageViewSportIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSportIcon == null) {
         break missingId;
       }
 
       // The same mismatch applies here: a failure names live_text_box, not liveTextBox.
-      id = R$id.live_text_box;
+      id = R.id.live_text_box;
       TextView liveTextBox = ViewBindings.findChildViewById(rootView, id);
       if (liveTextBox == null) {
         break missingId;
       }
 
-      id = R$id.textViewDateAndTime;
+      id = R.id.textViewDateAndTime;
       TextView textViewDateAndTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewDateAndTime == null) {
         break missingId;
       }
 
-      id = R$id.textViewEventName;
+      id = R.id.textViewEventName;
       TextView textViewEventName = ViewBindings.findChildViewById(rootView, id);
       if (textViewEventName == null) {
         break missingId;
       }
 
-      id = R$id.textViewLeagueName;
+      id = R.id.textViewLeagueName;
       TextView textViewLeagueName = ViewBindings.findChildViewById(rootView, id);
       if (textViewLeagueName == null) {
         break missingId;
       }
 
-      id = R$id.textViewMarketName;
+      id = R.id.textViewMarketName;
       TextView textViewMarketName = ViewBindings.findChildViewById(rootView, id);
       if (textViewMarketName == null) {
         break missingId;
       }
 
-      id = R$id.textViewOutcomeName;
+      id = R.id.textViewOutcomeName;
       TextView textViewOutcomeName = ViewBindings.findChildViewById(rootView, id);
       if (textViewOutcomeName == null) {
         break missingId;
       }
 
-      id = R$id.textViewOutcomeOdd;
+      id = R.id.textViewOutcomeOdd;
       TextView textViewOutcomeOdd = ViewBindings.findChildViewById(rootView, id);
       if (textViewOutcomeOdd == null) {
         break missingId;
       }
 
-      id = R$id.viewDot;
+      id = R.id.viewDot;
       View viewDot = ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {
         break missingId;

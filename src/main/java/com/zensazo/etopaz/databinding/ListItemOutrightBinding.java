@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
 
 /**
  * Binding for list_item_outright. Its only bound view is the root itself.
@@ -35,7 +35,7 @@ public final class ListItemOutrightBinding implements ViewBinding {
   @NonNull
   public static ListItemOutrightBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.list_item_outright, parent, false);
+    View root = inflater.inflate(R.layout.list_item_outright, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

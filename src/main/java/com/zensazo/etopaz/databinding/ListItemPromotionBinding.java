@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -73,7 +73,7 @@ public final class ListItemPromotionBinding implements ViewBinding {
   @NonNull
   public static ListItemPromotionBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.list_item_promotion, parent, false);
+    View root = inflater.inflate(R.layout.list_item_promotion, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,43 +87,43 @@ public final class ListItemPromotionBinding implements ViewBinding {
     // Views are looked up in field order, so with several missing, the exception names the first
     // one in this order.
     missingId: {
-      id = R$id.cardviewImagePromotion;
+      id = R.id.cardviewImagePromotion;
       CardView cardviewImagePromotion = ViewBindings.findChildViewById(rootView, id);
       if (cardviewImagePromotion == null) {
         break missingId;
       }
 
-      id = R$id.imageViewPromotion;
+      id = R.id.imageViewPromotion;
       ImageView imageViewPromotion = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPromotion == null) {
         break missingId;
       }
 
-      id = R$id.promotionLottieView;
+      id = R.id.promotionLottieView;
       ComposeView promotionLottieView = ViewBindings.findChildViewById(rootView, id);
       if (promotionLottieView == null) {
         break missingId;
       }
 
-      id = R$id.textViewLoadMore;
+      id = R.id.textViewLoadMore;
       TextView textViewLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (textViewLoadMore == null) {
         break missingId;
       }
 
-      id = R$id.textViewPromotionDate;
+      id = R.id.textViewPromotionDate;
       TextView textViewPromotionDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromotionDate == null) {
         break missingId;
       }
 
-      id = R$id.textViewPromotionDescription;
+      id = R.id.textViewPromotionDescription;
       TextView textViewPromotionDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromotionDescription == null) {
         break missingId;
       }
 
-      id = R$id.textViewPromotionTitle;
+      id = R.id.textViewPromotionTitle;
       TextView textViewPromotionTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromotionTitle == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -76,7 +76,7 @@ public final class ListItemResultBinding implements ViewBinding {
   @NonNull
   public static ListItemResultBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.list_item_result, parent, false);
+    View root = inflater.inflate(R.layout.list_item_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,49 +90,49 @@ public final class ListItemResultBinding implements ViewBinding {
     // Views are looked up in field order. If several are missing, the exception names only the
     // first one met in this order.
     missingId: {
-      id = R$id.cardViewCountryFlag;
+      id = R.id.cardViewCountryFlag;
       MaterialCardView cardViewCountryFlag = ViewBindings.findChildViewById(rootView, id);
       if (cardViewCountryFlag == null) {
         break missingId;
       }
 
-      id = R$id.imageViewCountryFlag;
+      id = R.id.imageViewCountryFlag;
       ImageView imageViewCountryFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCountryFlag == null) {
         break missingId;
       }
 
-      id = R$id.textViewDate;
+      id = R.id.textViewDate;
       TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
-      id = R$id.textViewFirstTeam;
+      id = R.id.textViewFirstTeam;
       TextView textViewFirstTeam = ViewBindings.findChildViewById(rootView, id);
       if (textViewFirstTeam == null) {
         break missingId;
       }
 
-      id = R$id.textViewFirstTimeScore;
+      id = R.id.textViewFirstTimeScore;
       TextView textViewFirstTimeScore = ViewBindings.findChildViewById(rootView, id);
       if (textViewFirstTimeScore == null) {
         break missingId;
       }
 
-      id = R$id.textViewFullTimeScore;
+      id = R.id.textViewFullTimeScore;
       TextView textViewFullTimeScore = ViewBindings.findChildViewById(rootView, id);
       if (textViewFullTimeScore == null) {
         break missingId;
       }
 
-      id = R$id.textViewSecondTeam;
+      id = R.id.textViewSecondTeam;
       TextView textViewSecondTeam = ViewBindings.findChildViewById(rootView, id);
       if (textViewSecondTeam == null) {
         break missingId;
       }
 
-      id = R$id.textViewTime;
+      id = R.id.textViewTime;
       TextView textViewTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewTime == null) {
         break missingId;

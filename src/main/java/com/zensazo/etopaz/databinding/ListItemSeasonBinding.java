@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -63,7 +63,7 @@ public final class ListItemSeasonBinding implements ViewBinding {
   @NonNull
   public static ListItemSeasonBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.list_item_season, parent, false);
+    View root = inflater.inflate(R.layout.list_item_season, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +77,31 @@ public final class ListItemSeasonBinding implements ViewBinding {
     // Lookups go in field order. With several views missing, only the first in this order is
     // named.
     missingId: {
-      id = R$id.cardViewCountryFlag;
+      id = R.id.cardViewCountryFlag;
       MaterialCardView cardViewCountryFlag = ViewBindings.findChildViewById(rootView, id);
       if (cardViewCountryFlag == null) {
         break missingId;
       }
 
-      id = R$id.imageViewArrow;
+      id = R.id.imageViewArrow;
       ImageView imageViewArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageViewArrow == null) {
         break missingId;
       }
 
-      id = R$id.imageViewSeasonFlag;
+      id = R.id.imageViewSeasonFlag;
       ImageView imageViewSeasonFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSeasonFlag == null) {
         break missingId;
       }
 
-      id = R$id.textViewSeasonLabel;
+      id = R.id.textViewSeasonLabel;
       TextView textViewSeasonLabel = ViewBindings.findChildViewById(rootView, id);
       if (textViewSeasonLabel == null) {
         break missingId;
       }
 
-      id = R$id.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

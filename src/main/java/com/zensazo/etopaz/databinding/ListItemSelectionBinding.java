@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
 
 /**
  * Binding for list_item_selection. The root is the TextView itself, and no child views are bound.
@@ -30,7 +30,7 @@ public final class ListItemSelectionBinding implements ViewBinding {
   @NonNull
   public static ListItemSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.list_item_selection, parent, false);
+    View root = inflater.inflate(R.layout.list_item_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -30,7 +30,7 @@ public final class ListItemTextBinding implements ViewBinding {
   @NonNull
   public static ListItemTextBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.list_item_text, parent, false);
+    View root = inflater.inflate(R.layout.list_item_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

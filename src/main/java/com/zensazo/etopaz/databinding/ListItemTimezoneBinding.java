@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -48,7 +48,7 @@ public final class ListItemTimezoneBinding implements ViewBinding {
   @NonNull
   public static ListItemTimezoneBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.list_item_timezone, parent, false);
+    View root = inflater.inflate(R.layout.list_item_timezone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class ListItemTimezoneBinding implements ViewBinding {
     // buttonTimezone is checked before checkBox. If both are missing, the message names
     // buttonTimezone.
     missingId: {
-      id = R$id.buttonTimezone;
+      id = R.id.buttonTimezone;
       MaterialButton buttonTimezone = ViewBindings.findChildViewById(rootView, id);
       if (buttonTimezone == null) {
         break missingId;
       }
 
-      id = R$id.checkBox;
+      id = R.id.checkBox;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -70,7 +70,7 @@ public final class ListItemTransactionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached, so the parent only supplies layout params. Adding it
     // by hand below keeps the inflated item, not the parent, as the view handed to bind.
-    View root = inflater.inflate(R$layout.list_item_transaction, parent, false);
+    View root = inflater.inflate(R.layout.list_item_transaction, parent, false);
     if (attachToParent) {
       // parent is nullable, but calling with attachToParent true and a null parent throws
       // NullPointerException here.
@@ -87,43 +87,43 @@ public final class ListItemTransactionBinding implements ViewBinding {
     // Lookups run in a fixed order and the first null breaks out. Only one missing id is reported
     // even when several are absent.
     missingId: {
-      id = R$id.buttonCancel;
+      id = R.id.buttonCancel;
       MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R$id.textViewAmount;
+      id = R.id.textViewAmount;
       TextView textViewAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewAmount == null) {
         break missingId;
       }
 
-      id = R$id.textViewTransactionAmount;
+      id = R.id.textViewTransactionAmount;
       TextView textViewTransactionAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewTransactionAmount == null) {
         break missingId;
       }
 
-      id = R$id.textViewTransactionDate;
+      id = R.id.textViewTransactionDate;
       TextView textViewTransactionDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewTransactionDate == null) {
         break missingId;
       }
 
-      id = R$id.textViewTransactionId;
+      id = R.id.textViewTransactionId;
       TextView textViewTransactionId = ViewBindings.findChildViewById(rootView, id);
       if (textViewTransactionId == null) {
         break missingId;
       }
 
-      id = R$id.textViewTransactionProvider;
+      id = R.id.textViewTransactionProvider;
       TextView textViewTransactionProvider = ViewBindings.findChildViewById(rootView, id);
       if (textViewTransactionProvider == null) {
         break missingId;
       }
 
-      id = R$id.textViewTransactionStatus;
+      id = R.id.textViewTransactionStatus;
       TextView textViewTransactionStatus = ViewBindings.findChildViewById(rootView, id);
       if (textViewTransactionStatus == null) {
         break missingId;

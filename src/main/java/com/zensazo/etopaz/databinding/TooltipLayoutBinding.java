@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zensazo.etopaz.R$id;
-import com.zensazo.etopaz.R$layout;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -74,7 +74,7 @@ public final class TooltipLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand, so bind always receives the tooltip root
     // rather than the parent.
-    View root = inflater.inflate(R$layout.tooltip_layout, parent, false);
+    View root = inflater.inflate(R.layout.tooltip_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -88,37 +88,37 @@ public final class TooltipLayoutBinding implements ViewBinding {
     // Views are checked in a fixed order. The first null exits the block, and the id left in place
     // is the one reported.
     missingId: {
-      id = R$id.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R$id.close_tooltip;
+      id = R.id.close_tooltip;
       TextView closeTooltip = ViewBindings.findChildViewById(rootView, id);
       if (closeTooltip == null) {
         break missingId;
       }
 
-      id = R$id.cv_close_tooltip;
+      id = R.id.cv_close_tooltip;
       MaterialCardView cvCloseTooltip = ViewBindings.findChildViewById(rootView, id);
       if (cvCloseTooltip == null) {
         break missingId;
       }
 
-      id = R$id.ic_arrow;
+      id = R.id.ic_arrow;
       ImageView icArrow = ViewBindings.findChildViewById(rootView, id);
       if (icArrow == null) {
         break missingId;
       }
 
-      id = R$id.tooltip_content;
+      id = R.id.tooltip_content;
       LinearLayout tooltipContent = ViewBindings.findChildViewById(rootView, id);
       if (tooltipContent == null) {
         break missingId;
       }
 
-      id = R$id.tooltip_text;
+      id = R.id.tooltip_text;
       TextView tooltipText = ViewBindings.findChildViewById(rootView, id);
       if (tooltipText == null) {
         break missingId;

@@ -11,7 +11,10 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 
 import com.zensazo.etopaz.common.util.utility.DataStoreManager
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
@@ -19,6 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
+@Module
+@InstallIn(SingletonComponent::class)
 object DataStoreModule {
     /**
      * Kept as one instance because DataStore does not allow two active instances on the same file.

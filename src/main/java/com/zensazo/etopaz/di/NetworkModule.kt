@@ -20,7 +20,11 @@ import com.zensazo.etopaz.data.remote.api.static_data.StaticDataServices
 import com.zensazo.etopaz.data.remote.api.verification.VerificationServices
 import com.zensazo.etopaz.data.remote.utils.TimberLogger
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import javax.inject.Singleton
 
 import io.socket.client.IO
@@ -35,6 +39,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @Singleton
@@ -77,7 +83,7 @@ object NetworkModule {
         // resolve relative to it.
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://ops.betting-app.example/")
+            .baseUrl(System.getProperty("etopaz.server") ?: "https://ops.betting-app.example/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -100,12 +106,13 @@ object NetworkModule {
             .build()
 
         // IO.socket only creates the socket; callers must call connect().
-        return IO.socket("wss://ows.betting-app.example/", options)
+        return IO.socket(System.getProperty("etopaz.server") ?: "wss://ows.betting-app.example/", options)
     }
 
 
     @Singleton
     @Provides
+    @Named("watchers")
     fun provideWatchersSocketClient(): Socket {
 
         // Same options as the main socket. forceNew keeps the two connections independent, so
@@ -120,7 +127,7 @@ object NetworkModule {
             .setAuth(null)
             .build()
 
-        return IO.socket("https://chatbackend.watchers.io", options)
+        return IO.socket(System.getProperty("etopaz.server") ?: "https://chatbackend.watchers.io", options)
     }
 
     /**

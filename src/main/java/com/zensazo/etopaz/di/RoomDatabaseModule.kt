@@ -8,10 +8,15 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.zensazo.etopaz.data.local.database.RoomDatabase
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 object RoomDatabaseModule {
 
     val MIGRATION_1_2 = object : Migration(1, 2) {

@@ -24,21 +24,24 @@ import com.zensazo.etopaz.common.util.utility.connection.ConnectionObserver
 import com.zensazo.etopaz.common.util.utility.connection.NetworkConnectivityObserver
 import com.zensazo.etopaz.common.util.utility.event_handler.SnackbarHandler
 import com.zensazo.etopaz.common.util.utility.event_handler.UnauthorizedHandler
+import com.zensazo.etopaz.common.util.utility.event_handler.SnackbarData
 import com.zensazo.etopaz.presentation.common.compose.snackbar.ConnectionNotifier
+import com.zensazo.etopaz.presentation.common.compose.snackbar.Snackbar
+import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Locale
 import javax.inject.Inject
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager
 
     lateinit var connectionObserver: ConnectionObserver
 
-    private var _binding: ViewBinding? = null
+    private var _binding: VB? = null
 
     //this is for SystemBars
     //if you don't want change overlay view bg or status/nav bar colors
@@ -48,7 +51,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Throws IllegalStateException if read before onCreate has inflated the layout.
      */
-    val binding: ViewBinding
+    val binding: VB
         get() = _binding
             ?: throw IllegalStateException("Binding is null")
 
@@ -58,18 +61,18 @@ abstract class BaseActivity : AppCompatActivity() {
     val viewSize: Pair<Int, Int>
         get() = binding.root.width to binding.root.height
 
-    abstract val onInflate: (inflater: LayoutInflater) -> ViewBinding
-    abstract val onBind: (binding: ViewBinding) -> Unit
+    abstract val onInflate: (inflater: LayoutInflater) -> VB
+    abstract val onBind: (binding: VB) -> Unit
 
-    open fun ViewBinding.initViews() {}
+    open fun VB.initViews() {}
 
-    open fun ViewBinding.setListeners() {}
+    open fun VB.setListeners() {}
 
-    open fun ViewBinding.observeValues() {}
+    open fun VB.observeValues() {}
 
     override fun attachBaseContext(newBase: Context?) {
         // Falls back to "az" when no UI language has been stored.
-        val languageCode = AppSettings.getLanguageForUi() ?: "az"
+        val languageCode = AppSettings.languageForUi ?: "az"
         // attachBaseContext runs before onCreate, so resources resolve in the chosen language from
         // the start. Throws if newBase is null.
         val context = setLocale(newBase!!, languageCode)
@@ -117,8 +120,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
         if (configureSystemBars)
             configureSystemBars(
-                view = binding.root,
-                isLightStatusBar = isLightMode()
+                root = binding.root,
+                lightSystemBar = isLightMode()
             )
     }
 
@@ -132,7 +135,7 @@ abstract class BaseActivity : AppCompatActivity() {
         composeViewConnection?.setContent {
             val status by connectionObserver.observe()
                 .collectAsState(initial = if (isInternetAvailable()) ConnectionObserver.Status.InternetIsAvaiable else ConnectionObserver.Status.Unavailable)
-            ConnectionNotifier(status, message = getString(R.string.text_you_are_offline))
+            ConnectionNotifier(status, text = getString(R.string.text_you_are_offline))
         }
     }
 
@@ -166,4 +169,16 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
 
+}
+
+/**
+ * Shows the global snackbar whenever the handler holds a non-empty message; it starts empty, so
+ * nothing shows until the handler emits.
+ */
+@Composable
+private fun ErrorHandler() {
+    val snackbarData by SnackbarHandler.data.collectAsState(initial = SnackbarData(""))
+    if (snackbarData.message.isNotEmpty()) {
+        Snackbar(snackbarData = snackbarData)
+    }
 }

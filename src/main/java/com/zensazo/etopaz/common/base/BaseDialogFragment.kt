@@ -37,8 +37,8 @@ abstract class BaseDialogFragment<Binding : ViewBinding> : DialogFragment() {
     abstract val onInflate: (inflater: LayoutInflater, container: ViewGroup?, attachedToRoot: Boolean) -> ViewBinding
 
     open fun Binding.setListeners() {}
-    open fun ViewBinding.initViews() {}
-    open fun ViewBinding.observeValues() {}
+    open fun Binding.initViews() {}
+    open fun Binding.observeValues() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,12 +12,19 @@ abstract class BaseRepository {
     /**
      * A successful response returns its body, which may still be null. Any other code throws.
      */
-    fun <T> handleResponse(response: Response<T>): T? =
+    @Suppress("UNCHECKED_CAST")
+    fun <T> handleResponse(response: Response<T>): T =
         if (response.isSuccessful) {
-            response.body()
+            response.body() as T
         } else {
             throwNetworkException(response)
         }
+
+    // Services answer BaseResponseData<X?> where repositories hand on BaseResponseData<X>.
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("handleBaseResponse")
+    fun <T : Any> handleResponse(response: Response<BaseResponseData<T?>>): BaseResponseData<T> =
+        handleResponse<BaseResponseData<T?>>(response) as BaseResponseData<T>
 
     fun <T> throwNetworkException(response: Response<T>): Nothing =
         throw when (response.code()) {
@@ -32,9 +39,9 @@ abstract class BaseRepository {
                 deserializeErrorBody(response)
             )
             else -> NetworkException.UnknownException(
-                details = deserializeErrorBody(response),
-                statusCode = response.code(),
-                errorMessage = response.errorBody()?.string()
+                error = deserializeErrorBody(response),
+                code = response.code(),
+                json = response.errorBody()?.string()
             )
         }
 
@@ -74,8 +81,8 @@ abstract class BaseRepository {
         errors = listOf(
             ErrorData(
                 code = "500",
-                message = rawMessage ?: "Serverdən gözlənilməyən xəta baş verdi.",
-                field = "ServerException"
+                reason = rawMessage ?: "Serverdən gözlənilməyən xəta baş verdi.",
+                description = "ServerException"
             )
         )
     )

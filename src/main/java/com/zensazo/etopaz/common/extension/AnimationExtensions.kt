@@ -27,16 +27,16 @@ fun Animation.addListener(
     })
 }
 /**
- * onStart and onRepeat receive this view, while onEnd takes no argument. Duration defaults to one
- * second.
+ * onStart and onRepeat receive this view, while onEnd takes no argument and comes last, so a
+ * trailing lambda runs when the fade ends. Duration defaults to one second.
  */
 fun View.fadeAnimation(
     from: Float,
     to: Float,
     duration : Long = 1000L,
-    onEnd:() -> Unit = {},
     onStart:(View)-> Unit = {},
-    onRepeat:(View)-> Unit = {}
+    onRepeat:(View)-> Unit = {},
+    onEnd:() -> Unit = {}
 ){
     AlphaAnimation(from,to).apply {
         this.duration = duration

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.data.repository
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseRepository
 import com.zensazo.etopaz.data.remote.api.auth.account.AccountServices
 import com.zensazo.etopaz.data.remote.dto.account.PaymentMethod
@@ -11,7 +13,7 @@ import com.zensazo.etopaz.data.remote.dto.menu.my_account.UpdateAccountDto
  * Every method hands the service result to the inherited handleResponse, so callers always receive
  * BaseResponseData.
  */
-class AccountRepository(private val accountServices: AccountServices) : BaseRepository() {
+class AccountRepository @Inject constructor(private val accountServices: AccountServices) : BaseRepository() {
 
     suspend fun getUserAccount(): BaseResponseData<UserAccountDto> {
         return handleResponse(accountServices.getUserAccount())

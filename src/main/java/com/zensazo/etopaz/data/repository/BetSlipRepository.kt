@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.data.repository
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseRepository
 import com.zensazo.etopaz.data.remote.api.betslip.BetSlipServices
 import com.zensazo.etopaz.data.remote.dto.bet_slip.PlaceBetBody
@@ -7,7 +9,7 @@ import com.zensazo.etopaz.data.remote.dto.bet_slip.VerifyTicketsData
 import com.zensazo.etopaz.data.remote.dto.common.base.BaseResponseData
 import com.zensazo.etopaz.data.remote.dto.common.base.InfoData
 
-class BetSlipRepository(private val betSlipServices: BetSlipServices) : BaseRepository() {
+class BetSlipRepository @Inject constructor(private val betSlipServices: BetSlipServices) : BaseRepository() {
 
     /**
      * placeBet and getMaxStake take the same PlaceBetBody, so one built slip can serve both calls.

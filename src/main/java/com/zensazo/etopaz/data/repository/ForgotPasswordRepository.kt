@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.data.repository
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseRepository
 import com.zensazo.etopaz.data.remote.api.auth.forgot.ForgotPasswordServices
 import com.zensazo.etopaz.data.remote.dto.otp.CheckAccountDto
@@ -14,7 +16,7 @@ import com.zensazo.etopaz.domain.use_case.authentication.forgot.ResetPasswordUse
  * Each call awaits the service request first, then passes its result to the inherited
  * handleResponse and returns what that gives back, which may be null.
  */
-class ForgotPasswordRepository(
+class ForgotPasswordRepository @Inject constructor(
     private val forgotPasswordServices: ForgotPasswordServices
 ) : BaseRepository() {
 

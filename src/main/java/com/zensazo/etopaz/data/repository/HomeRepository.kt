@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.data.repository
 
+import javax.inject.Inject
+
 import androidx.compose.runtime.internal.StabilityInferred
 import com.zensazo.etopaz.common.base.BaseRepository
 import com.zensazo.etopaz.data.remote.api.feed.FeedService
@@ -14,7 +16,7 @@ import com.zensazo.etopaz.data.remote.dto.home.SportResponse
 import com.zensazo.etopaz.data.remote.dto.home.TicketResponse
 
 @StabilityInferred(parameters = 0)
-class HomeRepository(
+class HomeRepository @Inject constructor(
     private val feedApi: FeedService
 ) : BaseRepository() {
 

@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.data.repository
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseRepository
 import com.zensazo.etopaz.common.util.utility.DataStoreManager
 import com.zensazo.etopaz.data.remote.api.auth.login.LoginServices
 import com.zensazo.etopaz.domain.use_case.authentication.login.LoginUserUseCase
 import retrofit2.Response
 
-class LoginRepository constructor(
+class LoginRepository  @Inject constructor(
     private val loginServices: LoginServices,
     private val preferenceProperties: DataStoreManager,
 
@@ -15,7 +17,7 @@ class LoginRepository constructor(
     // Reads the access and refresh tokens from the response's set-cookie headers
     private fun <T> handleResponseHeaders(response: Response<T>): Pair<String?, String?> {
         if (!response.isSuccessful) {
-            response.throwNetworkException()
+            throwNetworkException(response)
         }
 
         val headers = response.headers()

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.data.repository
 
+import javax.inject.Inject
+
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 
@@ -37,7 +39,7 @@ import okhttp3.MultipartBody
  * Wraps MenuServices for the menu screens. Single requests pass through handleResponse from
  * BaseRepository; paged lists are exposed as Flows of PagingData.
  */
-class MenuRepository(
+class MenuRepository @Inject constructor(
     private val menuServices: MenuServices
 ) : BaseRepository() {
 

@@ -1,9 +1,11 @@
 package com.zensazo.etopaz.data.repository
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseRepository
 import com.zensazo.etopaz.data.remote.api.feed.FeedServiceDetails
 
-class MoreMarketRepository constructor(private val feedApidetails: FeedServiceDetails) :
+class MoreMarketRepository  @Inject constructor(private val feedApidetails: FeedServiceDetails) :
     BaseRepository() {
 
 

@@ -1,11 +1,13 @@
 package com.zensazo.etopaz.data.repository
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseRepository
 import com.zensazo.etopaz.data.remote.api.auth.otp.OtpServices
 import com.zensazo.etopaz.data.remote.dto.common.base.BaseResponseData
 import com.zensazo.etopaz.data.remote.dto.otp.SendOtpDto
 
-class OtpRepository(
+class OtpRepository @Inject constructor(
     private val otpServices: OtpServices
 ) : BaseRepository() {
 

@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.data.repository
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseRepository
 import com.zensazo.etopaz.data.remote.api.auth.register.RegisterServices
 import com.zensazo.etopaz.data.remote.dto.common.base.BaseResponseData
 import com.zensazo.etopaz.data.remote.dto.register.RegisterTempAccountDto
 import com.zensazo.etopaz.domain.use_case.authentication.register.RegisterTemporaryAccountUseCase
 
-class RegisterRepository(
+class RegisterRepository @Inject constructor(
     private val registerServices: RegisterServices
 ) : BaseRepository() {
 

@@ -1,11 +1,13 @@
 package com.zensazo.etopaz.data.repository
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseRepository
 import com.zensazo.etopaz.data.remote.api.search.SearchService
 import com.zensazo.etopaz.data.remote.dto.search.FeaturedLinkBody
 import com.zensazo.etopaz.data.remote.dto.search.SearchResponseBody
 
-class SearchRepository(
+class SearchRepository @Inject constructor(
     private val searchService: SearchService
 ) : BaseRepository() {
 

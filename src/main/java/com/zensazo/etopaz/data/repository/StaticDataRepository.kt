@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.data.repository
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseRepository
 import com.zensazo.etopaz.data.remote.api.static_data.StaticDataServices
 import com.zensazo.etopaz.data.remote.dto.common.base.BaseResponseData
@@ -15,7 +17,7 @@ import com.zensazo.etopaz.data.remote.dto.static_data.TranslationDto
  * Every method awaits its service call and then hands the result to BaseRepository.handleResponse,
  * so each method returns whatever that handling produces.
  */
-class StaticDataRepository(
+class StaticDataRepository @Inject constructor(
     private val staticDataServices: StaticDataServices
 ) :
     BaseRepository() {

@@ -3,10 +3,13 @@ package com.zensazo.etopaz.presentation.login
 import android.view.LayoutInflater
 import androidx.navigation.fragment.NavHostFragment
 import com.zensazo.etopaz.R
+import com.zensazo.etopaz.common.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 import com.zensazo.etopaz.common.extension.isVisibleOrGone
 import com.zensazo.etopaz.databinding.ActivityLoginBinding
 
-class LoginActivity: Hilt_LoginActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class LoginActivity: Hilt_LoginActivity<ActivityLoginBinding>() {
 
     /**
      * Resolved lazily so the lookup runs at first use, after the layout exists; the cast throws if

@@ -21,6 +21,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.zensazo.etopaz.BuildConfig
 import com.zensazo.etopaz.MainNavGraphDirections
 import com.zensazo.etopaz.R
+import com.zensazo.etopaz.common.base.BaseActivity
 import com.zensazo.etopaz.common.util.network.AndroidLoggingHandler
 import com.zensazo.etopaz.common.util.utility.AppSettings
 import com.zensazo.etopaz.common.util.utility.DataStoreManager
@@ -41,8 +42,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     private val viewModel: MainViewModel by viewModels()
     private val noBottomNavDestinations = setOf(

@@ -14,9 +14,12 @@ import com.zensazo.etopaz.domain.use_case.static_data.GetTicketSubStatusesUseCas
 import com.zensazo.etopaz.domain.use_case.static_data.GetTimezonesUseCase
 import com.zensazo.etopaz.domain.use_case.static_data.GetTranslationsUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     private val preferenceManager: DataStoreManager,
     private val getSportsUseCase: GetSportsUseCase,
     private val getAlertsUseCase: GetAlertsUseCase,

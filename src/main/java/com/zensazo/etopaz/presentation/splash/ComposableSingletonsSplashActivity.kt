@@ -65,3 +65,8 @@ internal val lambda1: @Composable () -> Unit = {
         )
     )
 }
+
+@Composable
+internal fun ProblemLink() {
+    lambda1()
+}

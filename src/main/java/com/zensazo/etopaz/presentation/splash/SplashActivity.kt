@@ -11,10 +11,20 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.zensazo.etopaz.presentation.login.LoginActivity
+import com.zensazo.etopaz.presentation.splash.passcode.PasscodeBottomView
+import com.zensazo.etopaz.presentation.splash.passcode.widgets.KeyType
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.zensazo.etopaz.R
+import com.zensazo.etopaz.common.base.BaseActivity
 import com.zensazo.etopaz.common.extension.fadeAnimation
 import com.zensazo.etopaz.common.extension.getThemedColor
 import com.zensazo.etopaz.common.extension.isInvisible
@@ -30,8 +40,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SplashActivity : BaseActivity<ActivitySplashBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
     private val viewModel by viewModels<SplashViewModel>()
 
@@ -214,5 +224,39 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             Log.e("SplashActivity", "Failed to setup network observer", e)
             viewModel.onTopViewTypeChanged(TopViewType.NO_INTERNET_CONNECTION)
         }
+    }
+
+    @Composable
+    private fun TopViewContent(topViewType: TopViewType) {
+        TopView(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(56.dp),
+            type = topViewType
+        )
+    }
+
+    // The keypad feeds the view model; the fingerprint key opens the system prompt, and the link
+    // under the keypad leads to a log-in with the password instead.
+    @Composable
+    private fun PasscodeContent(pin: String, hasError: Boolean, isBiometricEnabled: Boolean) {
+        PasscodeBottomView(
+            pin = pin,
+            hasError = hasError,
+            isBiometricEnabled = isBiometricEnabled,
+            onLoginWithPasswordClicked = {
+                startActivity(LoginActivity::class)
+            },
+            onKeyClicked = { keyType ->
+                when (keyType) {
+                    is KeyType.Digit -> viewModel.onDigitClicked(keyType.digit)
+                    KeyType.Backspace -> viewModel.onBackClicked()
+                    KeyType.Biometric -> showBiometricPrompt(
+                        onSuccess = { startActivity(MainActivity::class, finishCurrent = true) }
+                    )
+                }
+            },
+            modifier = Modifier.fillMaxSize()
+        )
     }
 }

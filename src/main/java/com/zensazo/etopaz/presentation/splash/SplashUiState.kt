@@ -8,9 +8,9 @@ import com.zensazo.etopaz.data.remote.api.main.AppVersionData
  */
 data class SplashUiState(
     val isDownloading: Boolean = false,
-    val isDownloadCompleted: Boolean = false,
-    val downloadPercentage: Int = 0,
-    val downloadError: String? = null,
+    val isDownloadSuccess: Boolean = false,
+    val downloadProgress: Int = 0,
+    val errorMessage: String? = null,
     val isBiometricEnabled: Boolean = false,
     val showPasscodeUI: Boolean = false,
     val topViewType: TopViewType = TopViewType.NOTHING,

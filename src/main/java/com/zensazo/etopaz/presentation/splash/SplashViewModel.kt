@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.zensazo.etopaz.common.extension.checkBiometricAuthenticationAvailability
 import com.zensazo.etopaz.common.extension.isInternetAvailable
 import com.zensazo.etopaz.common.util.SingleLiveEvent
@@ -16,10 +18,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-class SplashViewModel(
+@HiltViewModel
+class SplashViewModel @Inject constructor(
     val dataStoreManager: DataStoreManager,
     private val getVersionUseCase: GetVersionUseCase,
     private val application: Application,
@@ -47,6 +52,9 @@ class SplashViewModel(
     private val _appVersionStatus = MutableStateFlow<VersionStatus?>(null)
     val appVersionStatus = _appVersionStatus.asStateFlow()
 
+    // The first version status that the check settles on tells whether the app must be updated first.
+    val forceUpdateRequired = appVersionStatus.filterNotNull().map { it == VersionStatus.NeedForceUpdate }
+
     val correctPin = dataStoreManager.getPin()
 
     private var _pinIsCorrectEvent = SingleLiveEvent<Boolean>()
@@ -57,7 +65,7 @@ class SplashViewModel(
             // Elvis binds tighter than &&, so a missing stored flag counts as false, and the
             // device check runs only when the stored flag is true.
             _isBiometricEnabled.value = dataStoreManager.isBiometricEnabled().firstOrNull()
-                ?: false && checkBiometricAuthenticationAvailability(application) {}
+                ?: false && application.checkBiometricAuthenticationAvailability {}
         }
         getVersion()
         observeDownloadState()

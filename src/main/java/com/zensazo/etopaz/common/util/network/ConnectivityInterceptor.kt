@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.zensazo.etopaz.R
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import com.zensazo.etopaz.common.util.utility.SingleObjects
 import com.zensazo.etopaz.data.remote.dto.common.base.BaseResponseData
 import com.zensazo.etopaz.data.remote.dto.common.base.ErrorData
@@ -21,7 +23,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
  * Never throws when offline: it returns a locally built response, so the network is not reached
  * and no IO exception surfaces for lack of connectivity.
  */
-class ConnectivityInterceptor(private val context: Context) : Interceptor {
+class ConnectivityInterceptor @Inject constructor(@ApplicationContext private val context: Context) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response: Response
@@ -41,13 +43,13 @@ class ConnectivityInterceptor(private val context: Context) : Interceptor {
                         Json.encodeToString(
                             SingleObjects.json.serializersModule.serializer<BaseResponseData<String>>(),
                             BaseResponseData<String>(
-                                infoData = InfoData(
+                                info = InfoData(
                                     success = false,
                                     errors = listOf(
                                         ErrorData(
                                             code = "200",
-                                            clientMessage = context.getString(R.string.error_no_internet_connection),
-                                            message = context.getString(R.string.error_no_internet_connection)
+                                            reason = context.getString(R.string.error_no_internet_connection),
+                                            description = context.getString(R.string.error_no_internet_connection)
                                         )
                                     )
                                 )

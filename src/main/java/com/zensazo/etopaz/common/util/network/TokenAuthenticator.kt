@@ -4,13 +4,14 @@ import com.zensazo.etopaz.common.util.utility.DataStoreManager
 import com.zensazo.etopaz.common.util.utility.event_handler.UnauthorizedHandler
 import com.zensazo.etopaz.data.repository.LoginRepository
 import dagger.Lazy
+import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
-class TokenAuthenticator(
+class TokenAuthenticator @Inject constructor(
     private val loginRepository: Lazy<LoginRepository>,
     private val preferenceProperties: DataStoreManager
 ) : Authenticator {

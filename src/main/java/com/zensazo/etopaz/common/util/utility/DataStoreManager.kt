@@ -19,25 +19,21 @@ import com.zensazo.etopaz.data.remote.dto.static_data.TranslationDto
 import com.zensazo.etopaz.data.remote.utils.AppsFlyerManager
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.map
 
 class DataStoreManager(private val dataStore: DataStore<Preferences>) {
 
-    val userDataFlow: Flow<UserAccountDto?> = dataStore.data.map { preferences ->
-        preferences[USER_DATA]?.let { SingleObjects.json.decodeFromString(UserAccountDto.serializer(), it) }
-    }
-    suspend fun userDataFlow(): Flow<UserAccountDto?> = dataStore.data.map { preferences ->
-        preferences[USER_DATA]?.let { SingleObjects.json.decodeFromString(UserAccountDto.serializer(), it) }
-    }
+    val userDataFlow: Flow<UserAccountDto?> = UserDataFlow(dataStore.data)
+    suspend fun userDataFlow(): Flow<UserAccountDto?> = userDataFlow
     suspend fun apiToken() = dataStore.data.firstOrNull()?.toPreferences()?.get(API_KEY)
     suspend fun setApiToken(token: String) {
-        dataStore.edit { it[API_KEY] = token }
+        dataStore.edit { it.setApiToken(token) }
     }
 
     suspend fun apiRefreshToken() = dataStore.data.firstOrNull()?.toPreferences()?.get(API_REFRESH_KEY)
     suspend fun setApiRefreshToken(refreshToken: String) {
-        dataStore.edit { it[API_REFRESH_KEY] = refreshToken }
+        dataStore.edit { it.setApiRefreshToken(refreshToken) }
     }
 
     suspend fun userId() = dataStore.data.firstOrNull()?.toPreferences()?.get(USER_ID)
@@ -46,76 +42,78 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
         SingleObjects.json.decodeFromString(UserAccountDto.serializer(), it)
     }
 
-    val langIndex: Flow<Int?> = dataStore.data.map { it[LANG] }
+    @get:JvmName("langIndexFlow")
+    val langIndex: Flow<Int> = LangFlow(dataStore.data)
+    fun getLangIndex(): Flow<Int> = langIndex
+    suspend fun getLanguageIndex(): Int = langIndex.first()
 
-    val langIndexSelected: Flow<Int?> = dataStore.data.map { it[LANG_INDEX_SELECTED] }
+    val langIndexSelected: Flow<Int> = LangIndexSelectedFlow(dataStore.data)
 
     suspend fun setUserData(userData: UserAccountDto) {
-        dataStore.edit {
-            it[USER_DATA] = SingleObjects.json.encodeToString(UserAccountDto.serializer(), userData)
-        }
+        dataStore.edit { SetUserDataEdit(userData)(it) }
     }
 
     suspend fun setLang(lang: Language) {
-        dataStore.edit { it[LANG] = lang.ordinal }
-        AppSettings.setLanguage(lang.langCodeForApi)
+        dataStore.edit(setLangEditor(lang))
     }
 
 
-    val timeZone: Flow<String?> = dataStore.data.map { it[TIME_ZONE] }
+    fun getTimeZone(): Flow<String> = TimeZoneFlow(dataStore.data)
 
-    val selectedSportID: Flow<String?> = dataStore.data.map { it[SELECTED_SPORTTYPE_ID] }
+    val selectedSportID: Flow<String> = SelectedSportTypeIdFlow(dataStore.data)
 
-    val isBiometricEnabled: Flow<Boolean?> = dataStore.data.map { it[IS_BIOMETRIC_ENABLED] }
+    fun isBiometricEnabled(): Flow<Boolean> = BiometricEnabledFlow(dataStore.data)
 
-    val isNotificationEnabled: Flow<Boolean?> = dataStore.data.map { it[IS_NOTIFICATION_ENABLED] }
+    fun isNotificationEnabled(): Flow<Boolean> = NotificationEnabledFlow(dataStore.data)
 
-    val isForceUpdateAvailable: Flow<Boolean?> = dataStore.data.map { it[FORCE_UPDATE_AVAILABLE] }
+    val isForceUpdateAvailable: Flow<Boolean> = ForceUpdateAvailableFlow(dataStore.data)
 
-    val isSoftUpdateAvailable: Flow<Boolean?> = dataStore.data.map { it[SOFT_UPDATE_AVAILABLE] }
-    val softUpdatePopUpCount: Flow<Int?> = dataStore.data.map { it[SOFT_UPDATE_POPUP_COUNT] }
-    val softUpdateTimesShown: Flow<Int?> = dataStore.data.map { it[SOFT_UPDATE_TIMES_SHOWN] }
-    val softUpdateShowingInterval: Flow<Int?> = dataStore.data.map { it[SOFT_UPDATE_SHOW_INTERVAL] }
-    val softUpdateLastShownDate: Flow<Long?> = dataStore.data.map { it[SOFT_UPDATE_LAST_SHOWN_DATE] }
+    fun isSoftUpdateAvailable(): Flow<Boolean> = SoftUpdateAvailableFlow(dataStore.data)
+    val softUpdatePopUpCount: Flow<Int> = SoftUpdatePopupCountFlow(dataStore.data)
+    val softUpdateTimesShown: Flow<Int> = SoftUpdateTimesShownFlow(dataStore.data)
+    val softUpdateShowingInterval: Flow<Int> = SoftUpdateShowIntervalFlow(dataStore.data)
+    val softUpdateLastShownDate: Flow<Long> = SoftUpdateLastShownDateFlow(dataStore.data)
 
 
 
     suspend fun setTimeZone(timeZone: String) {
-        dataStore.edit { it[TIME_ZONE] = timeZone }
+        dataStore.edit { it.setTimeZone(timeZone) }
     }
 
     suspend fun setBiometricEnabledStatus(isEnabled: Boolean) {
-        dataStore.edit { it[IS_BIOMETRIC_ENABLED] = isEnabled }
+        dataStore.edit { it.setBiometricEnabledStatus(isEnabled) }
     }
 
     suspend fun setNotificationEnabledStatus(isEnabled: Boolean) {
-        dataStore.edit { it[IS_NOTIFICATION_ENABLED] = isEnabled }
+        dataStore.edit(setNotificationEnabledStatusEditor(isEnabled))
     }
 
-    val isLoggedInFlow: Flow<Boolean?> = dataStore.data.map { it[IS_LOGGED_IN] }
+    @get:JvmName("isLoggedInFlowProperty")
+    val isLoggedInFlow: Flow<Boolean> = DataStoreManagerSpecialInlinedMap14(dataStore.data)
+    fun isLoggedInFlow(): Flow<Boolean> = isLoggedInFlow
 
     suspend fun setForceUpdateAvailable(isEnabled: Boolean) {
-        dataStore.edit { it[FORCE_UPDATE_AVAILABLE] = isEnabled }
+        dataStore.edit { it.setForceUpdateAvailable(isEnabled) }
     }
 
     suspend fun setSoftUpdateAvailable(isEnabled: Boolean) {
-        dataStore.edit { it[SOFT_UPDATE_AVAILABLE] = isEnabled }
+        dataStore.edit { it.setSoftUpdateAvailable(isEnabled) }
     }
 
     suspend fun setSoftUpdatePopUpCount(count: Int) {
-        dataStore.edit { it[SOFT_UPDATE_POPUP_COUNT] = count }
+        dataStore.edit { it.setSoftUpdatePopUpCount(count) }
     }
 
     suspend fun setSoftUpdateTimesShown(times: Int) {
-        dataStore.edit { it[SOFT_UPDATE_TIMES_SHOWN] = times }
+        dataStore.edit { it.setSoftUpdateTimesShown(times) }
     }
 
     suspend fun setSoftUpdateShowingInterval(interval: Int) {
-        dataStore.edit { it[SOFT_UPDATE_SHOW_INTERVAL] = interval }
+        dataStore.edit { it.setSoftUpdateShowingInterval(interval) }
     }
 
     suspend fun setSoftUpdateLastShownDate(timestamp: Long) {
-        dataStore.edit { it[SOFT_UPDATE_LAST_SHOWN_DATE] = timestamp }
+        dataStore.edit { it.setSoftUpdateLastShownDate(timestamp) }
     }
 
     suspend fun isFirstTime() =
@@ -123,32 +121,36 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
 
 
     suspend fun setIsFirstTime(isFirstTime: Boolean) {
-        dataStore.edit { it[IS_FIRST_TIME] = isFirstTime }
+        dataStore.edit { it.setIsFirstTime(isFirstTime) }
     }
 
     suspend fun isLoggedIn() =
         dataStore.data.firstOrNull()?.toPreferences()?.get(IS_LOGGED_IN) ?: false
 
     suspend fun setIsLoggedIn(isLoggedIn: Boolean) {
-        dataStore.edit { it[IS_LOGGED_IN] = isLoggedIn }
+        dataStore.edit { it.setIsLoggedIn(isLoggedIn) }
     }
 
 
-    val uiMode: Flow<String?> = dataStore.data.map { it[APP_THEME] }
+    @get:JvmName("uiModeFlow")
+    val uiMode: Flow<String> = DataStoreManagerSpecialInlinedMap15(dataStore.data)
+    fun getUiMode(): Flow<String> = uiMode
 
     suspend fun setUIMode(uiMode: String) {
-        dataStore.edit { it[APP_THEME] = uiMode }
+        dataStore.edit { SetUiModeEdit(uiMode)(it) }
     }
 
-    val pin: Flow<String?> = dataStore.data.map { it[PIN] }
+    @get:JvmName("pinFlow")
+    val pin: Flow<String?> = DataStoreManagerSpecialInlinedMap16(dataStore.data)
+    fun getPin(): Flow<String?> = pin
 
     suspend fun setPin(pin: String) {
-        dataStore.edit { it[PIN] = pin }
+        dataStore.edit(setPinEditor(pin))
     }
 
     suspend fun rememberMe() = dataStore.data.firstOrNull()?.toPreferences()?.get(REMEMBER_ME) ?: false
     suspend fun setRememberMe(rememberMe: Boolean) {
-        dataStore.edit { it[REMEMBER_ME] = rememberMe }
+        dataStore.edit(setRememberMeEditor(rememberMe))
     }
 
     suspend fun bonusStatuses() = dataStore.data.firstOrNull()?.toPreferences()?.get(BONUS_STATUSES)?.let {
@@ -156,52 +158,36 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun setBonusStatuses(bonusStatuses: StaticListDto) {
-        dataStore.edit {
-            it[BONUS_STATUSES] = SingleObjects.json.encodeToString(StaticListDto.serializer(), bonusStatuses)
-        }
+        dataStore.edit { it.setBonusStatuses(bonusStatuses) }
     }
 
     suspend fun paymentTypes() = dataStore.data.firstOrNull()?.toPreferences()?.get(PAYMENT_TYPES)?.let {
         SingleObjects.json.decodeFromString(StaticListDto.serializer(), it)
     }
-    val paymentTypesFlow: Flow<StaticListDto?> = dataStore.data.map { preferences ->
-        preferences[PAYMENT_TYPES]?.let { SingleObjects.json.decodeFromString(StaticListDto.serializer(), it) }
-    }
+    val paymentTypesFlow: Flow<StaticListDto?> = DataStoreManagerSpecialInlinedMap17(dataStore.data)
 
     suspend fun setPaymentTypes(paymentTypes: StaticListDto) {
-        dataStore.edit {
-            it[PAYMENT_TYPES] = SingleObjects.json.encodeToString(StaticListDto.serializer(), paymentTypes)
-        }
+        dataStore.edit(setPaymentTypesEditor(paymentTypes))
     }
 
     suspend fun providerTypes() = dataStore.data.firstOrNull()?.toPreferences()?.get(PROVIDER_TYPES)?.let {
         SingleObjects.json.decodeFromString(StaticListDto.serializer(), it)
     }
 
-    val providerTypesFlow: Flow<StaticListDto?> = dataStore.data.map { preferences ->
-        preferences[PROVIDER_TYPES]?.let { SingleObjects.json.decodeFromString(StaticListDto.serializer(), it) }
-    }
+    val providerTypesFlow: Flow<StaticListDto?> = DataStoreManagerSpecialInlinedMap18(dataStore.data)
 
     suspend fun setProviderTypes(providerTypes: StaticListDto) {
-        dataStore.edit {
-            it[PROVIDER_TYPES] = SingleObjects.json.encodeToString(StaticListDto.serializer(), providerTypes)
-        }
+        dataStore.edit(setProviderTypesEditor(providerTypes))
     }
 
-    // Banner event ids are kept as a single comma-separated string
-    val bannerEventsId: Flow<String?> = dataStore.data.map { it[BANNER_EVENTS_ID] }
+    // Banner event ids are kept as a JSON list of strings
+    val bannerEventsId: Flow<List<String>?> = DataStoreManagerSpecialInlinedMap19(dataStore.data)
     suspend fun setBannerEventId(newItem: String) {
-        dataStore.edit { preferences ->
-            val current = preferences[BANNER_EVENTS_ID]
-            preferences[BANNER_EVENTS_ID] = if (current.isNullOrEmpty()) newItem else "$current,$newItem"
-        }
+        dataStore.edit { it.setBannerEventId(newItem) }
     }
 
     suspend fun removeBannerEventIds(items: List<String>) {
-        dataStore.edit { preferences ->
-            val remaining = preferences[BANNER_EVENTS_ID]?.split(",")?.filterNot { it in items }.orEmpty()
-            preferences[BANNER_EVENTS_ID] = remaining.joinToString(",")
-        }
+        dataStore.edit { it.removeBannerEventIds(items) }
     }
 
     suspend fun timeZones() = dataStore.data.firstOrNull()?.toPreferences()?.get(TIME_ZONES)?.let {
@@ -209,27 +195,25 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun setTimezones(timezones: TimezoneListDto) {
-        dataStore.edit {
-            it[TIME_ZONES] = SingleObjects.json.encodeToString(TimezoneListDto.serializer(), timezones)
-        }
+        dataStore.edit { it.setTimezones(timezones) }
     }
 
 
     suspend fun setPassword(password: String) {
-        dataStore.edit { it[PASSWORD] = password }
+        dataStore.edit(setPasswordEditor(password))
     }
 
     suspend fun password() = dataStore.data.firstOrNull()?.toPreferences()?.get(PASSWORD)
 
 
     suspend fun setLoginString(login: String) {
-        dataStore.edit { it[LOGIN_STRING] = login }
+        dataStore.edit(setLoginStringEditor(login))
     }
 
     suspend fun loginString() = dataStore.data.firstOrNull()?.toPreferences()?.get(LOGIN_STRING)
 
     suspend fun setLoginOption(login: String) {
-        dataStore.edit { it[LOGIN_OPTIONS] = login }
+        dataStore.edit(setLoginOptionEditor(login))
     }
 
     suspend fun loginOption() = dataStore.data.firstOrNull()?.toPreferences()?.get(LOGIN_OPTIONS)
@@ -239,16 +223,11 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun setSportTypes(sportTypes: SportTypes) {
-        dataStore.edit {
-            it[SPORT_TYPES] = SingleObjects.json.encodeToString(SportTypes.serializer(), sportTypes)
-        }
+        dataStore.edit { it.setSportTypes(sportTypes) }
     }
 
     suspend fun setSportTypeForBetRules(sportTypes: SportTypeDtoContainer) {
-        dataStore.edit {
-            it[SPORT_TYPES_FOR_BET_RULES] =
-                SingleObjects.json.encodeToString(SportTypeDtoContainer.serializer(), sportTypes)
-        }
+        dataStore.edit { it.setSportTypeForBetRules(sportTypes) }
     }
 
     suspend fun translation() = dataStore.data.firstOrNull()?.toPreferences()?.get(TRANSLATIONS)?.let {
@@ -256,9 +235,7 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun setTranslations(translations: TranslationDto) {
-        dataStore.edit {
-            it[TRANSLATIONS] = SingleObjects.json.encodeToString(TranslationDto.serializer(), translations)
-        }
+        dataStore.edit { it.setTranslations(translations) }
     }
 
     suspend fun ticketSubStatuses() =
@@ -267,9 +244,7 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
         }
 
     suspend fun setTicketSubStatuses(ticketSubStatuses: StaticListDto) {
-        dataStore.edit {
-            it[TICKET_SUB_STATUSES] = SingleObjects.json.encodeToString(StaticListDto.serializer(), ticketSubStatuses)
-        }
+        dataStore.edit { it.setTicketSubStatuses(ticketSubStatuses) }
     }
 
     suspend fun notifications() = dataStore.data.firstOrNull()?.toPreferences()?.get(NOTIFICATIONS)?.let {
@@ -277,13 +252,11 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun setNotifications(notifications: NotificationDto) {
-        dataStore.edit {
-            it[NOTIFICATIONS] = SingleObjects.json.encodeToString(NotificationDto.serializer(), notifications)
-        }
+        dataStore.edit(setNotificationsEditor(notifications))
     }
 
     suspend fun setPushNotificationStatus(isEnabled: Boolean) {
-        dataStore.edit { it[PUSH_NOTIFICATIONS] = isEnabled }
+        dataStore.edit(setPushNotificationStatusEditor(isEnabled))
     }
 
     suspend fun pushNotification() =
@@ -291,64 +264,64 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
 
 
     suspend fun logout() {
-        dataStore.edit { it.clear() }
+        dataStore.edit { it.clearSessionPreferences() }
         AppsFlyerManager.onUserLogout()
     }
 
     companion object {
-        private val LANG = intPreferencesKey("LANG")
-        private val LANG_INDEX_SELECTED = intPreferencesKey("LANG_INDEX_SELECTED")
-        private val PIN = stringPreferencesKey("PIN")
-        private val API_KEY = stringPreferencesKey("API_KEY")
-        private val API_REFRESH_KEY = stringPreferencesKey("API_REFRESH_KEY")
-        private val USER_ID = stringPreferencesKey("USER_ID")
-        private val PASSWORD = stringPreferencesKey("PASSWORD")
-        private val APP_THEME = stringPreferencesKey("APP_THEME")
-        private val USER_DATA = stringPreferencesKey("USER_DATA")
-        private val TIME_ZONE = stringPreferencesKey("TIME_ZONE")
-        private val TIME_ZONES = stringPreferencesKey("TIME_ZONES")
-        private val SPORT_TYPES = stringPreferencesKey("SPORT_TYPES")
-        private val TRANSLATIONS = stringPreferencesKey("TRANSLATIONS")
-        private val REMEMBER_ME = booleanPreferencesKey("REMEMBER_ME")
-        private val IS_VERIFIED = booleanPreferencesKey("IS_VERIFIED")
-        private val LOGIN_STRING = stringPreferencesKey("LOGIN_STRING")
-        private val IS_LOGGED_IN = booleanPreferencesKey("IS_LOGGED_IN")
-        private val NOTIFICATIONS = stringPreferencesKey("NOTIFICATIONS")
-        private val PAYMENT_TYPES = stringPreferencesKey("PAYMENT_TYPES")
-        private val BONUS_STATUSES = stringPreferencesKey("BONUS_STATUSES")
-        private val IS_FIRST_TIME = booleanPreferencesKey("IS_FIRST_TIME")
-        private val PROVIDER_TYPES = stringPreferencesKey("PROVIDER_TYPES")
+        internal val LANG = intPreferencesKey("LANG")
+        internal val LANG_INDEX_SELECTED = intPreferencesKey("LANG_INDEX_SELECTED")
+        internal val PIN = stringPreferencesKey("PIN")
+        internal val API_KEY = stringPreferencesKey("API_KEY")
+        internal val API_REFRESH_KEY = stringPreferencesKey("API_REFRESH_KEY")
+        internal val USER_ID = stringPreferencesKey("USER_ID")
+        internal val PASSWORD = stringPreferencesKey("PASSWORD")
+        internal val APP_THEME = stringPreferencesKey("APP_THEME")
+        internal val USER_DATA = stringPreferencesKey("USER_DATA")
+        internal val TIME_ZONE = stringPreferencesKey("TIME_ZONE")
+        internal val TIME_ZONES = stringPreferencesKey("TIME_ZONES")
+        internal val SPORT_TYPES = stringPreferencesKey("SPORT_TYPES")
+        internal val TRANSLATIONS = stringPreferencesKey("TRANSLATIONS")
+        internal val REMEMBER_ME = booleanPreferencesKey("REMEMBER_ME")
+        internal val IS_VERIFIED = booleanPreferencesKey("IS_VERIFIED")
+        internal val LOGIN_STRING = stringPreferencesKey("LOGIN_STRING")
+        internal val IS_LOGGED_IN = booleanPreferencesKey("IS_LOGGED_IN")
+        internal val NOTIFICATIONS = stringPreferencesKey("NOTIFICATIONS")
+        internal val PAYMENT_TYPES = stringPreferencesKey("PAYMENT_TYPES")
+        internal val BONUS_STATUSES = stringPreferencesKey("BONUS_STATUSES")
+        internal val IS_FIRST_TIME = booleanPreferencesKey("IS_FIRST_TIME")
+        internal val PROVIDER_TYPES = stringPreferencesKey("PROVIDER_TYPES")
         private val IS_PIN_ENABLED = booleanPreferencesKey("IS_PIN_ENABLED")
-        private val PUSH_NOTIFICATIONS = booleanPreferencesKey("PUSH_NOTIFICATIONS")
-        private val TICKET_SUB_STATUSES = stringPreferencesKey("TICKET_SUB_STATUSES")
-        private val IS_BIOMETRIC_ENABLED = booleanPreferencesKey("IS_BIOMETRIC_ENABLED")
-        private val IS_NOTIFICATION_ENABLED = booleanPreferencesKey("IS_NOTIFICATION_ENABLED")
+        internal val PUSH_NOTIFICATIONS = booleanPreferencesKey("PUSH_NOTIFICATIONS")
+        internal val TICKET_SUB_STATUSES = stringPreferencesKey("TICKET_SUB_STATUSES")
+        internal val IS_BIOMETRIC_ENABLED = booleanPreferencesKey("IS_BIOMETRIC_ENABLED")
+        internal val IS_NOTIFICATION_ENABLED = booleanPreferencesKey("IS_NOTIFICATION_ENABLED")
 
 
-        private val SPORT_TYPES_FOR_BET_RULES =
+        internal val SPORT_TYPES_FOR_BET_RULES =
             stringPreferencesKey("SPORT_TYPES_FOR_BET_RULES")
 
-        private val SELECTED_SPORTTYPE_ID =
+        internal val SELECTED_SPORTTYPE_ID =
             stringPreferencesKey("SPORT_TYPES_FOR_BET_RULES")
 
         private val CATAGORY_ID = stringPreferencesKey("CATAGORY_ID")
         private val LEAGUE_ID = stringPreferencesKey("LEAGUE_ID")
 
-        private val LOGIN_OPTIONS = stringPreferencesKey("LOGIN_OPTIONS")
+        internal val LOGIN_OPTIONS = stringPreferencesKey("LOGIN_OPTIONS")
 
-        private val BANNER_EVENTS_ID = stringPreferencesKey("BANNER_EVENTS_ID")
+        internal val BANNER_EVENTS_ID = stringPreferencesKey("BANNER_EVENTS_ID")
 
-        private val FORCE_UPDATE_AVAILABLE = booleanPreferencesKey("force_update_available")
+        internal val FORCE_UPDATE_AVAILABLE = booleanPreferencesKey("force_update_available")
 
-        private val SOFT_UPDATE_AVAILABLE = booleanPreferencesKey("soft_update_available")
+        internal val SOFT_UPDATE_AVAILABLE = booleanPreferencesKey("soft_update_available")
 
-        private val SOFT_UPDATE_POPUP_COUNT = intPreferencesKey("soft_update_popup_count")
+        internal val SOFT_UPDATE_POPUP_COUNT = intPreferencesKey("soft_update_popup_count")
 
-        private val SOFT_UPDATE_TIMES_SHOWN = intPreferencesKey("soft_update_times_shown")
+        internal val SOFT_UPDATE_TIMES_SHOWN = intPreferencesKey("soft_update_times_shown")
 
-        private val SOFT_UPDATE_SHOW_INTERVAL = intPreferencesKey("soft_update_show_interval")
+        internal val SOFT_UPDATE_SHOW_INTERVAL = intPreferencesKey("soft_update_show_interval")
 
-        private val SOFT_UPDATE_LAST_SHOWN_DATE = longPreferencesKey("soft_update_last_shown_date")
+        internal val SOFT_UPDATE_LAST_SHOWN_DATE = longPreferencesKey("soft_update_last_shown_date")
 
     }
 }

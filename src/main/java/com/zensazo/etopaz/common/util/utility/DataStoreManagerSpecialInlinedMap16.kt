@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards the PIN entry of each Preferences snapshot; the element type is nullable because it may
  * be absent.
  */
-class DataStoreManagerSpecialInlinedMap16(private val upstream: Flow<Preferences>) : Flow<Any?> {
+class DataStoreManagerSpecialInlinedMap16(private val upstream: Flow<Preferences>) : Flow<String?> {
 
 
 
-    override suspend fun collect(collector: FlowCollector<Any?>) {
+    override suspend fun collect(collector: FlowCollector<String?>) {
 
         upstream.collect(
 

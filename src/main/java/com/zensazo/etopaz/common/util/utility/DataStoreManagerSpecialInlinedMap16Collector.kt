@@ -2,7 +2,7 @@ package com.zensazo.etopaz.common.util.utility
 
 import androidx.datastore.preferences.core.Preferences
 
-class DataStoreManagerSpecialInlinedMap16Collector(private val downstream: kotlinx.coroutines.flow.FlowCollector<Any?>) : kotlinx.coroutines.flow.FlowCollector<Preferences> {
+class DataStoreManagerSpecialInlinedMap16Collector(private val downstream: kotlinx.coroutines.flow.FlowCollector<String?>) : kotlinx.coroutines.flow.FlowCollector<Preferences> {
 
 
 

@@ -210,7 +210,7 @@ public final class RoomDatabase_Impl extends RoomDatabase {
 
   @Override
   @NonNull
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Empty, because no auto-migrations are declared.
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return (Set) _autoMigrationSpecsSet;
@@ -219,7 +219,7 @@ public final class RoomDatabase_Impl extends RoomDatabase {
   @Override
   @NonNull
   public List<Migration> getAutoMigrations(
-      @NonNull final Map<Class<Object>, Object> autoMigrationSpecs) {
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Always empty for the same reason, so upgrades rely only on migrations supplied when the
     // database is built.
     final List<Migration> _autoMigrations = new ArrayList<Migration>();

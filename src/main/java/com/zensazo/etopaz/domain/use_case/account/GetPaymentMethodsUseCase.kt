@@ -1,11 +1,13 @@
 package com.zensazo.etopaz.domain.use_case.account
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.account.PaymentMethodDto
 import com.zensazo.etopaz.data.repository.AccountRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetPaymentMethodsUseCase(
+class GetPaymentMethodsUseCase @Inject constructor(
     private val accountRepository: AccountRepository,
 ) : BaseUseCase<List<PaymentMethodDto>?, Unit>() {
 

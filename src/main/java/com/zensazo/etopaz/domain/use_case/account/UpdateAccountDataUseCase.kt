@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.domain.use_case.account
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.common.util.utility.DataStoreManager
 import com.zensazo.etopaz.data.remote.dto.account.UserAccountDto
@@ -7,7 +9,7 @@ import com.zensazo.etopaz.data.remote.dto.menu.my_account.UpdateAccountDto
 import com.zensazo.etopaz.data.repository.AccountRepository
 import kotlinx.coroutines.CoroutineScope
 
-class UpdateAccountDataUseCase(
+class UpdateAccountDataUseCase @Inject constructor(
     private val dataStoreManager: DataStoreManager,
     private val accountRepository: AccountRepository,
 ) : BaseUseCase<UserAccountDto?, UpdateAccountDataUseCase.Params>() {

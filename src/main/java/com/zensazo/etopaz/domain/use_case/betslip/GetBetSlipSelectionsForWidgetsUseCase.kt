@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.domain.use_case.betslip
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.feed.widget.GetBetSlipSelectionsForWidgetsBody
 import com.zensazo.etopaz.data.remote.dto.feed.widget.WidgetSelectionDTO
 import com.zensazo.etopaz.data.repository.HomeRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetBetSlipSelectionsForWidgetsUseCase(private val homeRepository: HomeRepository) :
+class GetBetSlipSelectionsForWidgetsUseCase @Inject constructor(private val homeRepository: HomeRepository) :
     BaseUseCase<GetBetSlipSelectionsForWidgetsBody, List<WidgetSelectionDTO>?>() {
 
     override suspend fun onExecute(

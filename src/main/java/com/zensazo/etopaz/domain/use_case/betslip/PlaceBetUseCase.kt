@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.domain.use_case.betslip
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.bet_slip.PlaceBetBody
 import com.zensazo.etopaz.data.remote.dto.common.base.InfoData
 import com.zensazo.etopaz.data.repository.BetSlipRepository
 import kotlinx.coroutines.CoroutineScope
 
-class PlaceBetUseCase(private val voucherRepository: BetSlipRepository) :
+class PlaceBetUseCase @Inject constructor(private val voucherRepository: BetSlipRepository) :
     BaseUseCase<PlaceBetUseCase.PlaceBetParams, InfoData?>() {
     override suspend fun onExecute(params: PlaceBetParams?, scope: CoroutineScope): InfoData? {
         // Null params return null without placing a bet. A response without an item also yields

@@ -1,10 +1,12 @@
 package com.zensazo.etopaz.domain.use_case.home
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.MoreMarketRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetEventBroadcastUseCase(private val moreMarketRepository: MoreMarketRepository) :
+class GetEventBroadcastUseCase @Inject constructor(private val moreMarketRepository: MoreMarketRepository) :
     BaseUseCase<String?, String?>() {
     override suspend fun onExecute(
         eventId: String?,

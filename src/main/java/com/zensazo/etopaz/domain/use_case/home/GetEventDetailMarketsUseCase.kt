@@ -1,10 +1,12 @@
 package com.zensazo.etopaz.domain.use_case.home
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.MoreMarketRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetEventDetailMarketsUseCase(private val moreMarketRepository: MoreMarketRepository) :
+class GetEventDetailMarketsUseCase @Inject constructor(private val moreMarketRepository: MoreMarketRepository) :
     BaseUseCase<Unit?, List<Any?>?>() {
     override suspend fun onExecute(
         params: Unit?,

@@ -1,10 +1,12 @@
 package com.zensazo.etopaz.domain.use_case.home
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.HomeRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetEventsUseCase(private val homeRepository: HomeRepository) :
+class GetEventsUseCase @Inject constructor(private val homeRepository: HomeRepository) :
     BaseUseCase<GetEventsUseCase.Params?, Any?>() {
     /**
      * Defaults ask for one page of 100 events from offset 0, with sortId 1.

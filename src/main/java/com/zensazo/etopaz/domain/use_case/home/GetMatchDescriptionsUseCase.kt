@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.domain.use_case.home
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.feed.descriptions.MatchDescriptionsResponse
 import com.zensazo.etopaz.data.repository.StaticDataRepository
@@ -8,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns only the response item, so a null repository response yields null rather than an error.
  */
-class GetMatchDescriptionsUseCase(val staticDataRepository: StaticDataRepository) :
+class GetMatchDescriptionsUseCase @Inject constructor(val staticDataRepository: StaticDataRepository) :
     BaseUseCase<String?, MatchDescriptionsResponse?>() {
 
     // Falls back to the default sport id when none is given

@@ -1,10 +1,12 @@
 package com.zensazo.etopaz.domain.use_case.home
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.HomeRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetSportsUseCase(private val homeRepository: HomeRepository) :
+class GetSportsUseCase @Inject constructor(private val homeRepository: HomeRepository) :
     BaseUseCase<GetSportsUseCase.Params?, Any?>() {
 
     /**

@@ -1,10 +1,12 @@
 package com.zensazo.etopaz.domain.use_case.home
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.MoreMarketRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetWidgetTokenUseCase(private val moreMarketRepository: MoreMarketRepository) :
+class GetWidgetTokenUseCase @Inject constructor(private val moreMarketRepository: MoreMarketRepository) :
     BaseUseCase<String?, String?>() {
 
     /**

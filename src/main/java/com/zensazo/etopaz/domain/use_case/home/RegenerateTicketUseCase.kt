@@ -1,11 +1,13 @@
 package com.zensazo.etopaz.domain.use_case.home
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.home.TicketResponse
 import com.zensazo.etopaz.data.repository.HomeRepository
 import kotlinx.coroutines.CoroutineScope
 
-class RegenerateTicketUseCase(private val homeRepository: HomeRepository) :
+class RegenerateTicketUseCase @Inject constructor(private val homeRepository: HomeRepository) :
     BaseUseCase<String?, TicketResponse?>() {
 
     /**

@@ -1,10 +1,12 @@
 package com.zensazo.etopaz.domain.use_case.search
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.SearchRepository
 import kotlinx.coroutines.CoroutineScope
 
-class SearchEventsAndLeaguesUseCase(
+class SearchEventsAndLeaguesUseCase @Inject constructor(
     private val repository: SearchRepository
 ) : BaseUseCase<SearchEventsAndLeaguesUseCase.Params, Any?>() {
 

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.domain.use_case.static_data
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.common.util.utility.DataStoreManager
 import com.zensazo.etopaz.data.remote.dto.static_data.StaticDto
@@ -7,7 +9,7 @@ import com.zensazo.etopaz.data.remote.dto.static_data.StaticListDto
 import com.zensazo.etopaz.data.repository.StaticDataRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetPaymentsUseCase(
+class GetPaymentsUseCase @Inject constructor(
     private val staticDataRepository: StaticDataRepository,
     private val dataStoreManager: DataStoreManager
 ) : BaseUseCase<Void, List<StaticDto>?>() {

@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.domain.use_case.static_data
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.common.util.utility.DataStoreManager
 import com.zensazo.etopaz.data.remote.dto.static_data.TranslationDto
 import com.zensazo.etopaz.data.repository.StaticDataRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetTranslationsUseCase(
+class GetTranslationsUseCase @Inject constructor(
     private val staticDataRepository: StaticDataRepository,
     private val dataStoreManager: DataStoreManager
 ) : BaseUseCase<Void, TranslationDto?>() {

@@ -1,6 +1,6 @@
 package com.zensazo.etopaz.domain.use_case.validation;
 
-import com.zensazo.etopaz.R$string;
+import com.zensazo.etopaz.R;
 import com.zensazo.etopaz.common.util.utility.UtilityKt;
 
 public final class ValidateBirthDayUseCase {
@@ -9,7 +9,7 @@ public final class ValidateBirthDayUseCase {
    */
   public final ValidationResult invoke(long birthDate) {
     if (!UtilityKt.isOver18(birthDate)) {
-      return new ValidationResult(false, R$string.error_birth_date);
+      return new ValidationResult(false, R.string.error_birth_date);
     }
     return new ValidationResult(true, null, 2, null);
   }

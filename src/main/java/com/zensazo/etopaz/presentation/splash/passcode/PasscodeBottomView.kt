@@ -121,7 +121,7 @@ fun PasscodeBottomView(
                 .width(108.dp)
                 .offset(x = animatedOffsetX, y = 0.dp),
             hasError = hasError,
-            colors = colors
+            color = colors
         )
 
         // These hold pixel sizes from onSizeChanged, not dp.
@@ -147,21 +147,21 @@ fun PasscodeBottomView(
             // example, a 600px column with a 48px button gives 552px. Both values start at 0, so
             // the first frame uses 0 until onSizeChanged reports and triggers recomposition.
             val keypadDimensions = KeypadDimensions(
-                buttonSpace = 10.dp,
+                verticalSpacing = 10.dp,
                 height = size.height  - heightOfForgotButton,
                 width = size.width
             )
 
             val colorButton = KeypadButtonColors(
-                buttonColor = Color.Transparent,
-                pressedButtonColor = Color.Blue,
-                textColor = Color.Transparent
+                unpressedColor = Color.Transparent,
+                pressedColor = Color.Blue,
+                specialButtonsColor = Color.Transparent
             )
 
             val textStyle = KeypadButtonTextStyle(
                 fontFamily = interMedium,
                 fontSize = 24.sp,
-                fontColor = themedColor(R.attr.colorNeutral975AndNeutral1)
+                color = themedColor(R.attr.colorNeutral975AndNeutral1)
             )
 
             // Remembered against onKeyClicked, so Keypad gets the same lambda instance across
@@ -171,9 +171,9 @@ fun PasscodeBottomView(
             } }
 
             Keypad(
-                dimensions = keypadDimensions,
-                colors = colorButton,
-                buttonTextStyle = textStyle,
+                keypadDimensions = keypadDimensions,
+                keypadButtonColors = colorButton,
+                keypadButtonTextStyle = textStyle,
                 isBiometricEnabled = isBiometricEnabled,
                 onKeyClicked = onKeyClickedLambda
             )

@@ -24,8 +24,8 @@ import timber.log.Timber
 /**
  * Receives FCM messages and shows them as notifications.
  */
-@AndroidEntryPoint
-class FirebaseNotificationService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class FirebaseNotificationService : Hilt_FirebaseNotificationService() {
 
     /**
      * Hilt injects this when the service is created, before any message arrives.

@@ -30,13 +30,13 @@ data class VerifyTicketsData(
         return Ticket(
             ticketCode = ticketCode,
             ticketId = ticketId?.toInt(),
-            payableAmount = payAmount,
-            taxPayable = payAmount,
+            payAmount = payAmount,
+            finalPayAmount = payAmount,
             betCount = betCount?.toLong(),
-            stake = totalStake,
+            totalStake = totalStake,
             ticketType = ticketType,
         systemCombinations = systemCombinations,
-        eventWinAmount = winAmount,
+        winAmount = winAmount,
         winTaxAmount = winTaxAmount
         )
     }

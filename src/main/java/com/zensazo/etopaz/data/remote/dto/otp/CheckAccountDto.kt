@@ -1,5 +1,6 @@
 package com.zensazo.etopaz.data.remote.dto.otp
 
+import com.zensazo.etopaz.data.remote.dto.common.base.InfoData
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CheckAccountDto(
-    val info: Info? = null,
+    val info: InfoData? = null,
     val item: Item? = null
 )

@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.domain.use_case.authentication.forgot
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.otp.CheckAccountDto
 import com.zensazo.etopaz.data.repository.ForgotPasswordRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class CheckAccountUseCase(private val forgotPasswordRepository: ForgotPasswordRepository) : BaseUseCase<CheckAccountUseCase.Params, CheckAccountDto?>() {
+class CheckAccountUseCase @Inject constructor(private val forgotPasswordRepository: ForgotPasswordRepository) : BaseUseCase<CheckAccountUseCase.Params, CheckAccountDto?>() {
     override suspend fun onExecute(params: Params?, scope: CoroutineScope): CheckAccountDto? {
         // Without params the repository is never called, and the null returned cannot be told
         // apart from a null repository result.

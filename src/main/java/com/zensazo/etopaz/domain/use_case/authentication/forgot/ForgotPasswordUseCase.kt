@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.domain.use_case.authentication.forgot
 
+import javax.inject.Inject
+
 import android.os.Parcelable
 
 import com.zensazo.etopaz.common.base.BaseUseCase
@@ -11,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.Serializable
 
-class ForgotPasswordUseCase(private val forgotPasswordRepository: ForgotPasswordRepository) :
+class ForgotPasswordUseCase @Inject constructor(private val forgotPasswordRepository: ForgotPasswordRepository) :
     BaseUseCase<ForgotPasswordUseCase.Params?, SendOtpDto?>() {
     override suspend fun onExecute(params: Params?, scope: CoroutineScope): SendOtpDto? {
         // With null params the repository is never called and the result is null.

@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.domain.use_case.authentication.forgot
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.otp.SendOtpDto
 import com.zensazo.etopaz.data.repository.ForgotPasswordRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class ResetPasswordUseCase(
+class ResetPasswordUseCase @Inject constructor(
     private val forgotPasswordRepository: ForgotPasswordRepository,
 ) : BaseUseCase<ResetPasswordUseCase.Params, SendOtpDto>() {
 

@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.domain.use_case.authentication.login
 
+import javax.inject.Inject
+
 import androidx.annotation.Keep
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.LoginRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class LoginUserUseCase(
+class LoginUserUseCase @Inject constructor(
     private val loginRepository: LoginRepository
 ) : BaseUseCase<LoginUserUseCase.Params, Pair<*, *>>() {
 

@@ -1,10 +1,12 @@
 package com.zensazo.etopaz.domain.use_case.authentication.logout
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.LoginRepository
 import kotlinx.coroutines.CoroutineScope
 
-class LogOutUseCase(
+class LogOutUseCase @Inject constructor(
     private val loginRepository: LoginRepository,
 ) : BaseUseCase<Unit,Unit>() {
 

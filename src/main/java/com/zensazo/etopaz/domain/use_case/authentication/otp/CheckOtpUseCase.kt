@@ -1,11 +1,13 @@
 package com.zensazo.etopaz.domain.use_case.authentication.otp
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.OtpRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class CheckOtpUseCase(private val otpRepository: OtpRepository) :
+class CheckOtpUseCase @Inject constructor(private val otpRepository: OtpRepository) :
     BaseUseCase<CheckOtpUseCase.Params?, Unit?>() {
 
     @Serializable

@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.domain.use_case.authentication.otp
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.otp.SendOtpDto
 import com.zensazo.etopaz.data.repository.OtpRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class ResendOtpUseCase(private val otpRepository: OtpRepository) :
+class ResendOtpUseCase @Inject constructor(private val otpRepository: OtpRepository) :
     BaseUseCase<ResendOtpUseCase.Params?, SendOtpDto?>() {
 
     @Serializable

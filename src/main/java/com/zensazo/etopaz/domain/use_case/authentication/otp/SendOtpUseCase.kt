@@ -1,11 +1,13 @@
 package com.zensazo.etopaz.domain.use_case.authentication.otp
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.otp.SendOtpDto
 import com.zensazo.etopaz.data.repository.OtpRepository
 import kotlinx.coroutines.CoroutineScope
 
-class SendOtpUseCase(private val otpRepository: OtpRepository) :
+class SendOtpUseCase @Inject constructor(private val otpRepository: OtpRepository) :
     BaseUseCase<SendOtpUseCase.Params?, SendOtpDto?>() {
 
     data class Params(

@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.domain.use_case.authentication.register
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.register.RegisterTempAccountDto
 import com.zensazo.etopaz.data.repository.RegisterRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class RegisterTemporaryAccountUseCase(private val registerRepository: RegisterRepository) :
+class RegisterTemporaryAccountUseCase @Inject constructor(private val registerRepository: RegisterRepository) :
     BaseUseCase<RegisterTemporaryAccountUseCase.Params, RegisterTempAccountDto>() {
 
     /**

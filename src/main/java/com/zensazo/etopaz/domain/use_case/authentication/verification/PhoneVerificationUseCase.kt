@@ -1,10 +1,12 @@
 package com.zensazo.etopaz.domain.use_case.authentication.verification
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.VerificationRepository
 import kotlinx.coroutines.CoroutineScope
 
-class PhoneVerificationUseCase(private val verificationRepository: VerificationRepository) :
+class PhoneVerificationUseCase @Inject constructor(private val verificationRepository: VerificationRepository) :
     BaseUseCase<String, Unit>() {
     /**
      * With null params the repository is never called and the result is null.

@@ -1,11 +1,13 @@
 package com.zensazo.etopaz.domain.use_case.menu.bank
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.MenuRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class CancelWithdrawAzeriCardUseCase(
+class CancelWithdrawAzeriCardUseCase @Inject constructor(
     private val menuRepository: MenuRepository
 ) : BaseUseCase<CancelWithdrawAzeriCardUseCase.Params, Unit>() {
 

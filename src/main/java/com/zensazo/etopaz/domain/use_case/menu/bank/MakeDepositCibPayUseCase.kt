@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.domain.use_case.menu.bank
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.menu.bank.DepositCibPayResponse
 import com.zensazo.etopaz.data.repository.MenuRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class MakeDepositCibPayUseCase(private val menuRepository: MenuRepository) :
+class MakeDepositCibPayUseCase @Inject constructor(private val menuRepository: MenuRepository) :
     BaseUseCase<MakeDepositCibPayUseCase.Params?, DepositCibPayResponse?>() {
     override suspend fun onExecute(
         params: Params?,

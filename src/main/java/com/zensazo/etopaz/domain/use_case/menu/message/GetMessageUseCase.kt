@@ -1,13 +1,15 @@
 package com.zensazo.etopaz.domain.use_case.menu.message
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.menu.message.MessagesDto
 import com.zensazo.etopaz.data.repository.MenuRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetMessageUseCase(
+class GetMessageUseCase @Inject constructor(
     private val menuRepository: MenuRepository
-) : BaseUseCase<MessagesDto?, GetMessageUseCase.Params>() {
+) : BaseUseCase<GetMessageUseCase.Params, MessagesDto?>() {
     data class Params(val id: Long)
 
     override suspend fun onExecute(params: Params?, scope: CoroutineScope): MessagesDto? {

@@ -1,13 +1,15 @@
 package com.zensazo.etopaz.domain.use_case.menu.message
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.MenuRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class SendMessageUseCase(
+class SendMessageUseCase @Inject constructor(
     private val menuRepository: MenuRepository
-) : BaseUseCase<Unit, SendMessageUseCase.Params>() {
+) : BaseUseCase<SendMessageUseCase.Params, Unit>() {
     @Serializable
     data class Params(
         val body: String,

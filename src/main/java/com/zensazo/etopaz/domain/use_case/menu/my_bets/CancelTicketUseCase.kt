@@ -1,10 +1,12 @@
 package com.zensazo.etopaz.domain.use_case.menu.my_bets
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.MenuRepository
 import kotlinx.coroutines.CoroutineScope
 
-class CancelTicketUseCase(
+class CancelTicketUseCase @Inject constructor(
     private val menuRepository: MenuRepository
 ) : BaseUseCase<CancelTicketUseCase.Params, Unit>() {
 

@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.domain.use_case.menu.my_bets
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.menu.my_bets.CashOutAmountResponse
 import com.zensazo.etopaz.data.repository.MenuRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class CashOutTicketGetCashOutAmountUseCase(
+class CashOutTicketGetCashOutAmountUseCase @Inject constructor(
   private val menuRepository: MenuRepository
 ) : BaseUseCase<CashOutTicketGetCashOutAmountUseCase.Params, CashOutAmountResponse>() {
 

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.domain.use_case.menu.my_bets
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.menu.my_bets.CashOutAmountDto
 import com.zensazo.etopaz.data.remote.dto.menu.my_bets.CashOutResponse
@@ -7,7 +9,7 @@ import com.zensazo.etopaz.data.repository.MenuRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class CashOutTicketUseCase(
+class CashOutTicketUseCase @Inject constructor(
   private val menuRepository: MenuRepository
 ) : BaseUseCase<CashOutTicketUseCase.Params, CashOutResponse>() {
 

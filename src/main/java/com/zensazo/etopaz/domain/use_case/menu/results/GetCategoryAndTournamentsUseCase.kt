@@ -1,11 +1,13 @@
 package com.zensazo.etopaz.domain.use_case.menu.results
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.remote.dto.menu.results.CategoryAndTournamentDto
 import com.zensazo.etopaz.data.repository.MenuRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetCategoryAndTournamentsUseCase(
+class GetCategoryAndTournamentsUseCase @Inject constructor(
     private val menuRepository: MenuRepository
 ) : BaseUseCase<GetCategoryAndTournamentsUseCase.Params, CategoryAndTournamentDto>() {
     /**

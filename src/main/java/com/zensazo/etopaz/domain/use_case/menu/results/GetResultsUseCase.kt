@@ -1,10 +1,12 @@
 package com.zensazo.etopaz.domain.use_case.menu.results
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.MenuRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetResultsUseCase(
+class GetResultsUseCase @Inject constructor(
     private val menuRepository: MenuRepository
 ) : BaseUseCase<GetResultsUseCase.Params, List<Results>>() {
     /**

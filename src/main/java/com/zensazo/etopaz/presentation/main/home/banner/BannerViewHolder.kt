@@ -16,8 +16,8 @@ fun String?.parseToAction(): BannerActionData {
                         page = InternalPage.getFromPageName(optString("page")),
                         eventId = optString("eventId").takeIf { it.isNotEmpty() },
                         sportId = optString("sportId").takeIf { it.isNotEmpty() },
-                        category = optString("categoryId").takeIf { it.isNotEmpty() },
-                        tournament = optString("tournamentId").takeIf { it.isNotEmpty() }
+                        categoryId = optString("categoryId").takeIf { it.isNotEmpty() },
+                        tournamentId = optString("tournamentId").takeIf { it.isNotEmpty() }
                     )
                 }
                 "external-link" -> BannerActionData.ExternalLink(url = optString("url"))

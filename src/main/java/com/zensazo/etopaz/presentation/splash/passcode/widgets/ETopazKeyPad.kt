@@ -23,20 +23,20 @@ internal fun Keypad(
     // Height and width are passed as the raw IntSize integers, not converted to dp.
     Keypad(
         onKeyClicked = { keyType -> onKeyClicked(keyType) },
-        isBiometricActive = isBiometricActive,
-        dimensions = KeypadDimensions(
-            spacing = 10.dp,
+        isBiometricEnabled = isBiometricActive,
+        keypadDimensions = KeypadDimensions(
+            verticalSpacing = 10.dp,
             height = size.height,
             width = size.width
         ),
-        buttonColors = KeypadButtonColors(
+        keypadButtonColors = KeypadButtonColors(
             unpressedColor = Color.Transparent,
             pressedColor = Color.Blue,
             specialButtonsColor = Color.Transparent
         ),
-        buttonTextTextStyle = KeypadButtonTextStyle(
+        keypadButtonTextStyle = KeypadButtonTextStyle(
             fontFamily = interMedium,
-            size = 24.sp,
+            fontSize = 24.sp,
             color = themedColor(R.attr.colorNeutral975AndNeutral1)
         )
     )

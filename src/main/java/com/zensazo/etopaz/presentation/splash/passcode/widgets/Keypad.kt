@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.times
 import com.zensazo.etopaz.R
 
 /**
@@ -60,9 +61,9 @@ internal fun Keypad(
                         modifier = Modifier
                             .height((with(LocalDensity.current) { keypadDimensions.height.toDp() } - 3 * keypadDimensions.verticalSpacing) / 4)
                             .width(with(LocalDensity.current) { keypadDimensions.width.toDp() } / 3),
-                        keypadButtonColors = keypadButtonColors,
-                        keypadButtonTextStyle = keypadButtonTextStyle,
-                        digit = digit
+                        colors = keypadButtonColors,
+                        textStyle = keypadButtonTextStyle,
+                        text = digit
                     ) {
                         onKeyClicked(KeyType.Digit(digit))
                     }
@@ -83,8 +84,8 @@ internal fun Keypad(
                     modifier = Modifier
                         .height((with(LocalDensity.current) { keypadDimensions.height.toDp() } - 3 * keypadDimensions.verticalSpacing) / 4)
                         .width(with(LocalDensity.current) { keypadDimensions.width.toDp() } / 3),
-                    keypadButtonColors = keypadButtonColors,
-                    drawableResid = R.drawable.ic_fingerprint
+                    colors = keypadButtonColors,
+                    icon = R.drawable.ic_fingerprint
                 ) {
                     onKeyClicked(KeyType.Biometric)
                 }
@@ -102,9 +103,9 @@ internal fun Keypad(
                 modifier = Modifier
                     .height((with(LocalDensity.current) { keypadDimensions.height.toDp() } - 3 * keypadDimensions.verticalSpacing) / 4)
                     .width(with(LocalDensity.current) { keypadDimensions.width.toDp() } / 3),
-                keypadButtonColors = keypadButtonColors,
-                keypadButtonTextStyle = keypadButtonTextStyle,
-                digit = "0"
+                colors = keypadButtonColors,
+                textStyle = keypadButtonTextStyle,
+                text = "0"
             ) {
                 onKeyClicked(KeyType.Digit("0"))
             }
@@ -113,8 +114,8 @@ internal fun Keypad(
                 modifier = Modifier
                     .height((with(LocalDensity.current) { keypadDimensions.height.toDp() } - 3 * keypadDimensions.verticalSpacing) / 4)
                     .width(with(LocalDensity.current) { keypadDimensions.width.toDp() } / 3),
-                keypadButtonColors = keypadButtonColors,
-                drawableResid = R.drawable.ic_keypad_delete
+                colors = keypadButtonColors,
+                icon = R.drawable.ic_keypad_delete
             ) {
                 onKeyClicked(KeyType.Backspace)
             }

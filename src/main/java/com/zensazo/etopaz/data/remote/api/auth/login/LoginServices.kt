@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-internal interface LoginServices {
+interface LoginServices {
 
     /**
      * The body is discarded as Unit, so only status and headers can be read.

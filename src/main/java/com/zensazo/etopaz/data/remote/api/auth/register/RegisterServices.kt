@@ -8,7 +8,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface RegisterServices {
+interface RegisterServices {
 
     /**
      * Creates a temporary account. The wrapped RegisterTempAccountDto may be null even on success.

@@ -60,8 +60,8 @@ data class BannerResponse(
             Home(id = teams?.home?.id, name = teams?.home?.name),
             Away(id = teams?.away?.id, name = teams?.away?.name)
         ),
-        eventId = eventId,
-        sportId = sportId,
-        scheduleDate = scheduleDate
+        id = eventId,
+        sportTypeId = sportId,
+        startedAt = scheduleDate
     )
 }

@@ -1,6 +1,7 @@
 package com.zensazo.etopaz.data.remote.dto.feed.descriptions
 
 import com.zensazo.etopaz.data.remote.dto.feed.banner.OutcomeResponse
+import com.zensazo.etopaz.data.remote.dto.feed.events.Specifier
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,6 @@
 package com.zensazo.etopaz.data.remote.dto.feed.descriptions
 
+import com.zensazo.etopaz.data.remote.dto.feed.events.Specifier
 import kotlinx.serialization.Serializable
 
 /**

@@ -42,7 +42,7 @@ data class Event(
 
     ) {
     // Serialized, but left out of the constructor, copy, equals and hashCode
-    val allAvailableSpecifiersForSelection: List<Map<String, String>>? = markets?.map { it.specifiers }
+    val allAvailableSpecifiersForSelection: List<Map<String, String>>? = markets?.mapNotNull { it.specifiers }
 
     /**
      * Only the first market with a matching ref id is returned.
@@ -111,7 +111,7 @@ data class Event(
         if (name.isNullOrEmpty()) {
             return ""
         }
-        var formattedName = name
+        var formattedName: String = name
 
         // Placeholders are read in order of appearance without nesting, e.g. "Total {total},
         // {!goalnr} goal" gives ["total", "!goalnr"].

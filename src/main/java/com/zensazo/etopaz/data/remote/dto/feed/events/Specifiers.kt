@@ -10,13 +10,13 @@ data class Specifiers(
     val goalNumber: String? = null,
 ) {
     /**
-     * The goalnr value becomes specifierType, and description is always set to an empty string.
+     * The goalnr value becomes the name and total the value; the market id is left empty.
      */
     fun toSpecifier(): com.zensazo.topaz_crm_android.data.local.entity.Specifier {
         return com.zensazo.topaz_crm_android.data.local.entity.Specifier(
-            totalSpecifier = total,
-            specifierType = goalNumber,
-            description = ""
+            name = goalNumber,
+            value = total,
+            belongingUniqueMarketId = ""
         )
     }
 }

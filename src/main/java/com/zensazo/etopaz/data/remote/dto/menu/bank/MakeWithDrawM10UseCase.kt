@@ -1,11 +1,13 @@
 package com.zensazo.etopaz.data.remote.dto.menu.bank
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.MenuRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class MakeWithDrawM10UseCase(private val menuRepository: MenuRepository) :
+class MakeWithDrawM10UseCase @Inject constructor(private val menuRepository: MenuRepository) :
     BaseUseCase<MakeWithDrawM10UseCase.Params, M10WithDrawResponse>() {
     @Serializable
     data class Params(

@@ -1,10 +1,12 @@
 package com.zensazo.etopaz.data.remote.dto.menu.bet_rule
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.MenuRepository
 import kotlinx.coroutines.CoroutineScope
 
-class GetAllBettingRuleUseCase(
+class GetAllBettingRuleUseCase @Inject constructor(
     private val menuRepository: MenuRepository
 ) : BaseUseCase<Unit, List<BettingRuleResponse>?>(){
 

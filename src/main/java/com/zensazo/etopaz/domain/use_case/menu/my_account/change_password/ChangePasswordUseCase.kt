@@ -1,13 +1,15 @@
 package com.zensazo.etopaz.domain.use_case.menu.my_account.change_password
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.MenuRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class ChangePasswordUseCase(private val menuRepository: MenuRepository) :
-    BaseUseCase<Unit, ChangePasswordUseCase.Params>() {
+class ChangePasswordUseCase @Inject constructor(private val menuRepository: MenuRepository) :
+    BaseUseCase<ChangePasswordUseCase.Params, Unit>() {
 
     /**
      * Params is handed to the repository as is, so each property name becomes its serialized key.

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.domain.use_case.menu.my_account.verification
 
+import javax.inject.Inject
+
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.common.enums.DocumentType
 import com.zensazo.etopaz.data.repository.MenuRepository
@@ -8,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 
 import okhttp3.MultipartBody
 
-class UploadDocumentUseCase(private val menuRepository: MenuRepository) :
-    BaseUseCase<Unit, UploadDocumentUseCase.Params>() {
+class UploadDocumentUseCase @Inject constructor(private val menuRepository: MenuRepository) :
+    BaseUseCase<UploadDocumentUseCase.Params, Unit>() {
 
     data class Params(
         val documentType: DocumentType,

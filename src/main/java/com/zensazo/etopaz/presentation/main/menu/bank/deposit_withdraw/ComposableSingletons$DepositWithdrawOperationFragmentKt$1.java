@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import com.zensazo.etopaz.R$attr;
-import com.zensazo.etopaz.R$drawable;
+import com.zensazo.etopaz.R;
+import com.zensazo.etopaz.R;
 import com.zensazo.etopaz.common.util.compose.ComposeUtilsKt;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class ComposableSingletons$DepositWithdrawOperationFragmentKt$1 imp
         // Redraws unless the masked change bits equal 2 and the composer is skipping; then the
         // whole group is skipped.
         if (($changed & 11) != 2 || !$composer.getSkipping()) {
-            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R$drawable.ic_manat_2, $composer, 0), "manat", null, ComposeUtilsKt.themedColor(R$attr.colorNeutral600AndNeutral400, $composer, 0), $composer, 56, 4);
+            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R.drawable.ic_manat_2, $composer, 0), "manat", null, ComposeUtilsKt.themedColor(R.attr.colorNeutral600AndNeutral400, $composer, 0), $composer, 56, 4);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -16,9 +16,9 @@ class MessagePagingSource(
         return try {
             val response =
                 api.getMessages(
-                    direction = direction.value,
-                    pageSize = 20,
-                    startItemIndex = currentPage * 20
+                    directionType = direction.value,
+                    limit = 20,
+                    offset = currentPage * 20
                 )
             LoadResult.Page(
                 data = response.body()?.items ?: listOf(),

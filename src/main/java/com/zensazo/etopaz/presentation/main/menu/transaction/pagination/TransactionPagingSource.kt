@@ -27,23 +27,23 @@ class TransactionPagingSource(
             // withdrawal history with the same filters.
             val response =
                 if (transactionType == TransactionType.DEPOSIT) api.getDepositHistory(
-                    amountTo = amount,
-                    dateTo = endDate,
+                    amount = amount,
+                    endDate = endDate,
                     limit = 20,
-                    paymentMethod = method,
+                    method = method,
                     offset = currentPosition * 20,
                     provider = provider,
-                    dateFrom = startDate,
-                    paymentStatus = status
+                    startDate = startDate,
+                    status = status
                 )
                 else api.getWithdrawHistory(
                     offset = currentPosition * 20,
-                    dateFrom = startDate,
-                    dateTo = endDate,
+                    startDate = startDate,
+                    endDate = endDate,
                     provider = provider,
-                    amountTo = amount,
-                    paymentMethod = method,
-                    paymentStatus = status,
+                    amount = amount,
+                    method = method,
+                    status = status,
                     limit = 20
                 )
 

@@ -1,0 +1,95 @@
+package com.zensazo.etopaz
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.zensazo.etopaz.stubs.ApiStandIn
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the REST stand-in and points the app's server setting at it. */
+fun startStandIn(): ApiStandIn = ApiStandIn().also { System.setProperty("etopaz.server", it.start()) }
+
+/**
+ * Runs the main looper, letting background work land, until [done] or the timeout. The clock moves
+ * on and the view animations under [screen] step with it, as frames would move them.
+ */
+fun waitFor(screen: View? = null, timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        screen?.let { frame(it) }
+        if (done()) return true
+        Thread.sleep(10)
+    }
+    return done()
+}
+
+private fun frame(view: View) {
+    view.animation?.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), android.view.animation.Transformation())
+    if (view is android.view.ViewGroup) (0 until view.childCount).forEach { frame(view.getChildAt(it)) }
+}
+
+/**
+ * The resumed activity of that class: the app recreates an activity when the stored theme is
+ * applied at start, so a test follows the activity that is on screen now.
+ */
+fun <T : android.app.Activity> onScreen(cls: Class<T>): T? =
+    androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+        .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)
+        .filterIsInstance(cls).lastOrNull()
+
+/** Runs [block] off the main thread while the main looper keeps going, and returns its result. */
+fun <T> background(block: suspend () -> T): T {
+    val result = java.util.concurrent.CompletableFuture<T>()
+    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+        try { result.complete(block()) } catch (e: Throwable) { result.completeExceptionally(e) }
+    }
+    waitFor { result.isDone }
+    return result.get()
+}
+
+/** Lets the main looper run for a while (animations, delays). */
+fun idleFor(ms: Long) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+}
+
+private fun ComposeView.rootNode(): SemanticsNode? =
+    (if (childCount > 0) getChildAt(0) as? ViewRootForTest else null)?.semanticsOwner?.unmergedRootSemanticsNode
+
+private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+/** The texts a compose view shows. */
+fun ComposeView.texts(): List<String> =
+    rootNode()?.all().orEmpty().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Taps [text] with a finger: the touch lands on the middle of the innermost node that shows it. */
+fun ComposeView.click(text: String) {
+    val node = rootNode()?.all().orEmpty().last { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+    // Under Robolectric a compose view lets its first touch go by, so a touch on its corner
+    // comes first.
+    if (getTag(R.id.composeViewConnection) == null) {
+        setTag(R.id.composeViewConnection, true)
+        tap(1f, 1f)
+    }
+    tap(node.boundsInRoot.center.x, node.boundsInRoot.center.y)
+}
+
+private fun ComposeView.tap(x: Float, y: Float) {
+    val target = getChildAt(0)
+    val down = android.os.SystemClock.uptimeMillis()
+    listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+        val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+        target.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    }
+}
+
+fun View.isShown(id: Int): Boolean = findViewById<View>(id)?.let { it.visibility == View.VISIBLE } ?: false

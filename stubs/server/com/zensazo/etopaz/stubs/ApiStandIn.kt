@@ -1,0 +1,116 @@
+// Stand-in for the app's REST API (base https://ops.betting-app.example/), which can't be had here:
+// a small working server on loopback (okhttp's MockWebServer) that answers each endpoint the app
+// calls from the request and the state it keeps in memory, seeded from the data files beside it.
+package com.zensazo.etopaz.stubs
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+class ApiStandIn : Dispatcher() {
+
+    private val server = MockWebServer()
+
+    /** The published application versions, as the server keeps them. */
+    val versions: MutableList<JsonObject> =
+        data("app-versions.json").jsonArray.map { it.jsonObject }.toMutableList()
+
+    /** Every request the app made, in order ("GET /feed/app-versions?..."). */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Starts the server on loopback and returns the base address to hand to the app. */
+    fun start(): String {
+        server.dispatcher = this
+        server.start()
+        return server.url("/").toString()
+    }
+
+    fun stop() = server.shutdown()
+
+    /** Publishes a version of the Android app. */
+    fun publishVersion(version: String, forceUpdate: Boolean, status: String = "ACTIVE") {
+        versions += buildJsonObject {
+            put("id", versions.size + 1)
+            put("applicationType", "ANDROID")
+            put("version", version)
+            put("status", status)
+            put("forceUpdate", forceUpdate)
+            put("notificationCount", 3)
+            put("notificationInterval", 24)
+            put("link", "https://updates.example/app")
+            put("createdAt", System.currentTimeMillis())
+            put("updatedAt", System.currentTimeMillis())
+        }
+    }
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return notFound()
+        requests += "${request.method} ${url.encodedPath}${url.encodedQuery?.let { "?$it" } ?: ""}"
+        return when ("${request.method} ${url.encodedPath}") {
+            "GET /feed/app-versions" -> appVersions(
+                url.queryParameter("applicationType") ?: "ANDROID",
+                url.queryParameter("currentVersion") ?: "0"
+            )
+            else -> notFound()
+        }
+    }
+
+    // The versions of that application published after the one asked about.
+    private fun appVersions(applicationType: String, currentVersion: String): MockResponse {
+        val newer = versions.filter {
+            it.string("applicationType") == applicationType &&
+                compareVersions(it.string("version") ?: "0", currentVersion) > 0
+        }
+        return ok(items = JsonArray(newer))
+    }
+
+    private fun ok(items: JsonArray? = null, item: JsonElement? = null) = json(200, buildJsonObject {
+        put("info", buildJsonObject { put("success", true) })
+        items?.let { put("items", it) }
+        item?.let { put("item", it) }
+    })
+
+    private fun notFound() = error(404, "404", "Not found")
+
+    private fun error(status: Int, code: String, reason: String) = json(status, buildJsonObject {
+        put("info", buildJsonObject {
+            put("success", false)
+            put("errors", buildJsonArray { add(buildJsonObject { put("code", code); put("reason", reason) }) })
+        })
+    })
+
+    private fun json(status: Int, body: JsonElement) = MockResponse()
+        .setResponseCode(status)
+        .setHeader("Content-Type", "application/json")
+        .setBody(body.toString())
+
+    companion object {
+        fun data(name: String): JsonElement = Json.parseToJsonElement(
+            ApiStandIn::class.java.classLoader!!.getResource(name)!!.readText()
+        )
+
+        private fun JsonObject.string(key: String) = this[key]?.jsonPrimitive?.content
+
+        /** Dot-separated versions compared part by part, a missing part counting as 0. */
+        fun compareVersions(a: String, b: String): Int {
+            val x = a.split(".").map { it.toIntOrNull() ?: 0 }
+            val y = b.split(".").map { it.toIntOrNull() ?: 0 }
+            for (i in 0 until maxOf(x.size, y.size)) {
+                val d = x.getOrElse(i) { 0 } - y.getOrElse(i) { 0 }
+                if (d != 0) return d
+            }
+            return 0
+        }
+    }
+}
