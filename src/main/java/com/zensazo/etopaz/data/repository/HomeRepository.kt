@@ -35,60 +35,59 @@ class HomeRepository @Inject constructor(
     }
 
     /**
-     * sports defaults to an empty string and page to null; both reach the service unchanged.
+     * The sports list of the feed: path picks the variant ("" or "/live-scheduling"), endDate is
+     * the day a live schedule starts from and sameDate the end of the asked period.
      */
     suspend fun getSports(
         isLive: Boolean,
-        all: Boolean?,
-        page: Int? = null,
-        sports: String = "",
-        from: Long?,
-        to: Long?,
-        recentlyFrom: Long?
+        isFeatured: Boolean?,
+        eventType: Int? = null,
+        path: String = "",
+        startDate: Long?,
+        endDate: Long?,
+        sameDate: Long?
     ): List<SportResponse>? {
-        // isLive is sent to the service as showEvents, so callers choose live events and event
-        // inclusion with this one flag.
         val result = handleResponse(
             feedApi.getSports(
-                sports = sports,
-                showEvents = isLive,
-                all = all,
-                from = from,
-                to = to,
-                page = page,
-                recentlyFrom = recentlyFrom
+                path = path,
+                live = isLive,
+                isFeatured = isFeatured,
+                startDate = startDate,
+                startTime = endDate,
+                eventType = eventType,
+                endDate = sameDate
             )
         )
         return result?.items
     }
 
     suspend fun getEvents(
-        sports: String = "",
-        all: Boolean?,
-        showEvents: Boolean?,
-        start: String?= null,
-        end: String?= null,
-        eventDate: Long?= null,
-        endDate: Long?= null,
-        page: Int,
-        marketGroup: String,
-        selectedKey: Int,
-        selectedCount: Int
+        path: String = "",
+        live: Boolean?,
+        isFeatured: Boolean?,
+        categoryId: String? = null,
+        leagueId: String? = null,
+        startDate: Long? = null,
+        endDate: Long? = null,
+        sortId: Int,
+        sportTypeId: String,
+        offset: Int,
+        limit: Int
     ): EventResponse? {
 
         val result = handleResponse(
             feedApi.getEvents(
-                sports = sports,
-                all = all,
-                showEvents = showEvents,
-                start = start,
-                end = end,
-                page = page,
-                eventDate = eventDate,
+                path = path,
+                live = live,
+                isFeatured = isFeatured,
+                categoryId = categoryId,
+                leagueId = leagueId,
+                sortId = sortId,
+                startDate = startDate,
                 endDate = endDate,
-                marketGroup = marketGroup,
-                selectedKey = selectedKey,
-                selectedCount = selectedCount
+                sportTypeId = sportTypeId,
+                offset = offset,
+                limit = limit
             )
         )
         // This endpoint carries a single EventResponse in item, unlike the list calls here that
@@ -97,18 +96,18 @@ class HomeRepository @Inject constructor(
     }
 
     suspend fun getLiveSchedulingEvents(
-        eventDate: Long? = null,
-        regions: String?,
-        page: Int,
-        pageSize: Int
+        sportEventStartDate: Long? = null,
+        sportIds: String?,
+        offset: Int,
+        limit: Int
 
     ): List<LiveScheduleEvent>? {
         val result = handleResponse(
             feedApi.getLiveSchedulingEvents(
-                eventDate = eventDate,
-                regions = regions,
-                page = page,
-                pageSize = pageSize
+                startTime = sportEventStartDate,
+                sportTypeId = sportIds,
+                offset = offset,
+                limit = limit
             )
         )
         return result?.items
@@ -117,7 +116,7 @@ class HomeRepository @Inject constructor(
     suspend fun regenerateTicket(ticketId: String): BaseResponseData<TicketResponse>? {
         // The whole BaseResponseData wrapper is returned rather than unwrapped, so callers read
         // the payload from it themselves.
-        return handleResponse(feedApi.regenerateTicket(ticketId = ticketId))
+        return handleResponse(feedApi.regenerateTicket(ticketCode = ticketId))
     }
 
     suspend fun getBetSlipSelectionsForWidgets(
