@@ -62,7 +62,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
 
         // If the screen was opened offline, run the network work once when the connection comes back
         var isFetchDataWhenInternetAvailable = false
-        if (!isInternetAvailable(requireContext())) {
+        if (!requireContext().isInternetAvailable()) {
             isFetchDataWhenInternetAvailable = true
         }
         // Collection is tied to the view lifecycle, so it stops in onDestroyView and starts again

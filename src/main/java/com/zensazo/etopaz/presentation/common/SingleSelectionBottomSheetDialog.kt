@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.common
 
+import com.zensazo.etopaz.common.base.BaseBottomSheetDialogFragment
+
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Editable
@@ -17,9 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class SingleSelectionBottomSheetDialog :
-    BaseBottomSheetDialog<FragmentSelectionBottomSheetBinding>() {
+    Hilt_SingleSelectionBottomSheetDialog<FragmentSelectionBottomSheetBinding>() {
 
     var singleSelectionListener: SingleSelectionListener? = null
     private lateinit var options: List<String>

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.register
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.view.LayoutInflater
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -9,8 +11,8 @@ import com.zensazo.etopaz.presentation.util.firebase.FirebaseEventManager
 import com.zensazo.etopaz.presentation.util.firebase.FirebaseEvents
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding>() {
 
     /**
      * Lazy so the lookup runs after the layout holding fragmentContainerView is set; the cast

@@ -53,7 +53,7 @@ class ChooseOptionBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentCh
         )
     }
 
-    override fun initViews(binding: FragmentChooseOptionBottomSheetBinding) {
+    override fun FragmentChooseOptionBottomSheetBinding.initViews() {
         binding.recyclerView.adapter = adapter
         // At least one option is required, because first() and last() throw on an empty list. With
         // one option, both buttons show it.

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.common.bottom_sheet
 
+import com.zensazo.etopaz.common.base.BaseBottomSheetDialogFragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,8 +13,8 @@ import com.zensazo.etopaz.databinding.FragmentSelectionBottomSheetBinding
 import com.zensazo.etopaz.databinding.ListItemSelectionBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class GenderSelectionBottomSheetDialog : BaseBottomSheetDialog<FragmentSelectionBottomSheetBinding>() {
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+class GenderSelectionBottomSheetDialog : Hilt_GenderSelectionBottomSheetDialog<FragmentSelectionBottomSheetBinding>() {
 
 
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelectionBottomSheetBinding
@@ -61,7 +63,7 @@ class GenderSelectionBottomSheetDialog : BaseBottomSheetDialog<FragmentSelection
             adapter.submitList(options)
         }
 
-    override fun setListeners(binding: FragmentSelectionBottomSheetBinding) {
+    override fun FragmentSelectionBottomSheetBinding.setListeners() {
         binding.imageViewClose.setOnClickListener {
             dismiss()
         }

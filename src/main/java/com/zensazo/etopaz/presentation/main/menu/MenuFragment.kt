@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -67,7 +69,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>() {
 
     @Inject

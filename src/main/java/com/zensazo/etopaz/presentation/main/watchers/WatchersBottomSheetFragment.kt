@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.watchers
 
+import com.zensazo.etopaz.common.base.BaseBottomSheetDialogFragment
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -42,9 +44,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class WatchersBottomSheetFragment :
-    BaseBottomSheetDialogFragment<FragmentWatchersBottomSheetBinding>() {
+    Hilt_WatchersBottomSheetFragment<FragmentWatchersBottomSheetBinding>() {
 
     override val onInflate: (
         inflater: LayoutInflater,

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.register.register_step_1
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,16 +10,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.databinding.FragmentComposeViewBinding
-import com.zensazo.etopaz.presentation.base.BaseFragment
 import com.zensazo.etopaz.presentation.register.RegisterViewModel
 import com.zensazo.etopaz.presentation.util.firebase.FirebaseEventManager
 import com.zensazo.etopaz.presentation.util.firebase.FirebaseEvents
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RegisterFragmentStep1 :
-    BaseFragment<FragmentComposeViewBinding>() {
+    Hilt_RegisterFragmentStep1<FragmentComposeViewBinding>() {
     /**
      * Scoped to the register navigation graph, so fragments within that graph share one instance
      * instead of each getting their own.

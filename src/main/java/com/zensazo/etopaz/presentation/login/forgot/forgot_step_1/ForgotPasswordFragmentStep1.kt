@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.login.forgot.forgot_step_1
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,9 +24,9 @@ import kotlinx.coroutines.launch
  * This is the first step of password recovery. It collects a user ID, email or mobile number,
  * checks the account, and sends a code before moving to step 2.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ForgotPasswordFragmentStep1 :
-    BaseComposeFragment<FragmentComposeViewBinding>() {
+    Hilt_ForgotPasswordFragmentStep1<FragmentComposeViewBinding>() {
 
     private val viewModel: ForgotPasswordStep1ViewModel by viewModels()
 

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.login.forgot.forgot_step_3
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -45,8 +47,8 @@ import kotlinx.coroutines.launch
 /**
  * Hilt needs this annotation to supply the view model obtained through viewModels().
  */
-@AndroidEntryPoint
-class ForgotPasswordStep3Fragment : BaseFragment<FragmentComposeViewBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ForgotPasswordStep3Fragment : Hilt_ForgotPasswordStep3Fragment<FragmentComposeViewBinding>() {
 
     private val viewModel: ForgotPasswordStep3ViewModel by viewModels()
 

@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.presentation.main.home.profile
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.view.LayoutInflater
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.databinding.ActivityProfileBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
 
     override val onInflate: (LayoutInflater) -> ActivityProfileBinding
         get() = ActivityProfileBinding::inflate

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.home.profile
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -46,7 +48,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
 
     private val viewModel: ProfileViewModel by viewModels()

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.live.live_filter_fragment
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -27,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() {
 
     @Keep
@@ -105,7 +107,7 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
         }
     }
 
-    override fun initViews(binding: FragmentLiveFilterBinding) {
+    override fun FragmentLiveFilterBinding.initViews() {
         runWhenNetworkAvailable(binding)
 
         initAdapters(binding)
@@ -159,7 +161,7 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
         )
     }
 
-    override fun setListeners(binding: FragmentLiveFilterBinding) {
+    override fun FragmentLiveFilterBinding.setListeners() {
         binding.cardViewSportType.setOnClickListener {
             // Passes the current item count so the list's height matches its contents.
             binding.adjustRecyclerViewHeight(
@@ -211,7 +213,7 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
         }
     }
 
-    override fun observeValues(binding: FragmentLiveFilterBinding) {
+    override fun FragmentLiveFilterBinding.observeValues() {
         // Each call starts its own collector, so the three filters update independently.
         configureUIWhenItemIsSelected(
             binding = binding,

@@ -17,8 +17,8 @@ import com.zensazo.etopaz.databinding.ActivityBankBinding
 import com.zensazo.etopaz.presentation.main.menu.bank.manage_withdraw.ManageWithdrawalsFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BankActivity : BaseActivity<ActivityBankBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class BankActivity : Hilt_BankActivity<ActivityBankBinding>() {
 
     override val onInflate: (layoutInflater: LayoutInflater) -> ActivityBankBinding =
         ActivityBankBinding::inflate

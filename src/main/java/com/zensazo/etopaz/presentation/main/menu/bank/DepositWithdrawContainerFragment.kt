@@ -11,9 +11,9 @@ import com.zensazo.etopaz.common.enums.bank.BankOperationType
 import com.zensazo.etopaz.databinding.FragmentDepositWithdrawContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DepositWithdrawContainerFragment :
-    BaseFragment<FragmentDepositWithdrawContainerBinding>() {
+    Hilt_DepositWithdrawContainerFragment<FragmentDepositWithdrawContainerBinding>() {
 
 
     companion object {

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.betting_rules
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -21,7 +23,7 @@ import kotlinx.coroutines.launch
  * This fragment must be hosted by BettingRulesActivity, since every title update casts
  * requireActivity() to it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SportListFragment : Hilt_SportListFragment<FragmentSportListBinding>() {
 
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSportListBinding

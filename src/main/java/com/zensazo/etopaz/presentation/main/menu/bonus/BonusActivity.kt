@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.bonus
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,8 +12,8 @@ import com.zensazo.etopaz.R
 import com.zensazo.etopaz.databinding.ActivityBonusBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BonusActivity : BaseActivity<ActivityBonusBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class BonusActivity : Hilt_BonusActivity<ActivityBonusBinding>() {
 
     override val onInflate: (LayoutInflater) -> ActivityBonusBinding
         get() = ActivityBonusBinding::inflate

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.bonus
 
+import com.zensazo.etopaz.common.base.BaseBottomSheetDialogFragment
+
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,8 +14,8 @@ import com.zensazo.etopaz.databinding.FragmentBonusDetailBottomSheetBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
 
-@AndroidEntryPoint
-class BonusDetailBottomSheetFragment : BaseBottomSheetFragment<FragmentBonusDetailBottomSheetBinding>() {
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+class BonusDetailBottomSheetFragment : Hilt_BonusDetailBottomSheetFragment<FragmentBonusDetailBottomSheetBinding>() {
 
     private val args by navArgs<BonusDetailBottomSheetFragmentArgs>()
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBonusDetailBottomSheetBinding

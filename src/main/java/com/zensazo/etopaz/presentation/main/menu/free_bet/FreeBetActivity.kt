@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.free_bet
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -10,9 +12,9 @@ import com.zensazo.etopaz.R
 import com.zensazo.etopaz.databinding.ActivityFreeBetBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class FreeBetActivity :
-    BindingActivity<ActivityFreeBetBinding>() {
+    Hilt_FreeBetActivity<ActivityFreeBetBinding>() {
 
     override val onInflate: (LayoutInflater) -> ActivityFreeBetBinding
         get() = ActivityFreeBetBinding::inflate
@@ -20,7 +22,7 @@ class FreeBetActivity :
     override val onBind: (binding: ActivityFreeBetBinding) -> Unit
         get() = {}
 
-    override fun initViews(binding: ActivityFreeBetBinding) {
+    override fun ActivityFreeBetBinding.initViews() {
 
         // The "screen type" key must match the one written by newInstance and read by
         // FreeBetFragment. A missing extra yields 0.
@@ -38,7 +40,7 @@ class FreeBetActivity :
         navController.setGraph(R.navigation.free_bet_nav_graph, bundle)
     }
 
-    override fun setListeners(binding: ActivityFreeBetBinding) {
+    override fun ActivityFreeBetBinding.setListeners() {
         binding.imageViewBack.setOnClickListener {
             finish()
         }

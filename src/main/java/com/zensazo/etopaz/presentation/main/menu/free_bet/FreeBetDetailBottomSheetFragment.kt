@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.free_bet
 
+import com.zensazo.etopaz.common.base.BaseBottomSheetDialogFragment
+
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,9 +12,9 @@ import com.zensazo.etopaz.databinding.FragmentFreeBetDetailBottomSheetBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class FreeBetDetailBottomSheetFragment :
-    BindingDialogFragment<FragmentFreeBetDetailBottomSheetBinding>() {
+    Hilt_FreeBetDetailBottomSheetFragment<FragmentFreeBetDetailBottomSheetBinding>() {
 
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFreeBetDetailBottomSheetBinding
         get() = FragmentFreeBetDetailBottomSheetBinding::inflate
@@ -22,7 +24,7 @@ class FreeBetDetailBottomSheetFragment :
     override val onBind: (binding: FragmentFreeBetDetailBottomSheetBinding) -> Unit
         get() = {}
 
-    override fun initViews(binding: FragmentFreeBetDetailBottomSheetBinding) {
+    override fun FragmentFreeBetDetailBottomSheetBinding.initViews() {
         // Fixes the description area at 45% of screen height, e.g. 2000 px gives 900 px.
         binding.scrollViewDescription.setHeight((requireActivity().getScreenHeight() * 0.45).roundToInt())
         // If there are no free bet data, or the description is null, the text stays empty.
@@ -32,7 +34,7 @@ class FreeBetDetailBottomSheetFragment :
     }
 
 
-    override fun setListeners(binding: FragmentFreeBetDetailBottomSheetBinding) {
+    override fun FragmentFreeBetDetailBottomSheetBinding.setListeners() {
         binding.buttonClose.setOnClickListener {
             dialog?.dismiss()
         }

@@ -61,7 +61,7 @@ class FreeBetFragment : BaseFragment<FragmentFreeBetBinding>() {
         binding.viewPager.setCurrentItem(position, false)
     }
 
-    override fun setListeners(binding: FragmentFreeBetBinding) {
+    override fun FragmentFreeBetBinding.setListeners() {
         with(binding.layoutTabs) {
             buttonItem1.setOnClickListener {
                 buttonItem1.isSelected = true

@@ -6,8 +6,8 @@ import com.zensazo.etopaz.common.base.BaseActivity
 import com.zensazo.etopaz.databinding.ActivityMessagesBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MessagesActivity : BaseActivity<ActivityMessagesBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MessagesActivity : Hilt_MessagesActivity<ActivityMessagesBinding>() {
 
     override val onInflate: (LayoutInflater) -> ActivityMessagesBinding
         get() = ActivityMessagesBinding::inflate

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.my_account
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -12,8 +14,8 @@ import com.zensazo.etopaz.common.extension.isVisible
 import com.zensazo.etopaz.databinding.ActivityMyAccountBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MyAccountActivity : Hilt_MyAccountActivity<ActivityMyAccountBinding>() {
     companion object {
         fun onNewInstance(activity: Activity, navigateToPersonalInfo: Boolean) {
             ContextCompat.startActivity(

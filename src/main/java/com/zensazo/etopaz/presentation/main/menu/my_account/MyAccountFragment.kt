@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.my_account
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -17,9 +19,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MyAccountFragment:
-    BindableFragment<FragmentMyAccountBinding>() {
+    Hilt_MyAccountFragment<FragmentMyAccountBinding>() {
 
     private val viewModel by viewModels<MyAccountViewModel>()
     /**

@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hosts the open bets and bet history tabs. The "screen type" extra picks which tab opens first.
  */
-@AndroidEntryPoint
-class MyBetsActivity : BaseActivity<ActivityMyBetsBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MyBetsActivity : Hilt_MyBetsActivity<ActivityMyBetsBinding>() {
 
     override val onInflate: (LayoutInflater) -> ActivityMyBetsBinding
         get() = ActivityMyBetsBinding::inflate

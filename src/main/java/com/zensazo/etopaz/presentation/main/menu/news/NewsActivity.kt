@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.news
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.content.res.Configuration
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -11,8 +13,8 @@ import com.zensazo.etopaz.R
 import com.zensazo.etopaz.databinding.ActivityNewsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NewsActivity : Hilt_NewsActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class NewsActivity : Hilt_NewsActivity<ActivityNewsBinding>() {
 
     override val onInflate: (LayoutInflater) -> ActivityNewsBinding
         get() = ActivityNewsBinding::inflate
@@ -20,7 +22,7 @@ class NewsActivity : Hilt_NewsActivity() {
     override val onBind: (ActivityNewsBinding) -> Unit
         get() = { _ -> }
 
-    override fun initViews(binding: ActivityNewsBinding) {
+    override fun ActivityNewsBinding.initViews() {
 
         binding.webView.apply {
             webViewClient = WebViewClient()
@@ -76,7 +78,7 @@ class NewsActivity : Hilt_NewsActivity() {
         }
     }
 
-    override fun setListeners(binding: ActivityNewsBinding) {
+    override fun ActivityNewsBinding.setListeners() {
         binding.imageViewBack.setOnClickListener {
             finish()
         }

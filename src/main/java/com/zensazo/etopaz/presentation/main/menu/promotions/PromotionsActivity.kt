@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.promotions
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,8 +12,8 @@ import com.zensazo.etopaz.R
 import com.zensazo.etopaz.databinding.ActivityPromotionsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PromotionsActivity : Hilt_PromotionsActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class PromotionsActivity : Hilt_PromotionsActivity<ActivityPromotionsBinding>() {
 
     override val onInflate: (LayoutInflater) -> ActivityPromotionsBinding
         get() = ActivityPromotionsBinding::inflate
@@ -27,7 +29,7 @@ class PromotionsActivity : Hilt_PromotionsActivity() {
         navHostFragment.navController
     }
 
-    override fun setListeners(binding: ActivityPromotionsBinding) {
+    override fun ActivityPromotionsBinding.setListeners() {
         // The back arrow's listener is replaced on each destination change. The list closes the
         // activity; the detail pops back to the list. Other destinations keep the previous title
         // and listener.

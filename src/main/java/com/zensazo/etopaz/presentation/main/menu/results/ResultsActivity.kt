@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.results
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.view.LayoutInflater
 import android.view.View
 import androidx.navigation.NavController
@@ -8,8 +10,8 @@ import com.zensazo.etopaz.R
 import com.zensazo.etopaz.databinding.ActivityResultsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ResultsActivity : ViewBindingActivity<ActivityResultsBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ResultsActivity : Hilt_ResultsActivity<ActivityResultsBinding>() {
 
     /**
      * Lazy, so it is resolved only after the layout holding fragmentContainerView is set.

@@ -1,13 +1,15 @@
 package com.zensazo.etopaz.presentation.main.menu.settings
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.view.LayoutInflater
 import androidx.navigation.fragment.NavHostFragment
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.databinding.ActivitySettingsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
 
     private val navHostFragment by lazy {
         supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.settings
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -33,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>() {
 
     @Inject

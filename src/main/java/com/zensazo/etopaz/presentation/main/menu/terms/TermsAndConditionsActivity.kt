@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.terms
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.view.LayoutInflater
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
@@ -8,8 +10,8 @@ import com.zensazo.etopaz.R
 import com.zensazo.etopaz.databinding.ActivityTermsAndConditionsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TermsAndConditionsActivity : BaseActivity<ActivityTermsAndConditionsBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class TermsAndConditionsActivity : Hilt_TermsAndConditionsActivity<ActivityTermsAndConditionsBinding>() {
 
     /**
      * This is resolved on first use, after the layout is inflated. The cast fails if the container

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.transaction
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -24,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>() {
 
     @Inject

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.transaction
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -16,8 +18,8 @@ import com.zensazo.etopaz.databinding.ActivityTransactionHistoryBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TransactionHistoryActivity : BaseActivity<ActivityTransactionHistoryBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class TransactionHistoryActivity : Hilt_TransactionHistoryActivity<ActivityTransactionHistoryBinding>() {
 
     companion object {
 

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.sports.search
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.util.Log
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
@@ -11,12 +13,11 @@ import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.enums.general.TimeType
 import com.zensazo.etopaz.common.extension.safeNavigate
 import com.zensazo.etopaz.databinding.FragmentSearchBinding
-import com.zensazo.etopaz.presentation.base.BaseFragment
 import com.zensazo.etopaz.presentation.main.live.LiveViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SearchFragment : BaseFragment<FragmentSearchBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
 
     override val onInflate get() = FragmentSearchBinding::inflate
     private val viewModel by viewModels<SearchViewModel>()

@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.presentation.main.home.profile.complete_info
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.view.LayoutInflater
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.databinding.ActivityCompleteInfoBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CompleteInfoActivity : BaseActivity<ActivityCompleteInfoBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class CompleteInfoActivity : Hilt_CompleteInfoActivity<ActivityCompleteInfoBinding>() {
 
     override val onInflate: (LayoutInflater) -> ActivityCompleteInfoBinding
         get() = ActivityCompleteInfoBinding::inflate

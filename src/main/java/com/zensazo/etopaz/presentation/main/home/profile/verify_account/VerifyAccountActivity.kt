@@ -1,12 +1,14 @@
 package com.zensazo.etopaz.presentation.main.home.profile.verify_account
 
+import com.zensazo.etopaz.common.base.BaseActivity
+
 import android.view.LayoutInflater
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.databinding.ActivityVerifyAccountBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class VerifyAccountActivity : BaseActivity<ActivityVerifyAccountBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class VerifyAccountActivity : Hilt_VerifyAccountActivity<ActivityVerifyAccountBinding>() {
 
     override val onInflate: (LayoutInflater) -> ActivityVerifyAccountBinding
         get() = ActivityVerifyAccountBinding::inflate

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.bank.deposit_withdraw
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
@@ -68,7 +70,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DepositWithdrawOperationFragment :
     Hilt_DepositWithdrawOperationFragment<FragmentDepositWithdrawOperationBinding>() {
 

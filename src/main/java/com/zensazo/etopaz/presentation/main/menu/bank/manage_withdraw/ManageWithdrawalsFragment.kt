@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.bank.manage_withdraw
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -15,7 +17,7 @@ import com.zensazo.etopaz.databinding.ListItemTransactionBinding
 import com.zensazo.etopaz.presentation.common.dialog.CustomDialogData
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ManageWithdrawalsFragment : Hilt_ManageWithdrawalsFragment<FragmentTransactionHistoryBinding>() {
 
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTransactionHistoryBinding

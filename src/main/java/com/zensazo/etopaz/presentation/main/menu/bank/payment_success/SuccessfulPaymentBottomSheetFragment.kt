@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.bank.payment_success
 
+import com.zensazo.etopaz.common.base.BaseBottomSheetDialogFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
@@ -16,9 +18,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class SuccessfulPaymentBottomSheetFragment :
-    BaseBottomSheetFragment<FragmentSuccessfulPaymentBottomSheetBinding>() {
+    Hilt_SuccessfulPaymentBottomSheetFragment<FragmentSuccessfulPaymentBottomSheetBinding>() {
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.bank.web_view
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.net.Uri
@@ -21,9 +23,9 @@ import com.zensazo.etopaz.databinding.FragmentPaymentWebViewBinding
 import com.zensazo.etopaz.presentation.main.menu.bank.deposit_withdraw.DepositWithdrawViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PaymentWebViewFragment :
-    BaseFragment<FragmentPaymentWebViewBinding>() {
+    Hilt_PaymentWebViewFragment<FragmentPaymentWebViewBinding>() {
     private val args: PaymentWebViewFragmentArgs by navArgs()
     private val viewmodel: DepositWithdrawViewModel by hiltNavGraphViewModels(R.id.bank_nav_graph)
 

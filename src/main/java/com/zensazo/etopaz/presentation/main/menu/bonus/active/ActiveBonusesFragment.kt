@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.bonus.active
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -16,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ActiveBonusesFragment :
-    BaseFragment<FragmentActiveBonusFreeBetBinding>() {
+    Hilt_ActiveBonusesFragment<FragmentActiveBonusFreeBetBinding>() {
 
     private val viewModel by viewModels<BonusViewModel>()
 

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.bonus.history
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -15,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class BonusHistoryFragment : BaseBindingFragment<FragmentBonusFreeBetHistoryBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class BonusHistoryFragment : Hilt_BonusHistoryFragment<FragmentBonusFreeBetHistoryBinding>() {
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager

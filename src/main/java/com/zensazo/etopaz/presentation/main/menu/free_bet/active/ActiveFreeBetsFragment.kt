@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.free_bet.active
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -22,7 +24,7 @@ import com.zensazo.etopaz.presentation.main.menu.free_bet.FreeBetViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ActiveFreeBetsFragment : Hilt_ActiveFreeBetsFragment<FragmentActiveBonusFreeBetBinding>() {
 
     private val viewModel: FreeBetViewModel by viewModels()

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.free_bet.history
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -11,15 +13,14 @@ import com.zensazo.etopaz.common.util.utility.DataStoreManager
 import com.zensazo.etopaz.data.remote.dto.static_data.StaticListDto
 import com.zensazo.etopaz.databinding.FragmentBonusFreeBetHistoryBinding
 import com.zensazo.etopaz.databinding.ListItemBonusFreeBetHistoryBinding
-import com.zensazo.etopaz.presentation.base.BaseFragment
 import com.zensazo.etopaz.presentation.main.menu.bonus.history.bindHeaderData
 import com.zensazo.etopaz.presentation.main.menu.free_bet.FreeBetViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FreeBetHistoryFragment : BaseFragment<FragmentBonusFreeBetHistoryBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class FreeBetHistoryFragment : Hilt_FreeBetHistoryFragment<FragmentBonusFreeBetHistoryBinding>() {
 
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBonusFreeBetHistoryBinding
         get() = FragmentBonusFreeBetHistoryBinding::inflate

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.messages.inbox_sent
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -25,9 +27,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class InboxSentMessagesFragment :
-    BaseFragment<FragmentMessagesBinding>() {
+    Hilt_InboxSentMessagesFragment<FragmentMessagesBinding>() {
 
     private val viewModel: MessagesViewModel by viewModels()
     var markAsReadPopUpView: View? = null

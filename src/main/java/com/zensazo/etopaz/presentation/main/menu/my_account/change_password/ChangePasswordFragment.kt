@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.my_account.change_password
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.material.MaterialTheme
@@ -26,8 +28,8 @@ import kotlinx.coroutines.launch
  * Screen for changing the password: Compose fields for input, view-based button and progress bar
  * for submitting.
  */
-@AndroidEntryPoint
-class ChangePasswordFragment : BaseBindingFragment<FragmentChangePasswordBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ChangePasswordFragment : Hilt_ChangePasswordFragment<FragmentChangePasswordBinding>() {
 
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangePasswordBinding =
         FragmentChangePasswordBinding::inflate
@@ -38,7 +40,7 @@ class ChangePasswordFragment : BaseBindingFragment<FragmentChangePasswordBinding
 
     private val viewModel by viewModels<ChangePasswordViewModel>()
 
-    override fun initViews(binding: FragmentChangePasswordBinding) {
+    override fun FragmentChangePasswordBinding.initViews() {
         binding.composeViewPassword.setContent {
             val currentPassword = viewModel.currentPassword.collectAsState()
             val currentPasswordError = viewModel.currentPasswordError.collectAsState()
@@ -75,13 +77,13 @@ class ChangePasswordFragment : BaseBindingFragment<FragmentChangePasswordBinding
         }
     }
 
-    override fun setListeners(binding: FragmentChangePasswordBinding) {
+    override fun FragmentChangePasswordBinding.setListeners() {
         binding.buttonChangePassword.setOnClickListener {
             viewModel.changePassword()
         }
     }
 
-    override fun observeValues(binding: FragmentChangePasswordBinding) {
+    override fun FragmentChangePasswordBinding.observeValues() {
         viewModel.run {
             viewLifecycleOwner.lifecycleScope.launch {
                 // flowWithLifecycle collects only while the view is at least STARTED, so the

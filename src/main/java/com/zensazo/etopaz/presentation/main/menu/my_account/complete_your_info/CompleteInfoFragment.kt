@@ -48,8 +48,8 @@ import kotlinx.coroutines.launch
  * Screen for filling in missing profile fields (email, gender, birth date, city). A field that
  * already has a stored value is shown but cannot be edited.
  */
-@AndroidEntryPoint
-class CompleteInfoFragment : BaseFragment<FragmentCompleteInfoBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class CompleteInfoFragment : Hilt_CompleteInfoFragment<FragmentCompleteInfoBinding>() {
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager

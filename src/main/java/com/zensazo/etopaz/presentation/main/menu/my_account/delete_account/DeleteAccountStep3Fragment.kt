@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.my_account.delete_account
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -15,8 +17,8 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DeleteAccountStep3Fragment : BaseFragment<FragmentDeleteAccountStep3Binding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class DeleteAccountStep3Fragment : Hilt_DeleteAccountStep3Fragment<FragmentDeleteAccountStep3Binding>() {
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager
@@ -33,7 +35,7 @@ class DeleteAccountStep3Fragment : BaseFragment<FragmentDeleteAccountStep3Bindin
         get() = {
         }
 
-    override fun initViews(binding: FragmentDeleteAccountStep3Binding) {
+    override fun FragmentDeleteAccountStep3Binding.initViews() {
         // Logout is launched on the view's lifecycle scope, and the activity switch below does not
         // wait for it to finish.
         binding.buttonChooseFile2.setOnClickListener { view ->

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.my_account.personal_information
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PersonalInformationFragment :
     Hilt_PersonalInformationFragment<FragmentPersonalInformationBinding>() {
 

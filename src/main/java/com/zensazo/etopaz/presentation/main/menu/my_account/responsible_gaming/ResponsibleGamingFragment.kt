@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.my_account.responsible_gaming
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.View
@@ -13,9 +15,9 @@ import com.zensazo.etopaz.databinding.FragmentResponsibleGamingBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ResponsibleGamingFragment :
-    BaseFragment<FragmentResponsibleGamingBinding>() {
+    Hilt_ResponsibleGamingFragment<FragmentResponsibleGamingBinding>() {
 
     companion object
 
@@ -28,7 +30,7 @@ class ResponsibleGamingFragment :
 
         }
 
-    override fun initViews(binding: FragmentResponsibleGamingBinding) {
+    override fun FragmentResponsibleGamingBinding.initViews() {
 
         binding.webView.apply {
             // A plain WebViewClient keeps link navigation inside this WebView rather than handing

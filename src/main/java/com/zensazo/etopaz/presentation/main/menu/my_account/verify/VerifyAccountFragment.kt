@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.my_account.verify
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -35,7 +37,7 @@ import kotlinx.coroutines.launch
  * Lets the user choose a document type, attach document and selfie photos from the gallery or
  * camera, and upload them. The screen is configured from the stored KYC status.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class VerifyAccountFragment :
     Hilt_VerifyAccountFragment<FragmentVerifyAccountBinding>() {
 

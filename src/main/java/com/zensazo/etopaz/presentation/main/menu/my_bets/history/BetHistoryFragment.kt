@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.my_bets.history
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -30,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() {
 
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBetHistoryBinding

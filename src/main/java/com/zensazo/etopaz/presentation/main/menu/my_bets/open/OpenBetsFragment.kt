@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.my_bets.open
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
@@ -25,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
 
     /**
@@ -42,7 +44,7 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
             binding.root.layoutTransition.setAnimateParentHierarchy(false)
         }
 
-    override fun initViews(binding: FragmentOpenBetsBinding) {
+    override fun FragmentOpenBetsBinding.initViews() {
         // Expanded state lives in the view model, not the adapter, so it survives rebinding and
         // paging reloads.
         pagingAdapter = BetPagingAdapter(
@@ -79,7 +81,7 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
         }
     }
 
-    override fun observeValues(binding: FragmentOpenBetsBinding) {
+    override fun FragmentOpenBetsBinding.observeValues() {
         configureRefreshLogic()
         // Only the last toggled row is redrawn, so its expanded state is read again through
         // isItemExpanded.
@@ -139,7 +141,7 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
         }
     }
 
-    override fun setListeners(binding: FragmentOpenBetsBinding) {
+    override fun FragmentOpenBetsBinding.setListeners() {
         generateOptionsAndSetOnClickListener(
             TimeType.dateOptions,
             titleMapper = { getString(it.text) },
@@ -171,7 +173,7 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
     /**
      * Reloads the list once the network is back.
      */
-    override fun runWhenNetworkAvailable(binding: FragmentOpenBetsBinding) {
+    override fun FragmentOpenBetsBinding.runWhenNetworkAvailable() {
         getOpenBets()
     }
 }

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.promotions.list
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -15,9 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PromotionListFragment :
-    BaseFragment<FragmentPromotionListBinding>() {
+    Hilt_PromotionListFragment<FragmentPromotionListBinding>() {
 
     lateinit var pagingAdapter: PromotionPagingAdapter
 

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.results.filter
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class FilterFragment : Hilt_FilterFragment<FragmentFilterBinding>() {
 
     /**

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.results.result
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -13,7 +15,6 @@ import com.zensazo.etopaz.common.extension.getThemedColor
 import com.zensazo.etopaz.common.extension.safeNavigate
 import com.zensazo.etopaz.common.util.utility.recycler_view.ItemDivider
 import com.zensazo.etopaz.databinding.FragmentResultsBinding
-import com.zensazo.etopaz.presentation.base.BaseFragment
 import com.zensazo.etopaz.presentation.common.utility.BottomSheetButtonState
 import com.zensazo.etopaz.presentation.main.menu.results.ResultsViewModel
 import com.zensazo.etopaz.presentation.main.menu.results.pagination.ResultPagingAdapter
@@ -21,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ResultsFragment : BaseFragment<FragmentResultsBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ResultsFragment : Hilt_ResultsFragment<FragmentResultsBinding>() {
 
     /**
      * Scoped to results_nav_graph, so the filter screen and the sort sheet in that graph share

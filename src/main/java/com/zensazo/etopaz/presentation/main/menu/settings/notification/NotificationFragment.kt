@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.settings.notification
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button
@@ -16,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class NotificationFragment :
-    BaseFragment<FragmentNotificationBinding>() {
+    Hilt_NotificationFragment<FragmentNotificationBinding>() {
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager

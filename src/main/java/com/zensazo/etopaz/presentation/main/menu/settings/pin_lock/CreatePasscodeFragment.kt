@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.settings.pin_lock
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
@@ -25,8 +27,8 @@ import com.zensazo.etopaz.presentation.splash.passcode.widgets.Keypad
 import com.zensazo.etopaz.presentation.splash.passcode.widgets.KeyType
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CreatePasscodeFragment : HiltBaseFragment<FragmentCreatePasscodeBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class CreatePasscodeFragment : Hilt_CreatePasscodeFragment<FragmentCreatePasscodeBinding>() {
 
     /**
      * viewModels() scopes this instance to this fragment. The next screen gets the passcode

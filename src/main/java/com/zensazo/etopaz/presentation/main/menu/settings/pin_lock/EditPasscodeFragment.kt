@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.settings.pin_lock
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.animation.AnimatedVisibility
@@ -31,8 +33,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class EditPasscodeFragment : BaseFragment<FragmentEditPasscodeBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class EditPasscodeFragment : Hilt_EditPasscodeFragment<FragmentEditPasscodeBinding>() {
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.settings.pin_lock
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
@@ -53,8 +55,8 @@ import com.zensazo.etopaz.presentation.splash.passcode.widgets.Keypad
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class EnterPasscodeFragment : BaseFragment<FragmentEnterPasscodeBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class EnterPasscodeFragment : Hilt_EnterPasscodeFragment<FragmentEnterPasscodeBinding>() {
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager

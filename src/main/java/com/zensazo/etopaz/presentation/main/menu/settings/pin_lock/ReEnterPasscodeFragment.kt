@@ -46,8 +46,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.firstOrNull
 
-@AndroidEntryPoint
-class ReEnterPasscodeFragment : BaseFragment<FragmentCreatePasscodeBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ReEnterPasscodeFragment : Hilt_ReEnterPasscodeFragment<FragmentCreatePasscodeBinding>() {
 
     /**
      * This is a fragment-scoped instance, so the passcode from the previous screen must come in

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TimezoneFragment : BaseFragment<FragmentTimezoneBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class TimezoneFragment : Hilt_TimezoneFragment<FragmentTimezoneBinding>() {
 
     /**
      * Scoped to the settings nav graph, so the loaded list and the current selection stay alive

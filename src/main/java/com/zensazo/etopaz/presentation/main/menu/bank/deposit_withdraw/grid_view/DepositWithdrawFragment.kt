@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.bank.deposit_withdraw.grid_view
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -34,8 +36,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DepositWithdrawFragment : BaseScreenWithStates<FragmentDepositWithdrawBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class DepositWithdrawFragment : Hilt_DepositWithdrawFragment<FragmentDepositWithdrawBinding>() {
 
     /**
      * Scoped to bank_nav_graph, so every screen in that graph shares this ViewModel and its loaded

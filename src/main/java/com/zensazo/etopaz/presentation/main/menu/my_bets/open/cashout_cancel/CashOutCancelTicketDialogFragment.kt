@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.my_bets.open.cashout_cancel
 
+import com.zensazo.etopaz.common.base.BaseBottomSheetDialogFragment
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,9 +35,9 @@ import com.zensazo.etopaz.databinding.FragmentCashoutCancelTicketDialogBinding
 import com.zensazo.etopaz.presentation.main.menu.my_bets.open.OpenBetsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class CashOutCancelTicketDialogFragment :
-    BaseBottomSheetDialogFragment<FragmentCashoutCancelTicketDialogBinding>() {
+    Hilt_CashOutCancelTicketDialogFragment<FragmentCashoutCancelTicketDialogBinding>() {
 
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCashoutCancelTicketDialogBinding
         get() = FragmentCashoutCancelTicketDialogBinding::inflate
@@ -62,7 +64,7 @@ class CashOutCancelTicketDialogFragment :
         binding.textViewAmount.text = getString(R.string.text_azn, newAmount.toString())
     }
 
-    override fun initViews(binding: FragmentCashoutCancelTicketDialogBinding) {
+    override fun FragmentCashoutCancelTicketDialogBinding.initViews() {
         // With no arguments, dialogData stays null and none of the branches below configure the
         // view.
         dialogData = arguments?.getParcelable(KEY_DIALOG_DATA)
@@ -212,7 +214,7 @@ class CashOutCancelTicketDialogFragment :
         }
     }
 
-    override fun observeValues(binding: FragmentCashoutCancelTicketDialogBinding) {
+    override fun FragmentCashoutCancelTicketDialogBinding.observeValues() {
         // Only the CONFIRM dialog reacts to a success event; it calls onSuccess before dismissing,
         // so the dialog stays open with the spinner until the cash-out request succeeds.
         viewModel.successEvent.observe(viewLifecycleOwner) {
@@ -225,7 +227,7 @@ class CashOutCancelTicketDialogFragment :
         }
     }
 
-    override fun setListeners(binding: FragmentCashoutCancelTicketDialogBinding) {
+    override fun FragmentCashoutCancelTicketDialogBinding.setListeners() {
         // Any click on buttonSecond both closes the dialog and stops the repeating request on the
         // shared view model.
         binding.buttonSecond.setOnClickListener {

@@ -1,5 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.settings.pin_lock.archive
 
+import com.zensazo.etopaz.common.base.BaseFragment
+
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -39,7 +41,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PinLockFragment :
     Hilt_PinLockFragment<FragmentPinLockBinding>() {
     /**
@@ -66,7 +68,7 @@ class PinLockFragment :
     lateinit var dataStoreManager: DataStoreManager
 
     @SuppressLint("ComposableNaming")
-    override fun initViews(binding: FragmentPinLockBinding) {
+    override fun FragmentPinLockBinding.initViews() {
         println("SCREEN TYPE ${viewModel.screenType.value}")
         // The type is read once here. CHANGE_PASSCODE shows the change/turn-off buttons, and every
         // other type shows the keypad.
@@ -152,7 +154,7 @@ class PinLockFragment :
         }
     }
 
-    override fun setListeners(binding: FragmentPinLockBinding) {
+    override fun FragmentPinLockBinding.setListeners() {
         with(binding) {
             buttonTurnPasscodeOff.setOnClickListener {
                 // Turning off needs confirmation. The pin is cleared before the dialog closes and
@@ -183,7 +185,7 @@ class PinLockFragment :
     }
 
     @SuppressLint("MissingPermission")
-    override fun observeValues(binding: FragmentPinLockBinding) {
+    override fun FragmentPinLockBinding.observeValues() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The biometric flag is read once. If the flow ends without emitting, the observer is
             // never registered and no screen-type change navigates anywhere.
