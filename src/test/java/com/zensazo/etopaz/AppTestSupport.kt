@@ -4,15 +4,25 @@ import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.zensazo.etopaz.stubs.ApiStandIn
 import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 
-/** Starts the REST stand-in and points the app's server setting at it. */
-fun startStandIn(): ApiStandIn = ApiStandIn().also { System.setProperty("etopaz.server", it.start()) }
+/**
+ * Starts the REST stand-in and points the app's server setting at it. Robolectric does not start
+ * the manifest's content providers, so FirebaseInitProvider's work is done here too.
+ */
+fun startStandIn(): ApiStandIn {
+    com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())
+    // Frames come a vsync apart, so a running spinner lets the looper go idle between them.
+    org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+    return ApiStandIn().also { System.setProperty("etopaz.server", it.start()) }
+}
 
 /**
  * Runs the main looper, letting background work land, until [done] or the timeout. The clock moves
@@ -63,15 +73,23 @@ private fun ComposeView.rootNode(): SemanticsNode? =
 
 private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
+/** What the text fields of a compose view hold. */
+fun ComposeView.values(): List<String> =
+    rootNode()?.all().orEmpty().mapNotNull { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text }
+
 /** The texts a compose view shows. */
 fun ComposeView.texts(): List<String> =
     rootNode()?.all().orEmpty().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-/** Taps [text] with a finger: the touch lands on the middle of the innermost node that shows it. */
-fun ComposeView.click(text: String) {
-    val node = rootNode()?.all().orEmpty().last { n ->
+/**
+ * Taps [text] with a finger: the touch lands on the middle of the innermost node that shows it
+ * (the [nth] such node, else the last).
+ */
+fun ComposeView.click(text: String, nth: Int? = null) {
+    val nodes = rootNode()?.all().orEmpty().filter { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
+    val node = if (nth == null) nodes.last() else nodes[nth]
     // Under Robolectric a compose view lets its first touch go by, so a touch on its corner
     // comes first.
     if (getTag(R.id.composeViewConnection) == null) {
@@ -79,6 +97,50 @@ fun ComposeView.click(text: String) {
         tap(1f, 1f)
     }
     tap(node.boundsInRoot.center.x, node.boundsInRoot.center.y)
+}
+
+/**
+ * Presses what shows [text] (the [nth] such node, else the last): the click action of the nearest
+ * clickable node that holds it runs, as an accessibility service would press it.
+ */
+fun ComposeView.press(text: String, nth: Int? = null) {
+    val nodes = rootNode()?.all().orEmpty().filter { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+    val clickable = generateSequence(if (nth == null) nodes.last() else nodes[nth]) { it.parent }
+        .first { it.config.contains(SemanticsActions.OnClick) }
+    check(!clickable.config.contains(SemanticsProperties.Disabled)) { "\"$text\" is disabled" }
+    clickable.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+}
+
+/** Types [text] into the [index]-th text field of the view, counted from the top, as the keyboard would. */
+fun ComposeView.fill(index: Int, text: String) {
+    val field = rootNode()?.all().orEmpty().filter { it.config.contains(SemanticsActions.SetText) }
+        .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))[index]
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+}
+
+/** Clicks the last clickable thing (a check box, say) that comes before [text] on the screen. */
+fun ComposeView.clickBefore(text: String) {
+    val nodes = rootNode()?.all().orEmpty()
+    val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    nodes.take(at).last { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+}
+
+/** The classic view (a button of a bottom sheet, say) under this one that shows [text]. */
+fun View.findText(text: String): View? = when {
+    this is android.widget.TextView && this.text.toString() == text -> this
+    this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+    else -> null
+}
+
+/** Clicks the classic view under this one that shows [text]. */
+fun View.clickText(text: String) {
+    findText(text)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
 }
 
 private fun ComposeView.tap(x: Float, y: Float) {

@@ -26,6 +26,9 @@ class ApiStandIn : Dispatcher() {
     val versions: MutableList<JsonObject> =
         data("app-versions.json").jsonArray.map { it.jsonObject }.toMutableList()
 
+    /** Accounts, sessions and one-time codes. */
+    val accounts = AccountsStandIn(this)
+
     /** Every request the app made, in order ("GET /feed/app-versions?..."). */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -62,7 +65,7 @@ class ApiStandIn : Dispatcher() {
                 url.queryParameter("applicationType") ?: "ANDROID",
                 url.queryParameter("currentVersion") ?: "0"
             )
-            else -> notFound()
+            else -> accounts.dispatch(request, url.encodedPath) ?: notFound()
         }
     }
 
@@ -75,7 +78,7 @@ class ApiStandIn : Dispatcher() {
         return ok(items = JsonArray(newer))
     }
 
-    private fun ok(items: JsonArray? = null, item: JsonElement? = null) = json(200, buildJsonObject {
+    internal fun ok(items: JsonArray? = null, item: JsonElement? = null) = json(200, buildJsonObject {
         put("info", buildJsonObject { put("success", true) })
         items?.let { put("items", it) }
         item?.let { put("item", it) }
@@ -83,14 +86,14 @@ class ApiStandIn : Dispatcher() {
 
     private fun notFound() = error(404, "404", "Not found")
 
-    private fun error(status: Int, code: String, reason: String) = json(status, buildJsonObject {
+    internal fun error(status: Int, code: String, reason: String) = json(status, buildJsonObject {
         put("info", buildJsonObject {
             put("success", false)
             put("errors", buildJsonArray { add(buildJsonObject { put("code", code); put("reason", reason) }) })
         })
     })
 
-    private fun json(status: Int, body: JsonElement) = MockResponse()
+    internal fun json(status: Int, body: JsonElement) = MockResponse()
         .setResponseCode(status)
         .setHeader("Content-Type", "application/json")
         .setBody(body.toString())

@@ -38,6 +38,8 @@ class StartApp {
         System.setProperty("etopaz.server", api.start())
         println("Stand-in REST server: ${System.getProperty("etopaz.server")}")
         val app = RuntimeEnvironment.getApplication()
+        // Robolectric does not start the manifest's content providers: FirebaseInitProvider's work
+        com.google.firebase.FirebaseApp.initializeApp(app)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = launcher

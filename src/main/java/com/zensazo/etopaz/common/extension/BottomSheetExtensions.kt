@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * The behaviour of the sheet this fragment shows, or null while it has no sheet dialog.
  */
+@JvmName("bottomSheetBehaviorOrNull")
 fun BottomSheetDialogFragment.getBottomSheetBehavior(): BottomSheetBehavior<View>? =
     (dialog as? BottomSheetDialog)
         ?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)

@@ -127,7 +127,7 @@ fun Fragment.getResultLiveDataWithNullReset(
 fun createNewOutcomeFromSocket(socketOutcome: SocketOutcomeData): EventOutcomeData {
     return EventOutcomeData(
         id = socketOutcome.outcomeRefId,
-        refId =  socketOutcome.outcomeRefId  ,
+        outcomeRefId =  socketOutcome.outcomeRefId  ,
         oddChangeType = SocketHandler.OddChangeType.NONE.ordinal,
         odd = socketOutcome.odd,
         closed = socketOutcome.closed,
@@ -206,7 +206,7 @@ fun createUpdatedOutcome(
     // Each socket field that is null keeps the old value, so partial socket updates never clear
     // existing data.
     return oldOutcome.copy(
-        refId = socketOutcome.outcomeRefId?:oldOutcome.outcomeRefId,
+        outcomeRefId = socketOutcome.outcomeRefId?:oldOutcome.outcomeRefId,
         id = socketOutcome.outcomeRefId ?: oldOutcome.id,
         odd = socketOutcome.odd ?: oldOutcome.odd,
         status = socketOutcome.status ?: oldOutcome.status,

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
@@ -59,6 +60,15 @@ fun Fragment.safeNavigate(directions: NavDirections, extras: FragmentNavigator.E
         } ?: kotlin.run {
             navController.navigate(directions)
         }
+    } catch (e: Exception) {
+        Timber.e(e)
+    }
+}
+
+// The same, as the screens call it with their controller.
+fun safeNavigate(navController: NavController, directions: NavDirections) {
+    try {
+        navController.navigate(directions)
     } catch (e: Exception) {
         Timber.e(e)
     }

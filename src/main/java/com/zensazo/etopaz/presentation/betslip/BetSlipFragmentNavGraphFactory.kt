@@ -16,6 +16,6 @@ internal class BetSlipFragmentNavGraphFactory(
 
         // Hilt builds the factory from the activity and hands view models it does not inject to
         // the graph entry's default factory.
-        return HiltViewModelFactory.create(activityNavHost, defaultFactory)
+        return HiltViewModelFactory(activityNavHost, defaultFactory)
     }
 }

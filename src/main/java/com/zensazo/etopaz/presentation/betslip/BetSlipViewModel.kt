@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.betslip
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -44,7 +47,8 @@ import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
 
-class BetSlipViewModel(
+@HiltViewModel
+class BetSlipViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val dataStore: DataStoreManager,
     val betSlipHandler: BetSlipHandler,

@@ -14,7 +14,7 @@ private class HiltNavGraphFactoryProducer(
     override fun invoke(): ViewModelProvider.Factory {
         // Wraps the entry's default factory in an activity-scoped Hilt factory; requireActivity
         // throws if the fragment is detached.
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             fragment.requireActivity(),
             backStackEntryDelegate.value.defaultViewModelProviderFactory
         )

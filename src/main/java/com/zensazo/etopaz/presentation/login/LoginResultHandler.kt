@@ -22,3 +22,6 @@ class LoginResultHandler(
         viewModel._successEvent.value = true
     }
 }
+
+internal suspend fun UserAccountDto?.handleUserAccount(viewModel: LoginViewModel) =
+    LoginResultHandler(this, viewModel).handle()

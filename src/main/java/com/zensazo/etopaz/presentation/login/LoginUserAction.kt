@@ -4,7 +4,7 @@ class LoginUserAction(
     private val viewModel: LoginViewModel,
     private val password: String,
     private val login: String,
-    private val token: Pair<String, String>?
+    private val token: Pair<String?, String?>?
 ) {
     suspend fun run() = with(viewModel.dataStoreManager) {
         setPassword(password)
@@ -16,4 +16,10 @@ class LoginUserAction(
         setIsLoggedIn(true)
         viewModel.getUserData()
     }
+}
+
+// The log-in's answer, the access and refresh tokens, is stored with what the user typed.
+internal suspend fun Pair<*, *>?.loginWithToken(viewModel: LoginViewModel, password: String, login: String) {
+    @Suppress("UNCHECKED_CAST")
+    LoginUserAction(viewModel, password, login, this as Pair<String?, String?>?).run()
 }

@@ -13,17 +13,20 @@ import com.zensazo.etopaz.domain.use_case.authentication.login.LoginUserUseCase
 import com.zensazo.etopaz.domain.use_case.menu.settings.GetAlertsUseCase
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import timber.log.Timber
 
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     private val loginUserUseCase: LoginUserUseCase,
-    private val dataStoreManager: DataStoreManager,
+    internal val dataStoreManager: DataStoreManager,
     private val accountDataUserCase: AccountDataUserUseCase,
     private val getAlertsUseCase: GetAlertsUseCase,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<LoginViewModel.LoginState>(savedStateHandle = savedStateHandle) {
 
-    private val _successEvent = SingleLiveEvent<Unit>()
+    internal val _successEvent = SingleLiveEvent<Boolean>()
     val successEvent: LiveData<*> get() = _successEvent
 
     data class LoginState(

@@ -1,6 +1,6 @@
 package com.zensazo.etopaz.presentation.register
 
-private suspend fun loginUser(
+internal suspend fun loginUser(
     model: RegisterViewModel,
     password: String,
     login: String,

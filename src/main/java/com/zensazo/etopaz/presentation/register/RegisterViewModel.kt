@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.register
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -41,11 +44,12 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class RegisterViewModel(
+@HiltViewModel
+class RegisterViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sendOtpUseCase: SendOtpUseCase,
     private val checkOtpUseCase: CheckOtpUseCase,
-    private val dataStoreManager: DataStoreManager,
+    internal val dataStoreManager: DataStoreManager,
     private val loginUserUseCase: LoginUserUseCase,
     private val getCitiesUseCase: GetCitiesUseCase,
     private val resendOtpUseCase: ResendOtpUseCase,
@@ -66,7 +70,7 @@ class RegisterViewModel(
     private val validateTwoPasswordUseCase = ValidateTwoPasswordsUseCase()
     private val validateMobileNumberUseCase = ValidateMobileNumberUseCase()
 
-    private val _navigateToNextStep: Channel<Unit> = Channel()
+    internal val _navigateToNextStep: Channel<Unit> = Channel()
     val navigateToNextStep = _navigateToNextStep.receiveAsFlow()
         .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
@@ -217,20 +221,19 @@ class RegisterViewModel(
             registerTemporaryAccountUseCase.invoke(
                 scope = viewModelScope,
                 params = RegisterTemporaryAccountUseCase.Params(
-                    birthDate = state.value.birthDate,
+                    birthday = state.value.birthDate,
                     gender = GenderType.entries
                         .firstOrNull { it.id == state.value.genderIndex }?.apiValue ?: "",
                     name = state.value.name,
-                    lastName = state.value.surname,
+                    surname = state.value.surname,
                     email = state.value.email,
                     countryId = 1,
-                    language = AppSettings.language,
-                    mobileCodeId = 4,
+                    lang = AppSettings.language,
                     phone = "994${listOfPrefixes[state.value.mobileNumberPrefixIndex]}${state.value.mobileNumber}",
                     password = state.value.password,
-                    repeatPassword = state.value.confirmPassword,
-                    promoCode = state.value.bonusCode,
-                    acceptTC = state.value.acceptedTerms
+                    confirmPassword = state.value.confirmPassword,
+                    bonusCode = state.value.bonusCode,
+                    termsConditions = state.value.acceptedTerms
                 ),
                 onLoading = { _isLoading.value = true },
                 onResponse = { response ->
@@ -316,8 +319,8 @@ class RegisterViewModel(
             },
             onResponse = { token ->
                 viewModelScope.launch {
-                    dataStoreManager.saveLoginData(phone, password, token)
-                    getUserData()
+                    @Suppress("UNCHECKED_CAST")
+                    loginUser(this@RegisterViewModel, password, phone, token as Pair<String?, String?>?)
                 }
             },
             onFinish = { _isLoading.value = false }
@@ -366,10 +369,7 @@ class RegisterViewModel(
             params = Unit,
             onLoading = {},
             onResponse = { userData ->
-                viewModelScope.launch {
-                    dataStoreManager.saveUserData(userData)
-                    _navigateToNextStep.send(Unit)
-                }
+                reportUserRegistration(userData, this@RegisterViewModel)
             },
             onFailure = { error ->
                 Timber.e(error)

@@ -106,7 +106,7 @@ val semibold12 = TextStyle(
  * Reading LocalContext means the theme of the current composition's context is used.
  */
 @Composable
-fun themedColor(attr: Int): Color = LocalContext.current.getThemedColor(attr).composeColor
+fun themedColor(id: Int): Color = LocalContext.current.getThemedColor(id).composeColor
 
 /**
  * Composable only: both LocalContext and painterResource must be read within composition.

@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBinding
 
 /**
- * Items are typed Any, so one adapter serves any row binding, and onBind has to cast the model
- * itself. Diffing defaults to GenericDiffCallback.
+ * One adapter serves any row binding B and item type T. Diffing defaults to GenericDiffCallback.
  */
-class RecyclerListAdapter constructor(
-    private val onInflate: (inflater: LayoutInflater, root: ViewGroup, attachToRoot: Boolean) -> ViewBinding,
-    private val onBind: (binding: ViewBinding, model: Any, position: Int) -> Unit,
-    diffUtil: DiffUtil.ItemCallback<Any> = GenericDiffCallback(),
-) : ListAdapter<Any, RecyclerViewHolder>(
+class RecyclerListAdapter<B : ViewBinding, T : Any> constructor(
+    private val onInflate: (inflater: LayoutInflater, root: ViewGroup, attachToRoot: Boolean) -> B,
+    private val onBind: (binding: B, model: T, position: Int) -> Unit,
+    diffUtil: DiffUtil.ItemCallback<T> = GenericDiffCallback(),
+) : ListAdapter<T, RecyclerViewHolder>(
     diffUtil
 ) {
 
@@ -24,7 +23,10 @@ class RecyclerListAdapter constructor(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): RecyclerViewHolder = RecyclerViewHolder.create(parent, onInflate, onBind)
+    ): RecyclerViewHolder = RecyclerViewHolder.create(parent, onInflate) { binding, model, position ->
+        @Suppress("UNCHECKED_CAST")
+        onBind(binding as B, model as T, position)
+    }
 
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         val item = getItem(position)

@@ -259,6 +259,11 @@ fun convertPixelsToDp(context: Context, px: Float): Float {
 /**
  * Unlike the converters above, the receiver here is milliseconds.
  */
+// The same, as some screens call it with the time first.
+@JvmName("convertTimestampToFormattedDateOf")
+fun convertTimestampToFormattedDate(timestamp: Long, pattern: String): String =
+    timestamp.convertTimestampToFormattedDate(pattern)
+
 fun Long.convertTimestampToFormattedDate(pattern: String): String {
     val date = Date(this)
     val format = SimpleDateFormat(pattern, Locale.getDefault())

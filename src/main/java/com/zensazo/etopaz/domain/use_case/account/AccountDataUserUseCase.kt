@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.first
 class AccountDataUserUseCase @Inject constructor(
     private val dataStoreManager: DataStoreManager,
     private val accountRepository: AccountRepository,
-) : BaseUseCase<UserAccountDto?, Unit>() {
+) : BaseUseCase<Unit, UserAccountDto?>() {
 
-    override suspend fun onExecute(params: Unit, scope: CoroutineScope): UserAccountDto? {
+    override suspend fun onExecute(params: Unit?, scope: CoroutineScope): UserAccountDto? {
         // Only the first emitted login state is read; when logged out, no account request is made
         // and null is returned.
         return if (dataStoreManager.isLoggedInFlow().first()) {

@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class GetPaymentMethodsUseCase @Inject constructor(
     private val accountRepository: AccountRepository,
-) : BaseUseCase<List<PaymentMethodDto>?, Unit>() {
+) : BaseUseCase<Unit, List<PaymentMethodDto>?>() {
 
     override suspend fun onExecute(
-        params: Unit,
+        params: Unit?,
         scope: CoroutineScope
     ): List<PaymentMethodDto>? {
         // A missing response or items field yields null rather than an empty list.

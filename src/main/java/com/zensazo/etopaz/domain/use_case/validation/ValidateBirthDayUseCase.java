@@ -11,6 +11,6 @@ public final class ValidateBirthDayUseCase {
     if (!UtilityKt.isOver18(birthDate)) {
       return new ValidationResult(false, R.string.error_birth_date);
     }
-    return new ValidationResult(true, null, 2, null);
+    return new ValidationResult(true, null);
   }
 }

@@ -35,9 +35,9 @@ class ChooseOptionBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentCh
     }
 
     private val adapter by lazy {
-        RecyclerListAdapter(
-            viewBindingInflater = ListItemChooseOptionButtonBinding::inflate,
-            onBindHolder = { binding, item, position ->
+        RecyclerListAdapter<ListItemChooseOptionButtonBinding, BottomSheetButtonState>(
+            onInflate = ListItemChooseOptionButtonBinding::inflate,
+            onBind = { binding, item, position ->
                 binding.button.apply {
                     text = item.text
                     setOnClickListener { item.onClick.invoke(this@ChooseOptionBottomSheetFragment) }

@@ -5,13 +5,14 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.zensazo.etopaz.R
+import com.zensazo.etopaz.common.base.BaseActivity
 import com.zensazo.etopaz.databinding.ActivityForgotPasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @StabilityInferred(parameters = 0)
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ForgotPasswordActivity :
-    BaseActivity<ActivityForgotPasswordBinding, BaseViewModel<out Any?>>(R.layout.activity_forgot_password) {
+    Hilt_ForgotPasswordActivity<ActivityForgotPasswordBinding>() {
 
     override val onInflate: (LayoutInflater) -> ActivityForgotPasswordBinding
         get() = { ActivityForgotPasswordBinding.inflate(it) }

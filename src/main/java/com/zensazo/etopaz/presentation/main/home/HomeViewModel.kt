@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -32,7 +35,8 @@ import kotlinx.serialization.Serializable
 
 import timber.log.Timber
 
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getBannersUseCase: GetBannersUseCase,
     private val getSportsUseCase: GetSportsUseCase,

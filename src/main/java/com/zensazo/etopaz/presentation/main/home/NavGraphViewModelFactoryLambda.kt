@@ -19,7 +19,7 @@ internal class NavGraphViewModelFactoryLambda constructor(
     val localBackStackEntry = backStackEntry.value
     val factory = localBackStackEntry.defaultViewModelProviderFactory
     // View models that Hilt does not provide fall back to the entry's default factory.
-    return HiltViewModelFactory.create(
+    return HiltViewModelFactory(
         activity,
         factory
     )

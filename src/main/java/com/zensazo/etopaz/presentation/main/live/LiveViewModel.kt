@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.live
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -61,7 +64,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
-class LiveViewModel(
+@HiltViewModel
+class LiveViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getBannersUseCase: GetBannersUseCase,
     private val getSportsUseCase: GetSportsUseCase,

@@ -14,7 +14,7 @@ class NavGraphFactoryLookup(
         // requireActivity throws if the fragment is not attached.
         val activity = fragment.requireActivity()
         // Wrapping the entry's default factory lets Hilt inject ViewModels scoped to the graph.
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             activity,
             backStackEntryDelegate.value.defaultViewModelProviderFactory
         )

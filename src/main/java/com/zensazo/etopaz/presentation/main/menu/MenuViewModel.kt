@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -17,7 +20,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * Both use cases run in viewModelScope, so their work is cancelled when this view model is
  * cleared.
  */
-class MenuViewModel(
+@HiltViewModel
+class MenuViewModel @Inject constructor(
     private val getBettingRuleUseCase: GetBettingRuleUseCase,
     private val getAllBettingRulesUseCase: GetAllBettingRuleUseCase,
     savedStateHandle: SavedStateHandle

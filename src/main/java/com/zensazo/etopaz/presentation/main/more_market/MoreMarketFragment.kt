@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zensazo.etopaz.MainNavGraphDirections
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.extension.safeNavigate

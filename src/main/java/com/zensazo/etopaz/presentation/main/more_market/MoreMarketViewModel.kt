@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.more_market
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -37,7 +40,8 @@ import kotlinx.coroutines.flow.stateIn
 
 import timber.log.Timber
 
-class MoreMarketViewModel(
+@HiltViewModel
+class MoreMarketViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getEventDetailsUseCase: GetEventDetailsUseCase,
     private val getEventBroadcastUseCase: GetEventBroadcastUseCase,

@@ -101,9 +101,9 @@ internal fun handleSpecifierTemplate(
             val marketDetailName = determineMarketName(marketData, marketDescriptionData, eventModel)
             outcomes.add(
                 SingleGroupedEventMarketDetailData(
-                    marketName = marketDetailName,
+                    title = marketDetailName,
                     marketDetails = marketData,
-                    outcomes = marketData.outcomes
+                    marketOutcomes = marketData.outcomes
                 )
             )
         }
@@ -120,7 +120,7 @@ internal fun handleSpecifierTemplate(
                 groupedMarkets.add(
                     GroupedEventMarketDetailData(
                         marketDetails = firstMarket,
-                        childGroupedEventMarketDetails = outcomes
+                        marketOutcomes = outcomes
                     )
                 )
                 // A null hash is stored as an empty string.
@@ -157,14 +157,14 @@ internal fun processMultipleResultTypesTemplate(
             // by one row per market.
             outcomes.add(
                 SingleGroupedEventMarketDetailData(
-                    marketName = resultType.name
+                    title = resultType.name
                 )
             )
             for (marketData in filteredMarkets) {
                 outcomes.add(
                     SingleGroupedEventMarketDetailData(
                         marketDetails = marketData,
-                        outcomes = marketData.outcomes
+                        marketOutcomes = marketData.outcomes
                     )
                 )
             }
@@ -182,7 +182,7 @@ internal fun processMultipleResultTypesTemplate(
             groupedMarkets.add(
                 GroupedEventMarketDetailData(
                     marketDetails = firstMarket,
-                    childGroupedEventMarketDetails = outcomes
+                    marketOutcomes = outcomes
                 )
             )
             processedMarketIds.add(firstMarket.marketHash.orEmpty())

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.sports
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -26,7 +29,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
-class SportsFilterViewModel(
+@HiltViewModel
+class SportsFilterViewModel @Inject constructor(
     private val menuRepository: MenuRepository,
     private val getSportsUseCase: GetSportsUseCase,
     private val dataStoreManager: DataStoreManager,

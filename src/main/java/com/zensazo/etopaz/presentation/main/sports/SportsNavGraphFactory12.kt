@@ -16,7 +16,7 @@ class SportsNavGraphFactory12(
         // has an activity.
         val activity = fragment.requireActivity()
 
-        return androidx.hilt.navigation.HiltViewModelFactory.create(
+        return androidx.hilt.navigation.HiltViewModelFactory(
             activity,
             backStackEntryDelegate.value.defaultViewModelProviderFactory
         )

@@ -11,7 +11,7 @@ class SportsNavGraphFactory4(
         val activity = fragment.requireActivity()
 
         // The first read of the lazy entry resolves it, so the graph must be on the back stack.
-        return androidx.hilt.navigation.HiltViewModelFactory.create(
+        return androidx.hilt.navigation.HiltViewModelFactory(
             activity,
             backStackEntryDelegate.value.defaultViewModelProviderFactory
         )

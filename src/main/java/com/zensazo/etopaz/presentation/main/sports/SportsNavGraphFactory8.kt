@@ -17,7 +17,7 @@ class SportsNavGraphFactory8(
     override fun invoke(): ViewModelProvider.Factory {
         val activity = fragment.requireActivity()
 
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             activity,
             backStackEntryDelegate.value.defaultViewModelProviderFactory
         )

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.watchers
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zensazo.etopaz.common.base.BaseViewModel
@@ -22,7 +25,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class WatchersViewModel(
+@HiltViewModel
+class WatchersViewModel @Inject constructor(
     val dataStoreManager: DataStoreManager,
     private val regenerateTicketUseCase: RegenerateTicketUseCase,
     private val betSlipHandler: BetSlipHandler,

@@ -18,8 +18,8 @@ class CredentialOtpContent(private val fragment: CredentialOtpFragment) :
         val pin = fragment.viewModel.pin.collectAsState()
         // neutral1 fills only the first parameter of Colors.copy, the primary colour; every other
         // colour is kept from the enclosing theme.
-        MaterialTheme(colors = MaterialTheme.colors.copy(neutral1), content = CredentialOtpBody(
-            fragment, otpError, pin, isLoading, resendOtpLoading, time
-        ))
+        MaterialTheme(colors = MaterialTheme.colors.copy(neutral1), content = {
+            OtpContent(fragment, otpError, pin, isLoading, resendOtpLoading, time)
+        })
     }
 }

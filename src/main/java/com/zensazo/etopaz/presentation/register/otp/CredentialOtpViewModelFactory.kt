@@ -16,7 +16,7 @@ class CredentialOtpViewModelFactory(
      * Hilt builds from the activity's component and delegates to the entry's default factory;
      * requireActivity throws if the fragment is not attached.
      */
-    override fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory.create(
+    override fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory(
         fragment.requireActivity(), backStackEntry.value.defaultViewModelProviderFactory
     )
 }

@@ -23,7 +23,7 @@ class RegisterFragmentStep1 :
      * Scoped to the register navigation graph, so fragments within that graph share one instance
      * instead of each getting their own.
      */
-    private val viewModel: RegisterViewModel by hiltNavGraphViewModels(R.id.register_nav_graph)
+    internal val viewModel: RegisterViewModel by hiltNavGraphViewModels(R.id.register_nav_graph)
 
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeViewBinding
         get() = FragmentComposeViewBinding::inflate
@@ -31,7 +31,7 @@ class RegisterFragmentStep1 :
     override val onBind: FragmentComposeViewBinding.() -> Unit
         get() = {
             composeView.setContent {
-                RegisterStepContent(viewModel)
+                RegisterFragmentStep1OnBindContent(this@RegisterFragmentStep1)()
             }
         }
 

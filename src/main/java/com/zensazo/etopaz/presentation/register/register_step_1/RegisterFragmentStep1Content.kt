@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.extension.startActivity
-import com.zensazo.etopaz.common.util.compose.InterMedium
+import com.zensazo.etopaz.common.util.compose.interMedium
 import com.zensazo.etopaz.common.util.compose.Neutral600
 import com.zensazo.etopaz.common.util.compose.Red500
 import com.zensazo.etopaz.presentation.common.compose.button.ButtonWithProgressBar
@@ -83,8 +83,8 @@ class RegisterFragmentStep1Content(
                     .onFocusChanged { focusState ->
                         isPasswordFieldFocusedState.value = focusState.isFocused
                     },
-                text = passwordText(passwordState) ?: "",
-                label = R.string.text_password,
+                value = passwordText(passwordState) ?: "",
+                placeHolder = R.string.text_password,
                 onValueChange = { text ->
                     step.viewModel.updateState {
                         it.copy(
@@ -99,7 +99,7 @@ class RegisterFragmentStep1Content(
                         focusManager.clearFocus()
                         keyboardController?.hide()
                     }),
-                errorMessage = passwordErrorMessage(passwordErrorState)?.let { step.getString(it) }
+                error = passwordErrorMessage(passwordErrorState)?.let { step.getString(it) }
             )
             // The guidelines are shown only while the password field holds focus and are removed
             // again when focus moves away.
@@ -111,7 +111,7 @@ class RegisterFragmentStep1Content(
                         .padding(top = 4.dp)
                         .padding(horizontal = 22.dp),
                     text = passwordGuidelinesText,
-                    fontFamily = InterMedium,
+                    fontFamily = interMedium,
                     fontSize = 12.sp,
                     color = Neutral600,
                     lineHeight = 16.sp
@@ -127,8 +127,8 @@ class RegisterFragmentStep1Content(
                             onTap = {
                             })
                     },
-                text = confirmPasswordText(confirmPasswordState) ?: "",
-                label = R.string.text_confirm_password,
+                value = confirmPasswordText(confirmPasswordState) ?: "",
+                placeHolder = R.string.text_confirm_password,
                 onValueChange = { text ->
                     // Accepts at most one new character per change
                     if (text.length <= (confirmPasswordText(confirmPasswordState) ?: "").length + 1) {
@@ -151,7 +151,7 @@ class RegisterFragmentStep1Content(
                         focusManager.clearFocus()
                         keyboardController?.hide()
                     }),
-                errorMessage = confirmPasswordErrorMessage(confirmPasswordErrorState)?.let { step.getString(it) }
+                error = confirmPasswordErrorMessage(confirmPasswordErrorState)?.let { step.getString(it) }
             )
             Row(
                 modifier = Modifier
@@ -182,7 +182,7 @@ class RegisterFragmentStep1Content(
                                     color = Red500,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Bold,
-                                    fontFamily = InterMedium
+                                    fontFamily = interMedium
                                 )
                             ) {
                                 // The start and end come from fullText, but they match positions
@@ -241,16 +241,16 @@ class RegisterFragmentStep1Content(
                 step.viewModel.registerTemporaryAccount()
                 FirebaseEventManager.logEvent(FirebaseEvents.REGISTERPAGE_CONTINUE_BUTTON_CLICK)
             },
-            title = step.getString(R.string.action_continue),
-            loading = isLoading(isLoadingState),
-            enabled = isButtonEnabled(isButtonEnabledState),
-            actionButtonPadding = PaddingValues(vertical = 12.dp)
+            text = step.getString(R.string.action_continue),
+            isLoading = isLoading(isLoadingState),
+            isEnabled = isButtonEnabled(isButtonEnabledState),
+            contentPadding = PaddingValues(vertical = 12.dp)
         )
         TextAndTextButton(
             modifier = Modifier
                 .padding(top = 24.dp),
-            text = R.string.text_do_you_have_account,
-            textButton = R.string.action_login,
+            firstText = R.string.text_do_you_have_account,
+            secondText = R.string.action_login,
             onClick = {
                 FirebaseEventManager.logEvent(FirebaseEvents.REGISTERPAGE_LOGIN_BUTTON_CLICK)
                 step.startActivity(LoginActivity::class, finishCurrent = true)

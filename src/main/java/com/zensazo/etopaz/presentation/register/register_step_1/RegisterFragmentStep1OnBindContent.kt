@@ -29,7 +29,7 @@ import com.zensazo.etopaz.presentation.common.utility.BottomSheetButtonState
  * Every `State` is read through `.value` inside `invoke`, so a change to any of them recomposes
  * the matching field. Null text values are shown as empty strings.
  */
-class RegisterFragmentStep1OnBindContent(
+class RegisterFragmentStep1OnBindForm(
     private val areFieldsValid: Boolean,
     private val nameState: State<String?>,
     private val errorNameState: State<Int?>,
@@ -61,16 +61,16 @@ class RegisterFragmentStep1OnBindContent(
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp)
                     .padding(top = 12.dp),
-                state = nameState.value ?: "",
-                onStateChanged = { text ->
+                value = nameState.value ?: "",
+                onValueChange = { text ->
                     step.viewModel.updateState { it.copy(name = text) }
                     step.viewModel.checkName()
                 },
                 singleLine = true,
-                errorMessage = errorNameState.value?.let { stringResource(id = it) },
-                hint = { Text(text = stringResource(id = R.string.register_name_form_hint)) },
+                error = errorNameState.value?.let { stringResource(id = it) },
+                placeholder = { Text(text = stringResource(id = R.string.register_name_form_hint)) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                onAction = KeyboardActions(onNext = {
+                keyboardActions = KeyboardActions(onNext = {
                     focusManager.clearFocus()
                     keyboardController?.hide()
                 })
@@ -81,17 +81,17 @@ class RegisterFragmentStep1OnBindContent(
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp)
                     .padding(top = 12.dp),
-                state = surnameState.value ?: "",
-                onStateChanged = {
+                value = surnameState.value ?: "",
+                onValueChange = {
                     step.viewModel.updateState { state -> state.copy(surname = it) }
                     step.viewModel.checkSurname()
                 },
                 enabled = true,
                 singleLine = true,
-                errorMessage = errorSurnameState.value?.let { stringResource(id = it) },
-                hint = { Text(text = stringResource(id = R.string.register_surname_form_hint)) },
+                error = errorSurnameState.value?.let { stringResource(id = it) },
+                placeholder = { Text(text = stringResource(id = R.string.register_surname_form_hint)) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                onAction = KeyboardActions(onNext = {
+                keyboardActions = KeyboardActions(onNext = {
                     focusManager.clearFocus()
                     keyboardController?.hide()
                 })
@@ -102,8 +102,8 @@ class RegisterFragmentStep1OnBindContent(
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp)
                     .padding(top = 12.dp),
-                mobileNumberState = mobileNumberState.value ?: "",
-                onMobileNumberChanged = {
+                number = mobileNumberState.value ?: "",
+                onNumberChanged = {
                     // Only accept input of at most 7 digits
                     if (it.length <= 7) {
                         // Only all-digit input of at most 7 characters reaches the state; anything
@@ -116,21 +116,21 @@ class RegisterFragmentStep1OnBindContent(
                     }
                     step.viewModel.checkPhonenumber()
                 },
-                errorMessage = mobileNumberErrorState.value?.let {
+                error = mobileNumberErrorState.value?.let {
                     // A local validation error takes precedence; the server's message is shown
                     // only while there is no local error.
                     step.getString(
                         it
                     )
                 } ?: mobileNumberErrorFromServerState.value,
-                selectedPrefixIndex = selectedPrefixIndexState.value,
-                onPrefixChanged = {
+                numberPrefixIndex = selectedPrefixIndexState.value,
+                onPrefixClicked = {
                     val bottomSheetButtonList = listOfPrefixes.mapIndexed { index, s ->
                         BottomSheetButtonState(
                             text = s,
-                            func = { bottomSheet ->
+                            onClick = { bottomSheet ->
                                 step.viewModel.updateState { state ->
-                                    state.copy(prefixIndex = index)
+                                    state.copy(mobileNumberPrefixIndex = index)
                                 }
                                 bottomSheet.dismiss()
                             })
@@ -138,21 +138,21 @@ class RegisterFragmentStep1OnBindContent(
                     bottomSheetButtonList.add(
                         BottomSheetButtonState(
                             text = step.getString(R.string.action_cancel),
-                            func = { bottomSheet ->
+                            onClick = { bottomSheet ->
                                 bottomSheet.dismiss()
                             })
                     )
                     val chooseOptionBottomSheetFragment =
                         ChooseOptionBottomSheetFragment.newInstance(
-                            bottomSheetButtonStateList = bottomSheetButtonList,
-                            indexSelected = selectedPrefixIndexState.value
+                            options = bottomSheetButtonList,
+                            selectedOptionIndex = selectedPrefixIndexState.value
                         )
                     chooseOptionBottomSheetFragment.show(
                         step.parentFragmentManager,
                         "chooseOptionTag"
                     )
                 },
-                onAction = KeyboardActions(onDone = {
+                keyboardActions = KeyboardActions(onDone = {
                     focusManager.clearFocus()
                     keyboardController?.hide()
                 })
@@ -177,7 +177,7 @@ class RegisterFragmentStep1OnBindContent(
                     acceptedTermsState,
                     isLoadingState,
                     isButtonEnabledState
-                )
+                )()
             }
 
         }

@@ -13,7 +13,7 @@ class LogOutUseCase @Inject constructor(
     /**
      * Takes no parameters and returns nothing; an exception from logoutUser is not caught here.
      */
-    override suspend fun onExecute(params: Unit, scope: CoroutineScope) {
+    override suspend fun onExecute(params: Unit?, scope: CoroutineScope) {
         println("request success")
         loginRepository.logoutUser()
     }

@@ -42,14 +42,14 @@ fun ButtonWithProgressBar(
     // at the same contrast ratio.
     ButtonWithLoading(
         modifier = modifier,
-        buttonShape = roundedCorner6,
-        backgroundColors = ButtonDefaults.buttonColors(
+        shape = roundedCorner6,
+        colors = ButtonDefaults.buttonColors(
             backgroundColor = red500,
             disabledBackgroundColor = red500.copy(alpha = 0.5f)
         ),
-        buttonState = buttonState,
-        buttonStateData = ButtonStateData(
-            contentForEnabledState = {
+        currentButtonState = buttonState,
+        buttonStates = ButtonStateData(
+            enabledState = {
                 Text(
                     text = text,
                     modifier = Modifier
@@ -61,14 +61,14 @@ fun ButtonWithProgressBar(
                     letterSpacing = 0.sp,
                 )
             },
-            contentForLoadingState = {
+            loadingState = {
                 CircularProgressIndicator(
                     modifier = Modifier.size(24.dp),
                     color = neutral1,
                     strokeWidth = 2.dp
                 )
             },
-            contentForDisabledState = {
+            disabledState = {
                 Text(
                     text = text,
                     modifier = Modifier

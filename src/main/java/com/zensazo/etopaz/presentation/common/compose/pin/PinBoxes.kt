@@ -150,7 +150,7 @@ fun PinBoxes(
                     // focused and cell 3 is not; with four digits all are.
                     val isFocused = it <= pin.length
 
-                    PinCell(digit = digit, isFocused = isFocused, hasError =  hasError)
+                    PinCell(value = digit, focused = isFocused, hasError =  hasError)
                 }
 
             }

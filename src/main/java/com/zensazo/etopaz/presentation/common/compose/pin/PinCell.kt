@@ -157,3 +157,18 @@ fun PinCell(
         }
     }
 }
+
+/**
+ * The digit a cell shows, centred in it.
+ */
+@Composable
+private fun PinCellText(textSize: TextUnit, value: androidx.compose.runtime.MutableState<String>) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = androidx.compose.ui.Alignment.Center) {
+        androidx.compose.material.Text(
+            text = value.value,
+            fontSize = textSize,
+            color = themedColor(id = R.attr.colorNeutral975AndNeutral1),
+            fontFamily = com.zensazo.etopaz.common.util.compose.interMedium
+        )
+    }
+}

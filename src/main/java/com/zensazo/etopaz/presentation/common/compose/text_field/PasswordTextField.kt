@@ -82,7 +82,7 @@ fun PasswordTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,
-        placeHolder = {
+        placeholder = {
             Text(text = LocalContext.current.getString(placeHolder))
         },
         trailingIcon = {
@@ -95,11 +95,11 @@ fun PasswordTextField(
                 )
             }
         },
-        errorText = error,
+        error = error,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        isSingleLine = true,
+        singleLine = true,
         maxLines = 1,
         colors = textFieldColors
     )

@@ -37,7 +37,7 @@ fun TextAndTextButton(
                 .align(Alignment.TopCenter)
                 .wrapContentHeight(),
             text = stringResource(id = firstText),
-            color = themedColor(attr = R.attr.colorNeutral600AndNeutral400),
+            color = themedColor(id = R.attr.colorNeutral600AndNeutral400),
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium,
             fontFamily = interFontFamily,

@@ -79,9 +79,9 @@ class ForgotPasswordFragmentStep1 :
                                 add(
                                     BottomSheetButtonState(
                                         text = prefix,
-                                        action = {
+                                        onClick = { sheet ->
                                             viewModel.updateState { it.copy(mobileNumberPrefixIndex = index) }
-                                            dismiss()
+                                            sheet.dismiss()
                                         }
                                     )
                                 )
@@ -90,8 +90,8 @@ class ForgotPasswordFragmentStep1 :
                             // It only closes the sheet and leaves the prefix unchanged.
                             val cancelText = requireContext().getString(R.string.action_cancel)
                             add(
-                                BottomSheetButtonState(text = cancelText, action = {
-                                    dismiss()
+                                BottomSheetButtonState(text = cancelText, onClick = { sheet ->
+                                    sheet.dismiss()
                                 })
                             )
                         }
@@ -157,9 +157,9 @@ class ForgotPasswordFragmentStep1 :
                 safeNavigate(
                     findNavController(),
                     ForgotPasswordFragmentStep1Directions.actionForgotPasswordFragmentStep1ToForgotPasswordFragmentStep2(
-                        otp = handledData.handlerData,
+                        handlerData = handledData.handlerData,
                         // Where the code was sent: e-mail or full phone number, depending on the chosen credential
-                        deliveryData = when (viewModel.state.value.selectedCredentialTypeIndex) {
+                        numberOrEmail = when (viewModel.state.value.selectedCredentialTypeIndex) {
                             ForgotPasswordStep1ViewModel.CredentialType.EMAIL.index -> viewModel.state.value.email
                             // The full number is the chosen prefix followed by the typed number.
                             // The prefix index must point into listOfPrefixes, so the order of

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.login.forgot.forgot_step_1
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -22,7 +25,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
-class ForgotPasswordStep1ViewModel(
+@HiltViewModel
+class ForgotPasswordStep1ViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val forgotPasswordUseCase: ForgotPasswordUseCase,
     private val checkAccountUseCase: CheckAccountUseCase,
@@ -76,7 +80,7 @@ class ForgotPasswordStep1ViewModel(
      * Rendezvous channel: send suspends until a collector takes the value. shareIn with Lazily
      * starts collecting at the first subscriber and keeps no replay.
      */
-    private val _sendOtp = Channel<ForgotPasswordUseCase.Params>()
+    internal val _sendOtp = Channel<ForgotPasswordUseCase.Params>()
     val sendOtp = _sendOtp.receiveAsFlow()
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
@@ -140,7 +144,7 @@ class ForgotPasswordStep1ViewModel(
         if (hasError) return
 
         val params = ForgotPasswordUseCase.Params(
-            username = when (state.value.selectedCredentialTypeIndex) {
+            handlerData = when (state.value.selectedCredentialTypeIndex) {
                 CredentialType.USER_ID.index -> {
                     // Username is "994", then the prefix picked by index, then the number. The
                     // prefix index must lie within listOfPrefixes.
@@ -152,7 +156,7 @@ class ForgotPasswordStep1ViewModel(
                 CredentialType.MOBILE.index -> "994" + listOfPrefixes[state.value.mobileNumberPrefixIndex] + state.value.mobileNumber
                 else -> null
             }.toString(),
-            messageType = when (state.value.selectedCredentialTypeIndex) {
+            forgotPasswordHandler = when (state.value.selectedCredentialTypeIndex) {
                 // messageType "1" sends the code by phone and "0" by email, matching the username
                 // chosen above.
                 CredentialType.USER_ID.index -> if (optionType == OptionType.PHONE) "1" else "0"
@@ -200,7 +204,7 @@ class ForgotPasswordStep1ViewModel(
         if (hasError) return
 
         val params = CheckAccountUseCase.Params(
-            userId = state.value.userID.orEmpty()
+            accountNumber = state.value.userID.orEmpty()
         )
 
         checkAccountUseCase(

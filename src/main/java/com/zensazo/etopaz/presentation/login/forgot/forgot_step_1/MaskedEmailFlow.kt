@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Upstream runs once per collect call, and each state's maskedEmail is passed on.
  */
 class MaskedEmailFlow (val upstream: Flow<ForgotPasswordStep1ViewModel.ForgotPasswordState>) :
-    Flow<String> {
-    override suspend fun collect(collector: FlowCollector<String>) {
+    Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect(MaskedEmailCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package com.zensazo.etopaz.presentation.login.forgot.forgot_step_1
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MobileNumberCollector (val downstream: FlowCollector<String>) :
+class MobileNumberCollector (val downstream: FlowCollector<String?>) :
     FlowCollector<ForgotPasswordStep1ViewModel.ForgotPasswordState> {
     override suspend fun emit(value: ForgotPasswordStep1ViewModel.ForgotPasswordState) {
         // Every state is forwarded, so an unchanged number is emitted again; this returns only

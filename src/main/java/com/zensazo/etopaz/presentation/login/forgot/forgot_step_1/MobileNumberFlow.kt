@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * number.
  */
 class MobileNumberFlow (val upstream: Flow<ForgotPasswordStep1ViewModel.ForgotPasswordState>) :
-    Flow<String> {
-    override suspend fun collect(collector: FlowCollector<String>) {
+    Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect(MobileNumberCollector(collector))
     }
 }

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class OptionTypeFlow(private val upstream: Flow<ForgotPasswordStep1ViewModel.ForgotPasswordState>) :
-    Flow<OptionType> {
+    Flow<OptionType?> {
     /**
      * Upstream waits while the collector handles each value, since emit suspends until it returns.
      */
-    override suspend fun collect(collector: FlowCollector<OptionType>) = upstream.collect {
+    override suspend fun collect(collector: FlowCollector<OptionType?>) = upstream.collect {
         collector.emit(it.optionType)
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect call subscribes to upstream separately and emits the userID of every state.
  */
 class UserIdFlow (val upstream: Flow<ForgotPasswordStep1ViewModel.ForgotPasswordState>) :
-    Flow<String> {
-    override suspend fun collect(collector: FlowCollector<String>) {
+    Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect(UserIdCollector(collector))
     }
 }

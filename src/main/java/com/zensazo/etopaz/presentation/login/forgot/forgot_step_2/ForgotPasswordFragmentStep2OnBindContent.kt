@@ -76,7 +76,7 @@ fun ForgotPasswordFragmentStep2.OnBindContent(
                 .padding(horizontal = 16.dp)
                 .padding(top = 12.dp)
                 .fillMaxWidth(),
-            errorMessage = otpError.value,
+            error = otpError.value,
             content = {
                 OnBindOtpField(pin, otpError)
             }
@@ -92,8 +92,8 @@ fun ForgotPasswordFragmentStep2.OnBindContent(
                 viewModel.checkOtp(args.handlerData)
             },
             text = stringResource(id = R.string.action_confirm),
-            inProgress = checkOtpLoading.value,
-            enabled = pin.value.length == 4 && otpError.value == null && !resendOtpLoading.value
+            isLoading = checkOtpLoading.value,
+            isEnabled = pin.value.length == 4 && otpError.value == null && !resendOtpLoading.value
         )
         // While a resend is loading, a spinner replaces the resend text, which also removes the
         // way to trigger a second resend.
@@ -122,9 +122,8 @@ fun ForgotPasswordFragmentStep2.OnBindContent(
                                 fontWeight = FontWeight.Bold
                             )
                         ) {
-                            // time is passed to formatOtpTime as milliseconds, so the countdown
-                            // State must hold milliseconds, not seconds.
-                            append(" (${formatOtpTime(ms = time.value)})")
+                            // time is the countdown's seconds left.
+                            append(" (${formatOtpTime(seconds = time.value)})")
                         }
                     }
                 },

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.login.forgot.forgot_step_2
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,7 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class ForgotPasswordStep2ViewModel(
+@HiltViewModel
+class ForgotPasswordStep2ViewModel @Inject constructor(
     private val checkOtpUseCase: ForgotPasswordCheckOtpUseCase,
     private val resendOtpCodeUseCase: ResendOtpCodeUseCase
 ) : ViewModel() {
@@ -57,7 +61,7 @@ class ForgotPasswordStep2ViewModel(
         checkOtpUseCase(
             scope = viewModelScope,
             params = ForgotPasswordCheckOtpUseCase.Params(
-                handlerData = handlerData,
+                loginHandler = handlerData,
                 otpCode = pin.value,
             ),
             doOnStart = { _checkOtpLoading.value = true },

@@ -39,13 +39,12 @@ class OtpScreenContent(private val step: ForgotPasswordFragmentStep2) {
         ) {
             // Passes the State holders, not their current values, so the values are read inside
             // OtpContent.
-            OtpContent(
-                step = step,
-                otpErrorDelegate = otpErrorDelegate,
-                pinDelegate = pinDelegate,
-                checkOtpLoadingDelegate = checkOtpLoadingDelegate,
-                resendOtpLoadingDelegate = resendOtpLoadingDelegate,
-                timeDelegate = timeDelegate
+            step.OnBindContent(
+                otpError = otpErrorDelegate,
+                pin = pinDelegate,
+                checkOtpLoading = checkOtpLoadingDelegate,
+                resendOtpLoading = resendOtpLoadingDelegate,
+                time = timeDelegate
             )
         }
 

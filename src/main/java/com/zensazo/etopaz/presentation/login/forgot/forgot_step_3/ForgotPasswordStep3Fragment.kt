@@ -5,6 +5,7 @@ import com.zensazo.etopaz.common.base.BaseFragment
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.util.compose.interFontFamily
 import com.zensazo.etopaz.common.util.compose.neutral1
@@ -47,6 +48,7 @@ import kotlinx.coroutines.launch
 /**
  * Hilt needs this annotation to supply the view model obtained through viewModels().
  */
+@OptIn(ExperimentalFoundationApi::class)
 @AndroidEntryPoint(BaseFragment::class)
 class ForgotPasswordStep3Fragment : Hilt_ForgotPasswordStep3Fragment<FragmentComposeViewBinding>() {
 
@@ -59,7 +61,7 @@ class ForgotPasswordStep3Fragment : Hilt_ForgotPasswordStep3Fragment<FragmentCom
             composeView.setContent {
                 // Starts as false until the first emission, so the button is disabled on first
                 // composition.
-                val isButtonEnabled by viewModel.isButtonEnabled().collectAsState(false)
+                val isButtonEnabled by viewModel.isButtonEnabled.collectAsState(false)
                 val confirmPasswordError by viewModel.confirmPasswordError.collectAsState()
                 val confirmPassword by viewModel.confirmPassword.collectAsState()
                 val passwordError by viewModel.passwordError.collectAsState()
@@ -119,9 +121,9 @@ class ForgotPasswordStep3Fragment : Hilt_ForgotPasswordStep3Fragment<FragmentCom
                                     .padding(top = 16.dp)
                                     .fillMaxWidth(),
                                 value = password,
-                                onValueChanged = viewModel::onPasswordChanged,
-                                errorMessage = passwordError?.let { getString(it) },
-                                labelResId = R.string.text_password,
+                                onValueChange = viewModel::onPasswordChanged,
+                                error = passwordError?.let { getString(it) },
+                                placeHolder = R.string.text_password,
                             )
 
                             PasswordTextField(
@@ -130,9 +132,9 @@ class ForgotPasswordStep3Fragment : Hilt_ForgotPasswordStep3Fragment<FragmentCom
                                     .padding(top = 16.dp)
                                     .fillMaxWidth(),
                                 value = confirmPassword,
-                                onValueChanged = viewModel::onConfirmPasswordChanged,
-                                errorMessage = confirmPasswordError?.let { getString(it) },
-                                labelResId = R.string.text_confirm_password,
+                                onValueChange = viewModel::onConfirmPasswordChanged,
+                                error = confirmPasswordError?.let { getString(it) },
+                                placeHolder = R.string.text_confirm_password,
                             )
 
                             ButtonWithProgressBar(
@@ -153,7 +155,7 @@ class ForgotPasswordStep3Fragment : Hilt_ForgotPasswordStep3Fragment<FragmentCom
 
     override fun FragmentComposeViewBinding.observeValues() {
         // Only a true value navigates; false leaves the user on this screen.
-        viewModel.isSuccessful().observe(viewLifecycleOwner) {
+        viewModel.isSuccessful.observe(viewLifecycleOwner) {
             if (it) {
                 val mainIntent = Intent(requireContext(), MainActivity::class.java)
                 // NEW_TASK with CLEAR_TASK empties the current task so MainActivity becomes its

@@ -27,13 +27,13 @@ class ForgotPasswordStep3ViewModel @Inject constructor(
 
     private val _password = MutableStateFlow("")
     val password = _password.asStateFlow()
-    private val _passwordError = MutableStateFlow<String?>(null)
+    private val _passwordError = MutableStateFlow<Int?>(null)
     val passwordError = _passwordError.asStateFlow()
 
 
     private val _confirmPassword = MutableStateFlow("")
     val confirmPassword = _confirmPassword.asStateFlow()
-    private val _confirmPasswordError = MutableStateFlow<String?>(null)
+    private val _confirmPasswordError = MutableStateFlow<Int?>(null)
     val confirmPasswordError = _confirmPasswordError.asStateFlow()
 
 
@@ -68,12 +68,12 @@ class ForgotPasswordStep3ViewModel @Inject constructor(
                 email = user?.email ?: "",
                 name = user?.name ?: "",
                 surname = user?.surname ?: "",
-                phone = user?.phone ?: ""
+                mobileNumber = user?.phone ?: ""
             )
             val confirmNewPasswordResult = validateTwoPasswordsUseCase(
                 false,
                 confirmPassword.value,
-                password = password.value
+                password2 = password.value
             )
 
             val list = listOf(passwordResult, confirmNewPasswordResult)
@@ -87,7 +87,7 @@ class ForgotPasswordStep3ViewModel @Inject constructor(
                 resetPasswordUseCase(
                     params = ResetPasswordUseCase.Params(
                         identification = identification,
-                        newPassword = password.value,
+                        password = password.value,
                         confirmPassword = confirmPassword.value
                     ),
                     scope = viewModelScope,

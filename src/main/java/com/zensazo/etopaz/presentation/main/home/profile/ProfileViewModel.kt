@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.home.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,7 +25,8 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class ProfileViewModel(
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
     private val getUserAccountData: AccountDataUserUseCase,
     private val logOutUseCase: LogOutUseCase
 ) : ViewModel() {

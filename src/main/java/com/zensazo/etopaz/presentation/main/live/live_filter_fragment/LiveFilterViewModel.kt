@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.live.live_filter_fragment
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +35,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
-class LiveFilterViewModel(
+@HiltViewModel
+class LiveFilterViewModel @Inject constructor(
     private val menuRepository: MenuRepository,
     private val getSportsUseCase: GetSportsUseCase,
     private val dataStoreManager: DataStoreManager,

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.bonus
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,7 +13,8 @@ import com.zensazo.etopaz.domain.use_case.menu.bonus.GetBonusUseCase
 import com.zensazo.etopaz.domain.use_case.static_data.GetBonusStatusesUseCase
 import kotlinx.coroutines.launch
 
-class BonusViewModel(
+@HiltViewModel
+class BonusViewModel @Inject constructor(
     private val getBonusStatusesUseCase: GetBonusStatusesUseCase,
     private val dataStoreManager: DataStoreManager,
     private val getBonusUseCase: GetBonusUseCase

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.free_bet
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,7 +14,8 @@ import com.zensazo.etopaz.domain.use_case.menu.free_bet.GetFreeBetUseCase
 import com.zensazo.etopaz.domain.use_case.static_data.GetBonusStatusesUseCase
 import kotlinx.coroutines.launch
 
-class FreeBetViewModel(
+@HiltViewModel
+class FreeBetViewModel @Inject constructor(
     private val getBonusStatusesUseCase: GetBonusStatusesUseCase,
     private val dataStoreManager: DataStoreManager,
     private val getFreeBetUseCase: GetFreeBetUseCase

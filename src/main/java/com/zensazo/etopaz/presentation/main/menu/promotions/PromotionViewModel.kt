@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.promotions
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -10,7 +13,8 @@ import com.zensazo.etopaz.data.repository.MenuRepository
 import com.zensazo.etopaz.domain.use_case.menu.settings.GetPromotionByIdUseCase
 import kotlinx.coroutines.flow.Flow
 
-class PromotionViewModel(
+@HiltViewModel
+class PromotionViewModel @Inject constructor(
     private val menuRepository: MenuRepository,
     private val getPromotionByIdUseCase: GetPromotionByIdUseCase,
     savedStateHandle: SavedStateHandle

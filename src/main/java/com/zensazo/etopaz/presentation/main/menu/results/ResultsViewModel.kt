@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.results
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -28,7 +31,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
-class ResultsViewModel(
+@HiltViewModel
+class ResultsViewModel @Inject constructor(
     val menuRepository: MenuRepository,
     val getSportsUseCase: GetSportsUseCase,
     val dataStoreManager: DataStoreManager,

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.settings
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,7 +19,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-class SettingsViewModel(
+@HiltViewModel
+class SettingsViewModel @Inject constructor(
     private val getTimezonesUseCase: GetTimezonesUseCase,
     private val updateAlertsUseCase: UpdateAlertsUseCase,
     private val dataStoreManager: DataStoreManager

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.transaction
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
@@ -17,7 +20,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
-class TransactionHistoryViewModel(
+@HiltViewModel
+class TransactionHistoryViewModel @Inject constructor(
     private val getProvidersUseCase: GetProvidersUseCase,
     private val getPaymentsUseCase: GetPaymentsUseCase,
     private val dataStoreManager: DataStoreManager,

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.sports.search
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zensazo.etopaz.common.base.BaseViewModel
@@ -14,7 +17,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class SearchViewModel(
+@HiltViewModel
+class SearchViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val searchEventsAndLeaguesUseCase: SearchEventsAndLeaguesUseCase,
     private val featuredLinksUseCase: FeaturedLinksUseCase,

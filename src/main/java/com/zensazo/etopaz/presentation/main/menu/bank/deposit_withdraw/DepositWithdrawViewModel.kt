@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.bank.deposit_withdraw
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -37,7 +40,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 
-class DepositWithdrawViewModel(
+@HiltViewModel
+class DepositWithdrawViewModel @Inject constructor(
     val dataStoreManager: DataStoreManager,
     private val makeDepositCibPayUseCase: MakeDepositCibPayUseCase,
     private val checkOrderStatusUseCase: CheckOrderStatusUseCase,

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.bank.manage_withdraw
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,7 +12,8 @@ import com.zensazo.etopaz.domain.use_case.menu.bank.CancelWithdrawAzeriCardUseCa
 import com.zensazo.etopaz.domain.use_case.menu.bank.CancelWithdrawCibUseCase
 import com.zensazo.etopaz.domain.use_case.menu.bank.GetWithdrawManagerHistoryUseCase
 
-class ManageWithdrawViewModel(
+@HiltViewModel
+class ManageWithdrawViewModel @Inject constructor(
     private val cancelWithdrawCibUseCase: CancelWithdrawCibUseCase,
     private val cancelWithdrawAzeriCardUseCase: CancelWithdrawAzeriCardUseCase,
     private val getWithdrawManagerHistoryUseCase: GetWithdrawManagerHistoryUseCase

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.enums.transaction.PaymentStatus
 import com.zensazo.etopaz.common.util.utility.DataStoreManager

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.messages.message_subject
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,7 +11,8 @@ import com.zensazo.etopaz.data.remote.dto.menu.message.MessageDto
 import com.zensazo.etopaz.domain.use_case.menu.message.GetMessageUseCase
 import com.zensazo.etopaz.domain.use_case.menu.message.SendMessageUseCase
 
-class MessageSubjectViewModel(
+@HiltViewModel
+class MessageSubjectViewModel @Inject constructor(
     private val getMessageUseCase: GetMessageUseCase,
     private val sendMessageUseCase: SendMessageUseCase
 ) : ViewModel() {

@@ -1,12 +1,16 @@
 package com.zensazo.etopaz.presentation.main.menu.messages.new_message
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zensazo.etopaz.common.util.SingleLiveEvent
 import com.zensazo.etopaz.domain.use_case.menu.message.SendMessageUseCase
 
-class NewMessageViewModel(private val sendMessageUseCase: SendMessageUseCase) : ViewModel() {
+@HiltViewModel
+class NewMessageViewModel @Inject constructor(private val sendMessageUseCase: SendMessageUseCase) : ViewModel() {
 
     /**
      * This is a plain field, not LiveData, so nobody is notified when it changes. It is null until

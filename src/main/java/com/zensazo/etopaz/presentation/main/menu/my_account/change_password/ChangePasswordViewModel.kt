@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.my_account.change_password
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,7 +21,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class ChangePasswordViewModel(
+@HiltViewModel
+class ChangePasswordViewModel @Inject constructor(
     private val dataStoreManager: DataStoreManager,
     private val changePasswordUseCase: ChangePasswordUseCase
 ) : ViewModel() {

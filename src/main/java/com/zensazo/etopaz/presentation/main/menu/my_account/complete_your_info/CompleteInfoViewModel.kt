@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.my_account.complete_your_info
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -25,7 +28,8 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class CompleteInfoViewModel(
+@HiltViewModel
+class CompleteInfoViewModel @Inject constructor(
     private val getCitiesUseCase: GetCitiesUseCase,
     private val updateAccountDataUseCase: UpdateAccountDataUseCase,
     private val emailVerificationUseCase: EmailVerificationUseCase,

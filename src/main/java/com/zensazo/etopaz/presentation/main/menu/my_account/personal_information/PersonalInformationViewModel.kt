@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.my_account.personal_information
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zensazo.etopaz.common.base.BaseViewModel
@@ -21,7 +24,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
-class PersonalInformationViewModel(
+@HiltViewModel
+class PersonalInformationViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getCitiesUseCase: GetCitiesUseCase,
     private val updateAccountDataUseCase: UpdateAccountDataUseCase,

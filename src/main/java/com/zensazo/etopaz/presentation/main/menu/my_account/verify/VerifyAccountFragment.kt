@@ -183,14 +183,14 @@ class VerifyAccountFragment :
             val buttons = documentTypeTitles.map { (titleRes, type) ->
                 BottomSheetButtonState(
                     text = getString(titleRes),
-                    action = { sheet ->
+                    onClick = { sheet ->
                         viewModel.onDocumentTypeSelected(type)
                         sheet.findNavController().popBackStack()
                     }
                 )
             } + BottomSheetButtonState(
                 text = getString(R.string.text_close),
-                action = { sheet ->
+                onClick = { sheet ->
                     sheet.findNavController().popBackStack()
                 }
             )
@@ -215,7 +215,7 @@ class VerifyAccountFragment :
                         bottomSheetOptions = arrayOf(
                             BottomSheetButtonState(
                                 text = getString(R.string.text_gallery),
-                                action = { sheet ->
+                                onClick = { sheet ->
                                     when (index) {
                                         0 -> pickPhoto.launch("image/*")
                                         1 -> pickPhotoForIDCardBack.launch("image/*")
@@ -226,14 +226,14 @@ class VerifyAccountFragment :
                             ),
                             BottomSheetButtonState(
                                 text = getString(R.string.text_camera),
-                                action = { sheet ->
+                                onClick = { sheet ->
                                     checkCameraPermissionAndTakePicture(index)
                                     sheet.findNavController().popBackStack()
                                 }
                             ),
                             BottomSheetButtonState(
                                 text = getString(R.string.text_close),
-                                action = { sheet ->
+                                onClick = { sheet ->
                                     sheet.findNavController().popBackStack()
                                 }
                             )

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.my_account.verify
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.LiveData
@@ -31,7 +34,8 @@ import timber.log.Timber
  * Holds the document type and photos chosen on the account verification screen, builds the
  * multipart upload from them, and exposes the user's KYC status.
  */
-class VerifyAccountViewModel(
+@HiltViewModel
+class VerifyAccountViewModel @Inject constructor(
     private val application: Application,
     private val uploadDocumentUseCase: UploadDocumentUseCase,
     private val getRejectedReasonUseCase: GetRejectedReasonUseCase,

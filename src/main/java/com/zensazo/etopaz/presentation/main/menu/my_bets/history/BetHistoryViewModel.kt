@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.my_bets.history
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -21,7 +24,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
-class BetHistoryViewModel(
+@HiltViewModel
+class BetHistoryViewModel @Inject constructor(
     private val menuRepository: MenuRepository,
     private val dataStoreManager: DataStoreManager,
     private val getTicketSubStatusesUseCase: GetTicketSubStatusesUseCase

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.my_bets.open
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,7 +29,8 @@ import kotlinx.coroutines.launch
  * Backs the open-bets list: the date and amount filters drive the paged history, the expanded rows
  * are tracked by position, and the cash-out amount is polled for one ticket at a time.
  */
-class OpenBetsViewModel(
+@HiltViewModel
+class OpenBetsViewModel @Inject constructor(
     private val cashOutTicketGetCashOutAmountUseCase: CashOutTicketGetCashOutAmountUseCase,
     private val menuRepository: MenuRepository
 ) : ViewModel() {

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.extension.checkBiometricAuthenticationAvailability
 import com.zensazo.etopaz.common.extension.isGone

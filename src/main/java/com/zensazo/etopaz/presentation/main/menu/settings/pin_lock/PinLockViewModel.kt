@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.settings.pin_lock
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,7 +19,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-class PinLockViewModel(private val dataStoreManager: DataStoreManager) : ViewModel() {
+@HiltViewModel
+class PinLockViewModel @Inject constructor(private val dataStoreManager: DataStoreManager) : ViewModel() {
 
     var previousScreenType: PinLockFragment.ScreenType? = null
 

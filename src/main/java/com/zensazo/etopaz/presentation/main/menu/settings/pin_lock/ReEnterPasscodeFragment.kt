@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.base.BaseFragment
 import com.zensazo.etopaz.common.extension.checkBiometricAuthenticationAvailability

@@ -27,15 +27,15 @@ fun <T> Fragment.generateBottomSheetOptions(
     // dismissed.
     return values.map { value ->
         BottomSheetButtonState(
-            title = getString(value),
-            event = { dialog ->
+            text = getString(value),
+            onClick = { dialog ->
                 onClick(value)
                 dialog.dismiss()
             }
         )
     } + BottomSheetButtonState(
-        title = this.getString(R.string.text_close),
-        event = { dialog ->
+        text = this.getString(R.string.text_close),
+        onClick = { dialog ->
             dialog.dismiss()
         }
     )

@@ -1,5 +1,8 @@
 package com.zensazo.etopaz.presentation.main.menu.my_bets.open.cashout_cancel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,7 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class CashOutCancelViewModel(
+@HiltViewModel
+class CashOutCancelViewModel @Inject constructor(
     private val cancelTicketUseCase: CancelTicketUseCase,
     private val cashOutTicketUseCase: CashOutTicketUseCase
 ) : ViewModel() {

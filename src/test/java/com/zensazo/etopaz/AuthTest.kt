@@ -1,0 +1,149 @@
+package com.zensazo.etopaz
+
+import android.content.Intent
+import androidx.compose.ui.platform.ComposeView
+import com.zensazo.etopaz.common.util.utility.DataStoreManager
+import com.zensazo.etopaz.presentation.common.bottom_sheet.ChooseOptionBottomSheetFragment
+import com.zensazo.etopaz.presentation.login.LoginActivity
+import com.zensazo.etopaz.presentation.login.login.LoginFragment
+import com.zensazo.etopaz.presentation.main.MainActivity
+import com.zensazo.etopaz.presentation.register.RegisterActivity
+import com.zensazo.etopaz.stubs.ApiStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Log in, log out, forgot password and register, through the screens against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthTest {
+
+    private lateinit var api: ApiStandIn
+
+    @Before
+    fun setUp() {
+        api = startStandIn()
+    }
+
+    @After
+    fun tearDown() = api.stop()
+
+    private fun str(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Waits until an activity of that class is started, skipping any other starts. */
+    private fun waitForStart(cls: Class<*>): Boolean {
+        var found = false
+        waitFor { generateSequence { nextStarted() }.any { it.component?.className == cls.name }.also { if (it) found = true } || found }
+        return found
+    }
+
+    private fun login(): LoginActivity = onScreen(LoginActivity::class.java)!!
+
+    private fun store(): DataStoreManager = login().dataStoreManager
+
+    private fun token(): String? = store().let { store -> background { store.apiToken() } }
+
+    /** The compose view of the screen on top of LoginActivity's or RegisterActivity's navigation. */
+    private fun screen(activity: android.app.Activity, id: Int = R.id.composeView): ComposeView? =
+        activity.findViewById<ComposeView>(id)?.takeIf { it.isAttachedToWindow }
+
+    private fun openLogin(): ComposeView {
+        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        lateinit var view: ComposeView
+        assertTrue(waitFor { screen(login(), R.id.composeViewLogin)?.also { view = it }?.texts()?.contains(str(R.string.action_login)) == true })
+        return view
+    }
+
+    private fun allFragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** Picks [text] on the option sheet that is open over LoginActivity. */
+    private fun pickOption(text: String) {
+        var sheet: ChooseOptionBottomSheetFragment? = null
+        assertTrue(waitFor {
+            sheet = allFragments(login().supportFragmentManager).filterIsInstance<ChooseOptionBottomSheetFragment>().firstOrNull()
+            sheet?.dialog?.window?.decorView?.findText(text) != null
+        })
+        sheet!!.dialog!!.window!!.decorView.clickText(text)
+    }
+
+    private fun dump(v: android.view.View): String = if (v is android.view.ViewGroup) v.javaClass.simpleName + "(" + (0 until v.childCount).joinToString(",") { dump(v.getChildAt(it)) } + ")" else v.javaClass.simpleName + ((v as? android.widget.TextView)?.text?.let { "'$it'" } ?: "")
+
+    private fun loginWith(view: ComposeView, login: String, password: String) {
+        view.fill(0, login)
+        view.fill(1, password)
+        view.press(str(R.string.action_login))
+    }
+
+    @Test
+    fun userIdLoginStoresTheSessionAndOpensMain() {
+        loginWith(openLogin(), "1000001", "Secret-123")
+        assertTrue(waitForStart(MainActivity::class.java))
+        assertTrue(api.requests.contains("POST /security/auth/login"))
+        assertTrue(api.requests.contains("GET /user/accounts"))
+        assertTrue(token()!!.isNotEmpty())
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAndEmailLoginWithTheRightOneWorks() {
+        val view = openLogin()
+        view.press(str(R.string.text_user_id), nth = 0)
+        pickOption(str(R.string.text_e_mail))
+        assertTrue(waitFor { view.texts().contains(str(R.string.text_e_mail)) })
+        loginWith(view, "aylin@example.com", "wrong")
+        waitFor { api.requests.contains("POST /security/auth/login") }
+        waitFor(timeoutMs = 1_000) { false }
+        assertNull(nextStarted())
+        assertNull(token())
+
+        view.fill(1, "Secret-123")
+        view.press(str(R.string.action_login))
+        assertTrue(waitForStart(MainActivity::class.java))
+        assertTrue(token()!!.isNotEmpty())
+    }
+
+    @Test
+    fun mobileLoginIsRememberedForTheNextVisit() {
+        val view = openLogin()
+        view.press(str(R.string.text_user_id), nth = 0)
+        pickOption(str(R.string.text_mobile_number))
+        assertTrue(waitFor { view.texts().contains("50") })
+        view.press("50")
+        pickOption("55")
+        view.clickBefore(str(R.string.text_remember_me))
+        loginWith(view, "2345678", "Other-456")
+        assertTrue(waitForStart(MainActivity::class.java))
+        assertEquals("994552345678", store().let { store -> background { store.loginString() } })
+
+        val again = openLogin()
+        assertTrue(waitFor { again.texts().containsAll(listOf("55", str(R.string.text_mobile_number))) && "2345678" in again.values() })
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedAndARefusedRefreshLogsOut() {
+        loginWith(openLogin(), "1000001", "Secret-123")
+        assertTrue(waitForStart(MainActivity::class.java))
+        val first = token()
+        val viewModel = allFragments(login().supportFragmentManager).filterIsInstance<LoginFragment>().single().loginViewModel
+
+        api.accounts.expireAccessTokens()
+        viewModel.getUserData()
+        assertTrue(waitFor { api.requests.contains("POST /security/auth/refresh-token") && token() != first })
+        assertTrue(waitFor { api.requests.count { it == "GET /user/accounts" } == 3 })
+
+        api.accounts.endAllSessions()
+        viewModel.getUserData()
+        assertTrue(waitFor { token() == null })
+    }
+}
