@@ -19,9 +19,44 @@ import org.robolectric.Shadows.shadowOf
  */
 fun startStandIn(): ApiStandIn {
     com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())
-    // Frames come a vsync apart, so a running spinner lets the looper go idle between them.
-    org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
     return ApiStandIn().also { System.setProperty("etopaz.server", it.start()) }
+}
+
+private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+/** Starts an activity of that class through Robolectric, as the launcher or another screen would. */
+fun <T : android.app.Activity> open(cls: Class<T>): T =
+    org.robolectric.Robolectric.buildActivity(cls).also { opened += it }.setup().get()
+
+/**
+ * Closes what [open] started and lets the last frame be drawn. Compose keeps one frame clock for
+ * the process: a frame still asked for when Robolectric clears the looper after a test would never
+ * come, and the next test's screens would then never be drawn again.
+ */
+fun closeAll() {
+    opened.forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
+    repeat(20) { pump(100) }
+}
+
+/**
+ * Runs the main looper's tasks that fall due in the next [ms] of the clock, then moves the clock
+ * on. Tasks run one by one, a bounded number at a time: Robolectric draws a frame at once when one
+ * is asked for, so a running spinner or blinking cursor never lets the looper go idle.
+ */
+fun pump(ms: Long) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val end = android.os.SystemClock.uptimeMillis() + ms
+    var budget = 500
+    while (budget-- > 0) {
+        if (looper.isIdle) {
+            val next = looper.nextScheduledTaskTime
+            if (next == java.time.Duration.ZERO || next.toMillis() > end) break
+        }
+        looper.runOneTask()
+    }
+    val left = end - android.os.SystemClock.uptimeMillis()
+    if (left > 0) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(left))
 }
 
 /**
@@ -31,7 +66,7 @@ fun startStandIn(): ApiStandIn {
 fun waitFor(screen: View? = null, timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        pump(50)
         screen?.let { frame(it) }
         if (done()) return true
         Thread.sleep(10)
@@ -61,11 +96,6 @@ fun <T> background(block: suspend () -> T): T {
     }
     waitFor { result.isDone }
     return result.get()
-}
-
-/** Lets the main looper run for a while (animations, delays). */
-fun idleFor(ms: Long) {
-    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 }
 
 private fun ComposeView.rootNode(): SemanticsNode? =
@@ -104,22 +134,36 @@ fun ComposeView.click(text: String, nth: Int? = null) {
  * clickable node that holds it runs, as an accessibility service would press it.
  */
 fun ComposeView.press(text: String, nth: Int? = null) {
-    val nodes = rootNode()?.all().orEmpty().filter { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    fun target(): SemanticsNode? {
+        val nodes = rootNode()?.all().orEmpty().filter { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        if (nodes.isEmpty()) return null
+        return generateSequence(if (nth == null) nodes.last() else nodes[nth]) { it.parent }
+            .firstOrNull { it.config.contains(SemanticsActions.OnClick) }
     }
-    val clickable = generateSequence(if (nth == null) nodes.last() else nodes[nth]) { it.parent }
-        .first { it.config.contains(SemanticsActions.OnClick) }
+    // As a person would, wait until it shows and can be pressed.
+    waitFor(timeoutMs = 3_000) { target()?.config?.contains(SemanticsProperties.Disabled) == false }
+    val clickable = target() ?: error("\"$text\" is not shown")
     check(!clickable.config.contains(SemanticsProperties.Disabled)) { "\"$text\" is disabled" }
     clickable.config[SemanticsActions.OnClick].action!!.invoke()
-    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    pump(100)
 }
 
-/** Types [text] into the [index]-th text field of the view, counted from the top, as the keyboard would. */
-fun ComposeView.fill(index: Int, text: String) {
-    val field = rootNode()?.all().orEmpty().filter { it.config.contains(SemanticsActions.SetText) }
-        .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))[index]
-    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+/** Puts [text] into the [index]-th text field of the view, counted from the top, as a paste would. */
+fun ComposeView.fill(index: Int, text: String) = type(index, text, keys = listOf(text))
+
+/**
+ * Types [text] into the [index]-th text field of the view, counted from the top, a key at a time
+ * as the keyboard would.
+ */
+fun ComposeView.type(index: Int, text: String, keys: List<String> = (1..text.length).map { text.take(it) }) {
+    keys.forEach { value ->
+        val field = rootNode()?.all().orEmpty().filter { it.config.contains(SemanticsActions.SetText) }
+            .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        pump(100)
+    }
 }
 
 /** Clicks the last clickable thing (a check box, say) that comes before [text] on the screen. */
@@ -127,7 +171,7 @@ fun ComposeView.clickBefore(text: String) {
     val nodes = rootNode()?.all().orEmpty()
     val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     nodes.take(at).last { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    pump(100)
 }
 
 /** The classic view (a button of a bottom sheet, say) under this one that shows [text]. */
@@ -140,7 +184,7 @@ fun View.findText(text: String): View? = when {
 /** Clicks the classic view under this one that shows [text]. */
 fun View.clickText(text: String) {
     findText(text)!!.performClick()
-    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    pump(20)
 }
 
 private fun ComposeView.tap(x: Float, y: Float) {
@@ -150,7 +194,7 @@ private fun ComposeView.tap(x: Float, y: Float) {
         val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
         target.dispatchTouchEvent(event)
         event.recycle()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        pump(20)
     }
 }
 

@@ -12,13 +12,11 @@ import com.zensazo.etopaz.stubs.ApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +33,10 @@ class AuthTest {
     }
 
     @After
-    fun tearDown() = api.stop()
+    fun tearDown() {
+        closeAll()
+        api.stop()
+    }
 
     private fun str(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
@@ -59,7 +60,7 @@ class AuthTest {
         activity.findViewById<ComposeView>(id)?.takeIf { it.isAttachedToWindow }
 
     private fun openLogin(): ComposeView {
-        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        open(LoginActivity::class.java)
         lateinit var view: ComposeView
         assertTrue(waitFor { screen(login(), R.id.composeViewLogin)?.also { view = it }?.texts()?.contains(str(R.string.action_login)) == true })
         return view
@@ -88,7 +89,7 @@ class AuthTest {
 
     @Test
     fun userIdLoginStoresTheSessionAndOpensMain() {
-        loginWith(openLogin(), "1000001", "Secret-123")
+        loginWith(openLogin(), "10000001", "Secret-123")
         assertTrue(waitForStart(MainActivity::class.java))
         assertTrue(api.requests.contains("POST /security/auth/login"))
         assertTrue(api.requests.contains("GET /user/accounts"))
@@ -132,7 +133,7 @@ class AuthTest {
 
     @Test
     fun expiredTokenIsRefreshedAndARefusedRefreshLogsOut() {
-        loginWith(openLogin(), "1000001", "Secret-123")
+        loginWith(openLogin(), "10000001", "Secret-123")
         assertTrue(waitForStart(MainActivity::class.java))
         val first = token()
         val viewModel = allFragments(login().supportFragmentManager).filterIsInstance<LoginFragment>().single().loginViewModel
@@ -145,5 +146,88 @@ class AuthTest {
         api.accounts.endAllSessions()
         viewModel.getUserData()
         assertTrue(waitFor { token() == null })
+    }
+
+    @Test
+    fun forgotPasswordSetsANewPasswordAfterTheRightCode() {
+        val loginView = openLogin()
+        loginView.press(str(R.string.title_forgot_password))
+        lateinit var step: ComposeView
+        assertTrue(waitFor { screen(login())?.also { step = it }?.texts()?.contains(str(R.string.text_e_mail)) == true })
+        step.press(str(R.string.text_e_mail))
+        step.fill(0, "aylin@example.com")
+        step.press(str(R.string.action_continue))
+        assertTrue(waitFor { api.accounts.otpCodes["aylin@example.com"] != null && screen(login()) !== step })
+        val code = api.accounts.otpCodes["aylin@example.com"]!!
+        val otp = screen(login())!!
+
+        otp.fill(0, if (code == "0000") "1111" else "0000")
+        otp.press(str(R.string.action_confirm))
+        waitFor { api.requests.contains("POST /security/auth/check-otp") }
+        waitFor(timeoutMs = 1_000) { false }
+        assertTrue(screen(login()) === otp)
+
+        otp.fill(0, code)
+        otp.press(str(R.string.action_confirm))
+        assertTrue(waitFor { screen(login()).let { it != null && it !== otp } })
+        val reset = screen(login())!!
+        reset.fill(0, "NewPass-789")
+        reset.fill(1, "NewPass-789")
+        reset.press(str(R.string.action_reset_password))
+        assertTrue(waitForStart(MainActivity::class.java))
+
+        loginWith(openLogin(), "aylin@example.com", "Secret-123")
+        waitFor(timeoutMs = 1_000) { false }
+        assertNull(token())
+        loginWith(openLogin(), "10000001", "NewPass-789")
+        assertTrue(waitForStart(MainActivity::class.java))
+    }
+
+    @Test
+    fun forgotPasswordByUserIdSendsTheCodeToTheAddressPickedFromItsRecoveryOptions() {
+        openLogin().press(str(R.string.title_forgot_password))
+        lateinit var step: ComposeView
+        assertTrue(waitFor { screen(login())?.also { step = it }?.texts()?.contains(str(R.string.text_e_mail)) == true })
+        step.fill(0, "10000001")
+        step.press(str(R.string.action_continue))
+        assertTrue(waitFor { "ay***@example.com" in step.texts() })
+        assertTrue(api.requests.contains("GET /security/auth/forgot-password/10000001/recovery-options"))
+
+        step.press("ay***@example.com")
+        // The checked user id is locked; the e-mail field under the picked option is the one to type in.
+        assertTrue(waitFor { step.values().size == 2 })
+        step.fill(0, "aylin@example.com")
+        step.clickBefore(step.texts().first { it.startsWith(str(R.string.text_I_accept_terms_and_conditions).take(8)) })
+        step.press(str(R.string.action_continue))
+        assertTrue(waitFor { api.accounts.otpCodes["aylin@example.com"] != null && screen(login()) !== step })
+    }
+
+    @Test
+    fun registerConfirmsTheCodeAndLogsTheNewAccountIn() {
+        open(RegisterActivity::class.java)
+        fun register() = onScreen(RegisterActivity::class.java)!!
+        lateinit var form: ComposeView
+        assertTrue(waitFor { screen(register())?.also { form = it }?.texts()?.contains(str(R.string.action_continue)) == true })
+        form.fill(0, "Leyla")
+        form.fill(1, "Hasanova")
+        form.fill(2, "3456789")
+        form.fill(3, "Fresh-321")
+        form.type(4, "Fresh-321")
+        form.clickBefore(form.texts().first { it.startsWith(str(R.string.text_I_accept_terms_and_conditions).take(8)) })
+        form.press(str(R.string.action_continue))
+        assertTrue(waitFor { api.accounts.otpCodes["temp:1"] != null && screen(register()) !== form })
+        val otp = screen(register())!!
+
+        otp.fill(0, if (api.accounts.otpCodes["temp:1"] == "0000") "1111" else "0000")
+        otp.press(str(R.string.action_confirm))
+        waitFor { api.requests.any { it.endsWith("/check") } }
+        waitFor(timeoutMs = 1_000) { false }
+        assertFalse(api.requests.contains("POST /security/auth/login"))
+
+        otp.fill(0, api.accounts.otpCodes["temp:1"]!!)
+        otp.press(str(R.string.action_confirm))
+        assertTrue(waitFor { api.requests.contains("POST /security/auth/login") })
+        assertTrue(waitForStart(MainActivity::class.java))
+        assertTrue(api.accounts.accounts.any { it.phone == "994503456789" })
     }
 }

@@ -35,7 +35,10 @@ class SplashTest {
     }
 
     @After
-    fun tearDown() = api.stop()
+    fun tearDown() {
+        closeAll()
+        api.stop()
+    }
 
     private fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 

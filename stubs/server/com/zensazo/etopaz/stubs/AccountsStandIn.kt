@@ -181,7 +181,7 @@ class AccountsStandIn(private val api: ApiStandIn) {
         val id = (accounts.maxOf { it.id } + tempAccounts.size + 1)
         val tempId = tempAccounts.size + 1
         tempAccounts[tempId] = Account(
-            id, (1000000 + id).toString(), params.str("name"), params.str("surname"), params.str("email"), phone,
+            id, (10000000 + id).toString(), params.str("name"), params.str("surname"), params.str("email"), phone,
             params.str("password")!!
         )
         return ok(buildJsonObject { put("tempAccountId", tempId) })

@@ -34,7 +34,7 @@ class CredentialOtpFragment : Hilt_CredentialOtpFragment<FragmentComposeViewBind
 
     override val onBind: FragmentComposeViewBinding.() -> Unit
         get() = {
-            composeView.setContent(CredentialOtpContent(this@CredentialOtpFragment))
+            composeView.setContent { CredentialOtpContent(this@CredentialOtpFragment)() }
         }
 
     override fun FragmentComposeViewBinding.observeValues() {
