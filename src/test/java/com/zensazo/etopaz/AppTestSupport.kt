@@ -134,20 +134,25 @@ fun ComposeView.click(text: String, nth: Int? = null) {
  * clickable node that holds it runs, as an accessibility service would press it.
  */
 fun ComposeView.press(text: String, nth: Int? = null) {
-    fun target(): SemanticsNode? {
-        val nodes = rootNode()?.all().orEmpty().filter { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
-        if (nodes.isEmpty()) return null
-        return generateSequence(if (nth == null) nodes.last() else nodes[nth]) { it.parent }
-            .firstOrNull { it.config.contains(SemanticsActions.OnClick) }
-    }
     // As a person would, wait until it shows and can be pressed.
-    waitFor(timeoutMs = 3_000) { target()?.config?.contains(SemanticsProperties.Disabled) == false }
-    val clickable = target() ?: error("\"$text\" is not shown")
-    check(!clickable.config.contains(SemanticsProperties.Disabled)) { "\"$text\" is disabled" }
+    waitFor(timeoutMs = 3_000) { isEnabled(text, nth) }
+    val clickable = pressable(text, nth) ?: error("\"$text\" is not shown")
+    check(isEnabled(text, nth)) { "\"$text\" is disabled" }
     clickable.config[SemanticsActions.OnClick].action!!.invoke()
     pump(100)
+}
+
+/** Whether what shows [text] (the [nth] such node, else the last) can be pressed now. */
+fun ComposeView.isEnabled(text: String, nth: Int? = null): Boolean =
+    pressable(text, nth)?.config?.contains(SemanticsProperties.Disabled) == false
+
+private fun ComposeView.pressable(text: String, nth: Int?): SemanticsNode? {
+    val nodes = rootNode()?.all().orEmpty().filter { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+    if (nodes.isEmpty()) return null
+    return generateSequence(if (nth == null) nodes.last() else nodes[nth]) { it.parent }
+        .firstOrNull { it.config.contains(SemanticsActions.OnClick) }
 }
 
 /** Puts [text] into the [index]-th text field of the view, counted from the top, as a paste would. */

@@ -97,11 +97,14 @@ class AuthTest {
     }
 
     @Test
-    fun wrongPasswordIsRefusedAndEmailLoginWithTheRightOneWorks() {
+    fun emptyAndWrongPasswordsAreRefusedAndTheRightOneLogsInByEmail() {
         val view = openLogin()
         view.press(str(R.string.text_user_id), nth = 0)
         pickOption(str(R.string.text_e_mail))
         assertTrue(waitFor { view.texts().contains(str(R.string.text_e_mail)) })
+        view.fill(0, "aylin@example.com")
+        waitFor(timeoutMs = 500) { false }
+        assertFalse(view.isEnabled(str(R.string.action_login)))
         loginWith(view, "aylin@example.com", "wrong")
         waitFor { api.requests.contains("POST /security/auth/login") }
         waitFor(timeoutMs = 1_000) { false }
@@ -146,6 +149,16 @@ class AuthTest {
         api.accounts.endAllSessions()
         viewModel.getUserData()
         assertTrue(waitFor { token() == null })
+    }
+
+    @Test
+    fun tokensThatKeepExpiringAreRefreshedThreeTimesThenTheUserIsLoggedOut() {
+        api.accounts.tokenLifetimeMillis = 0
+        loginWith(openLogin(), "10000001", "Secret-123")
+        assertTrue(waitFor { api.requests.count { it == "POST /security/auth/refresh-token" } == 3 && token() == null })
+        waitFor(timeoutMs = 1_000) { false }
+        assertEquals(3, api.requests.count { it == "POST /security/auth/refresh-token" })
+        assertNull(nextStarted())
     }
 
     @Test

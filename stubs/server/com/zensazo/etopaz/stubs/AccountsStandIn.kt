@@ -115,7 +115,8 @@ class AccountsStandIn(private val api: ApiStandIn) {
     }
 
     private fun refresh(refreshToken: String?): MockResponse {
-        val accountId = refreshToken?.let { refreshTokens.remove(it) }
+        // A refresh token stays good until the session ends: the app keeps the one it logged in with.
+        val accountId = refreshToken?.let { refreshTokens[it] }
             ?: return api.error(401, "401", "Session has ended")
         return issueSession(accountId)
     }
