@@ -317,6 +317,10 @@ fun Double.formatToTwoDecimalPlaces(): String {
     return String.format(Locale.US, "%.2f", this).replace(',', '.')
 }
 
+// The same, as the odds and bet-receipt screens call it.
+@JvmName("formatValueToTwoDecimalPlaces")
+fun formatToTwoDecimalPlaces(possibleWin: Double): String = possibleWin.formatToTwoDecimalPlaces()
+
 fun openBrowser(url: String, onStartActivity: (Intent) -> Unit) {
     try {
         // Anything thrown by onStartActivity is logged and swallowed; the caller gets no failure
