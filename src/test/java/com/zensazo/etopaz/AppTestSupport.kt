@@ -107,19 +107,22 @@ private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.f
 fun ComposeView.values(): List<String> =
     rootNode()?.all().orEmpty().mapNotNull { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
+private fun SemanticsNode.shows(text: String): Boolean =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+/** The [nth] node that shows [text], else the last; null when none does. */
+private fun ComposeView.showing(text: String, nth: Int? = null): SemanticsNode? {
+    val nodes = rootNode()?.all().orEmpty().filter { it.shows(text) }
+    return if (nth == null) nodes.lastOrNull() else nodes.getOrNull(nth)
+}
+
 /** The texts a compose view shows. */
 fun ComposeView.texts(): List<String> =
     rootNode()?.all().orEmpty().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-/**
- * Taps [text] with a finger: the touch lands on the middle of the innermost node that shows it
- * (the [nth] such node, else the last).
- */
-fun ComposeView.click(text: String, nth: Int? = null) {
-    val nodes = rootNode()?.all().orEmpty().filter { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-    }
-    val node = if (nth == null) nodes.last() else nodes[nth]
+/** Taps [text] with a finger: the touch lands on the middle of the innermost node that shows it. */
+fun ComposeView.click(text: String) {
+    val node = showing(text)!!
     // Under Robolectric a compose view lets its first touch go by, so a touch on its corner
     // comes first.
     if (getTag(R.id.composeViewConnection) == null) {
@@ -146,14 +149,8 @@ fun ComposeView.press(text: String, nth: Int? = null) {
 fun ComposeView.isEnabled(text: String, nth: Int? = null): Boolean =
     pressable(text, nth)?.config?.contains(SemanticsProperties.Disabled) == false
 
-private fun ComposeView.pressable(text: String, nth: Int?): SemanticsNode? {
-    val nodes = rootNode()?.all().orEmpty().filter { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-    }
-    if (nodes.isEmpty()) return null
-    return generateSequence(if (nth == null) nodes.last() else nodes[nth]) { it.parent }
-        .firstOrNull { it.config.contains(SemanticsActions.OnClick) }
-}
+private fun ComposeView.pressable(text: String, nth: Int?): SemanticsNode? =
+    generateSequence(showing(text, nth)) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
 
 /** Puts [text] into the [index]-th text field of the view, counted from the top, as a paste would. */
 fun ComposeView.fill(index: Int, text: String) = type(index, text, keys = listOf(text))
@@ -174,7 +171,7 @@ fun ComposeView.type(index: Int, text: String, keys: List<String> = (1..text.len
 /** Clicks the last clickable thing (a check box, say) that comes before [text] on the screen. */
 fun ComposeView.clickBefore(text: String) {
     val nodes = rootNode()?.all().orEmpty()
-    val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    val at = nodes.indexOfFirst { it.shows(text) }
     nodes.take(at).last { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
     pump(100)
 }

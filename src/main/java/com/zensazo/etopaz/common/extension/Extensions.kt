@@ -81,16 +81,6 @@ fun <T> List<T>.findIndexed(predicate: (T) -> Boolean): Pair<T, Int>? {
 val BottomSheetDialogFragment.bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
     get() = (dialog as BottomSheetDialog).behavior
 
-fun NavController.safeNavigate(directions: NavDirections) {
-    try {
-        // NavController throws when the action is not valid from the current destination, for
-        // example after a fast double tap. Such failures are logged and skipped.
-        navigate(directions)
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
-}
-
 fun Double?.orZero(): Double {
     return this ?: 0.0
 }

@@ -65,14 +65,19 @@ fun Fragment.safeNavigate(directions: NavDirections, extras: FragmentNavigator.E
     }
 }
 
-// The same, as the screens call it with their controller.
-fun safeNavigate(navController: NavController, directions: NavDirections) {
+fun NavController.safeNavigate(directions: NavDirections) {
     try {
-        navController.navigate(directions)
+        // NavController throws when the action is not valid from the current destination, for
+        // example after a fast double tap. Such failures are logged and skipped.
+        navigate(directions)
     } catch (e: Exception) {
-        Timber.e(e)
+        e.printStackTrace()
     }
 }
+
+// The same, as the screens call it with their controller.
+@JvmName("safeNavigateWith")
+fun safeNavigate(navController: NavController, directions: NavDirections) = navController.safeNavigate(directions)
 
 fun TextView.configureRecyclerItemFont(isSelected: Boolean, context: Context) {
     this.apply {
