@@ -29,6 +29,12 @@ class ApiStandIn : Dispatcher() {
     /** Accounts, sessions and one-time codes. */
     val accounts = AccountsStandIn(this)
 
+    /** The socket.io feeds, served at the same address. */
+    val socket = SocketStandIn()
+
+    /** The betting feed: seasons, events, markets. */
+    val feed = FeedStandIn(socket)
+
     /** Every request the app made, in order ("GET /feed/app-versions?..."). */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -59,6 +65,7 @@ class ApiStandIn : Dispatcher() {
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return notFound()
+        if (url.encodedPath.startsWith("/socket.io/")) return socket.upgrade(request)
         requests += "${request.method} ${url.encodedPath}${url.encodedQuery?.let { "?$it" } ?: ""}"
         return when ("${request.method} ${url.encodedPath}") {
             "GET /feed/app-versions" -> appVersions(

@@ -31,14 +31,14 @@ class CombinedSubscribeDataFlow(
             val isESportValue = values[5] as Boolean
 
             SubscribeData(
-                eventId = allMarketsEventIdValue,
-                ats = handler.getUserNumber(),
-                betSlipEvents = betSlipEventsIdValue,
-                mode = "regular",
-                bannersId = bannersIdValue,
-                visibleEvents = visibleEventsIdValue,
-                isESport = isESportValue,
-                live = isLiveValue
+                allMarketsEventId = allMarketsEventIdValue,
+                accountNumber = handler.getUserNumber(),
+                betLines = betSlipEventsIdValue,
+                eventType = "regular",
+                banners = bannersIdValue,
+                events = visibleEventsIdValue,
+                isESports = isESportValue,
+                isLive = isLiveValue
             )
         }.collect(collector)
     }

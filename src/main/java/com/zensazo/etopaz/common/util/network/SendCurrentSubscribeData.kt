@@ -11,17 +11,17 @@ import timber.log.Timber
 suspend fun SocketHandler.sendCurrentSubscribeData(subscribeData: SubscribeData?) {
     // Null input rebuilds the payload from current state, mapped like CombinedSubscribeDataFlow.
     val data = subscribeData ?: SubscribeData(
-        eventId = _allMarketsEventId.value,
-        ats = getUserNumber(),
-        betSlipEvents = betSlipItems.value.map {
+        allMarketsEventId = _allMarketsEventId.value,
+        accountNumber = getUserNumber(),
+        betLines = betSlipItems.value.map {
             // Season events (type 2) are subscribed by their season id
             if (it.eventType == 2) it.seasonId ?: "" else it.eventId
         },
-        mode = "regular",
-        bannersId = _bannersId.value,
-        visibleEvents = _visibleEventsId.value,
-        isESport = _isESports.value,
-        live = _isLive.value
+        eventType = "regular",
+        banners = _bannersId.value,
+        events = _visibleEventsId.value,
+        isESports = _isESports.value,
+        isLive = _isLive.value
     )
     // Saved before the emit, so it is recorded even if emit throws.
     lastSubscribeData = data

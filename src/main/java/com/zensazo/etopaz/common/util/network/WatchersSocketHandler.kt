@@ -12,12 +12,16 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
 
 /**
  * Connects on construction and registers the listeners once, so later connect and disconnect calls
  * reuse the same handlers without registering them again.
  */
-class WatchersSocketHandler(private val socketService: Socket) {
+@Singleton
+class WatchersSocketHandler @Inject constructor(@Named("watchers") private val socketService: Socket) {
 
     private val api_key = "YOUR_API_KEY"
 

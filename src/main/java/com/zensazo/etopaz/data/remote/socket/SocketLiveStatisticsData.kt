@@ -36,7 +36,7 @@ data class SocketLiveStatisticsData(
             eventTime = eventTime,
             stoppageTime = stoppageTime,
             eventTimeInMinutes = eventTimeInMinutes,
-            remainingTimeInPeriod = remainingTimeInPeriod,
+            remainingTime = remainingTimeInPeriod,
             homeTeamRedCards = homeTeamRedCards,
             awayTeamRedCards = awayTeamRedCards
         )

@@ -27,8 +27,8 @@ data class SocketMarketData(
         return EventMarket(
             frozen = frozen,
             status = status,
-            dynamic = dynamic,
-            hash = marketHash ?: "",
+            feedSeasonResponseDynamic = dynamic,
+            marketHash = marketHash ?: "",
             outcomes = outcomes?.map { socketOutcomeData -> socketOutcomeData.toOutcomeData() }
                 ?: emptyList(),
             specifiers =
@@ -44,8 +44,8 @@ data class SocketMarketData(
                     }
                 }.toMap()
             },
-            sv = mbn,
-            ref = marketRefId ?: ""
+            mbn = mbn,
+            marketRefId = marketRefId ?: ""
         )
     }
 }

@@ -23,7 +23,7 @@ data class SocketOutcomeData(
      * pass through unchanged.
      */
     fun toOutcomeData() = EventOutcomeData(
-        title = outcomeRefId,
+        outcomeName = outcomeRefId,
         outcomeRefId = outcomeRefId,
         odd = odd,
         closed = closed,

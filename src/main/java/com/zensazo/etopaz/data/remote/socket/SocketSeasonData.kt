@@ -37,7 +37,7 @@ data class SocketSeasonData(
         val seasonName = names?.name(language = AppSettings.language)
         return Season(
             id = id,
-            name = seasonName,
+            seasonName = seasonName,
             categoryId = categoryId,
             categoryName = categoryName,
             countryCode = countryCode,

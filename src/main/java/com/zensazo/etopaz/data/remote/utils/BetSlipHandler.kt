@@ -33,9 +33,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class BetSlipHandler(
+@Singleton
+class BetSlipHandler @Inject constructor(
     roomDatabase: RoomDatabase,
     private val socketHandler: SocketHandler
 ) {
@@ -45,7 +48,7 @@ class BetSlipHandler(
     private val coroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val betSlipDao = roomDatabase.betSlipDao()
+    internal val betSlipDao = roomDatabase.betSlipDao()
 
     /**
      * 0.50 is the minimum shared stake checked in the amount validation and the value
@@ -78,14 +81,14 @@ class BetSlipHandler(
     val betSlipItemsFlow = betSlipDao.getBetSlipItems()
 
     // Emits the changed event ids together with the latest added outcome id
-    private val _betChanges = MutableSharedFlow<Pair<List<String>, String>>()
+    internal val _betChanges = MutableSharedFlow<Pair<List<String>, String>>()
     val betChanges: SharedFlow<Pair<List<String>, String>> = _betChanges.asSharedFlow()
     /**
      * The available combinations are republished as a side effect of this mapping, so they only
      * follow the slip while some collector of this flow is active.
      */
     private val nonBancoBetItems = betSlipItemsFlow.map { betSlipItems ->
-        val nonBancoBetItems = betSlipItems.filter { betItem -> !betItem.isBanco }
+        val nonBancoBetItems = betSlipItems.filter { betItem -> !betItem.banco }
 
         generateSystemCombinations(minimumSystemBetSize(nonBancoBetItems), nonBancoBetItems.size)
 
@@ -95,8 +98,8 @@ class BetSlipHandler(
     /**
      * Product of current odds of all items; an empty slip gives 1.0.
      */
-    private val singleCoefficient = betSlipItemsFlow.map {
-        it.fold(1.0) { acc, item -> acc * item.currentOdd }
+    internal val singleCoefficient = betSlipItemsFlow.map {
+        it.fold(1.0) { acc, item -> acc * (item.currentOdd ?: item.odd) }
     }
 
     /**
@@ -104,70 +107,13 @@ class BetSlipHandler(
      */
     val expressCoefficient = betSlipItemsFlow.map {
         it.fold(1.0) { acc, item ->
-            if (!item.isBanco) acc * item.currentOdd else acc
+            if (!item.banco) acc * (item.currentOdd ?: item.odd) else acc
         }
     }
 
     init {
         coroutineScope.launch {
-            socketHandler.socketMarketUpdates.collect { updateMarkets ->
-                updateMarkets.forEach { updateMarket ->
-
-                    betSlipItemsFlow.first()
-                        .filter { betSlipItem -> betSlipItem.marketRefId == updateMarket.marketRefId }
-                        .forEach { filteredBetSlipItem ->
-                            if (updateMarket.active != 1 && filteredBetSlipItem.isBanco) {
-                                onBancoClicked(filteredBetSlipItem, false)
-                                _selectedCombinations.update { emptyList() }
-                                _betChanges.emit(Pair(listOf(), filteredBetSlipItem.eventId))
-                            } else {
-                                // if there are outcomes with same id, use map instead of first
-                                val outcome = updateMarket.outcomes.firstOrNull { marketOutcome ->
-                                    marketOutcome.id == filteredBetSlipItem.outcomeId && marketOutcome.odd > 0.0
-                                }
-
-                                // producerType 2 marks live, and a missing producerType falls back
-                                // to 1, matching the value the add paths store.
-                                val reducedBetSlipItem = filteredBetSlipItem.copy(
-                                    betIsLive = updateMarket.producerType == 2,
-                                    live = updateMarket.producerType == 2,
-                                    producerType = updateMarket.producerType ?: 1,
-                                    marketVersion = updateMarket.marketVersion,
-                                    marketStatus = null,
-                                    marketFreeze = updateMarket.marketFreeze ?: false,
-                                    marketSuspend = if (updateMarket.marketSuspend == 1) {
-                                        // The previous suspend value survives only while the
-                                        // update reports 1; any other value clears it.
-                                        filteredBetSlipItem.marketSuspend
-                                    } else null,
-                                    marketVoid = updateMarket.marketVoid ?: false
-                                )
-
-                                // Only an outcome with the same id and odds above zero counts.
-                                // Otherwise just the market fields are written and the item keeps
-                                // its previous odds and status.
-                                if (outcome != null) {
-                                    // The change is emitted before the database write, and only
-                                    // when the odds or status actually differ.
-                                    if (reducedBetSlipItem.currentOdd != outcome.odd || reducedBetSlipItem.outcomeStatus != outcome.status) {
-                                        _betChanges.emit(Pair(listOf(reducedBetSlipItem.eventId), ""))
-                                    }
-                                    betSlipDao.updateBetSlipItem(
-                                        reducedBetSlipItem.copy(
-                                            currentOdd = outcome.odd,
-                                            outcomeStatus = outcome.status,
-                                            producerType = updateMarket.producerType ?: 1,
-                                            marketVersion = updateMarket.marketVersion,
-                                            marketStatus = null,
-                                        )
-                                    )
-                                } else {
-                                    betSlipDao.updateBetSlipItem(reducedBetSlipItem)
-                                }
-                            }
-                        }
-                }
-            }
+            socketHandler.socketMarketUpdates.collect(MarketUpdateCollector(this@BetSlipHandler))
         }
     }
 
@@ -180,7 +126,7 @@ class BetSlipHandler(
         manualBetType ?: run {
             // Otherwise, automatically determine the bet type
             if (betSlipItems.size == 1) BetType.SINGLE
-            else when (betSlipItems.count { it.isBanco }) {
+            else when (betSlipItems.count { it.banco }) {
                 // When every item is banco the type is EXPRESS; an empty slip also lands here,
                 // since 0 banco items equals size 0.
                 betSlipItems.size -> BetType.EXPRESS
@@ -213,8 +159,8 @@ class BetSlipHandler(
         selectedCombinations
     ) { betSlipItems, selectedCombinations ->
         betSlipItems.fold(0.0) { acc, betSlipItem ->
-            if (!betSlipItem.isBanco) {
-                acc + betSlipItem.currentOdd
+            if (!betSlipItem.banco) {
+                acc + (betSlipItem.currentOdd ?: betSlipItem.odd)
             } else acc
         }
     }
@@ -224,7 +170,7 @@ class BetSlipHandler(
      * Empty, or mixing mbn 3 and mbn 2 items, gives 3. Otherwise at most one mbn 3 item gives 2,
      * more give 3. Example: mbn values 3, 1, 1 give 2; 3, 3, 1 give 3.
      */
-    private fun minimumSystemBetSize(nonBancoBetItems: List<BetSlipItem>): Int {
+    internal fun minimumSystemBetSize(nonBancoBetItems: List<BetSlipItem>): Int {
         val result = if (nonBancoBetItems.isEmpty()) {
             3 // Minimum possible, show 3+ options
         } else if (nonBancoBetItems.any { it.mbn == 3 } && nonBancoBetItems.any { it.mbn == 2 }) {
@@ -245,7 +191,7 @@ class BetSlipHandler(
      * every item is never offered. Example: minimum 2 and 4 items give 2-of-4 (6) and 3-of-4 (4).
      * When the count is at or below the minimum the list is empty.
      */
-    private fun generateSystemCombinations(minimumSystemSize: Int, nonBancoBetItemsSize: Int) {
+    internal fun generateSystemCombinations(minimumSystemSize: Int, nonBancoBetItemsSize: Int) {
         val allCombinations = (minimumSystemSize until nonBancoBetItemsSize).map { number ->
             SystemCombinationData(
                 number,
@@ -271,7 +217,7 @@ class BetSlipHandler(
         when (betType) {
             BetType.SINGLE -> {
                 val minimumBancoCount = betSlipItems.count { betSlipItem ->
-                    betSlipItem.isBanco && betSlipItem.mbn == 3
+                    betSlipItem.banco && betSlipItem.mbn == 3
                 }
 
                 if (betSlipItems.any { betSlipItem -> betSlipItem.mbn == 3 }) {
@@ -291,7 +237,7 @@ class BetSlipHandler(
             BetType.SYSTEM -> {
 
                 if (nonBancoBetItems.any { it.mbn == 3 }) {
-                    val bancoCount = betSlipItems.count { it.isBanco }
+                    val bancoCount = betSlipItems.count { it.banco }
 
                     if (bancoCount > 0) {
                         if (nonBancoBetItems.count { it.mbn == 3 } > 1) {
@@ -331,20 +277,20 @@ class BetSlipHandler(
         when (betType) {
             BetType.SINGLE -> {
                 betSlipItems.any { betSlipItem ->
-                    betSlipItem.currentOdd < threshold
+                    (betSlipItem.currentOdd ?: betSlipItem.odd) < threshold
                 }
             }
 
             BetType.EXPRESS -> {
                 betSlipItems.any { betSlipItem ->
-                    betSlipItem.currentOdd < threshold
+                    (betSlipItem.currentOdd ?: betSlipItem.odd) < threshold
                 }
             }
 
             BetType.SYSTEM -> {
                 betSlipItems.any { betSlipItem ->
-                    if (betSlipItem.isBanco) {
-                        betSlipItem.currentOdd < threshold
+                    if (betSlipItem.banco) {
+                        (betSlipItem.currentOdd ?: betSlipItem.odd) < threshold
                     } else false
                 }
             }
@@ -377,9 +323,9 @@ class BetSlipHandler(
     }
 
 
-    private val betCountSingle = betSlipItemsFlow.map { it.size }
+    internal val betCountSingle = betSlipItemsFlow.map { it.size }
 
-    private val betCountExpress = betSlipItemsFlow.map {
+    internal val betCountExpress = betSlipItemsFlow.map {
         it.size.coerceAtLeast(1)
     }
 
@@ -387,7 +333,7 @@ class BetSlipHandler(
      * Sum of C(nonBanco, k) over the selected entries; nothing selected gives 0. Example: 4
      * non-banco items with 2 and 3 selected give 6 + 4 = 10 bets.
      */
-    private val betCountSystem = combine(
+    internal val betCountSystem = combine(
         selectedCombinations,
         nonBancoBetItems
     ) { selectedCombinations, nonBancoBetItems ->
@@ -474,22 +420,22 @@ class BetSlipHandler(
                 // Check if any combination has insufficient stake accounting for possible return limit
                 val hasCombinationError = selectedCombinations.value.any { combination ->
                     
-                    val nonBancoBetItems = betSlipItems.filter { !it.isBanco }
+                    val nonBancoBetItems = betSlipItems.filter { !it.banco }
                     
                     // For systems, we need to get the k smallest stakes and calculate combinations
                     val kSmallestStakes = nonBancoBetItems
                         .sortedBy { it.stake }
                         .take(combination.number)
                     
-                    val product = kSmallestStakes.fold(1.0) { acc, item -> acc * item.currentOdd }
-                    val possibleReturn = product * betStakeExpressSystem
+                    val product = kSmallestStakes.fold(1.0) { acc, item -> acc * (item.currentOdd ?: item.odd) }
+                    val possibleReturn = product * betStakeExpressSystem.value
                     
                     // Only check stake error - coefficient errors are handled by hasCoefficientError
-                    possibleReturn > 250_000.0 || betStakeExpressSystem < 0.50
+                    possibleReturn > 250_000.0 || betStakeExpressSystem.value < 0.50
                 }
                 
                 !allStakesAboveMinimum || 
-                betStakeExpressSystem < 0.50 || 
+                betStakeExpressSystem.value < 0.50 || 
                 totalStake > 250_000.0 || 
                 hasCombinationError
             }

@@ -24,7 +24,7 @@ internal suspend fun LiveViewModel.handleEventResponse(
     updateState { it.copy(isLoading = false) }
     response?.let { eventResponse ->
         val newEventsList2 = mutableListOf<SportUiElement>()
-        socketHandler.settings
+        socketHandler.getSettings()
         val eventIdList = ArrayList<String>()
         val eventsList = ArrayList<Event>()
         val existingSeasonIds =

@@ -1,0 +1,79 @@
+// Stand-in for the betting feed behind the app's REST API and socket.io server, which can't be had
+// here: seasons and events with their markets, seeded from stubs/server-data/feed.json and kept in
+// memory. A change to that state goes out over the socket stand-in as the live feed sends it.
+package com.zensazo.etopaz.stubs
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+class FeedStandIn(private val socket: SocketStandIn) {
+
+    private val seed = JSONObject(ApiStandIn.data("feed.json").toString())
+
+    val seasons: List<JSONObject> = seed.getJSONArray("seasons").objects()
+    val events: MutableList<JSONObject> = java.util.Collections.synchronizedList(seed.getJSONArray("events").objects().toMutableList())
+
+    fun event(eventId: String) = events.first { it.getString("id") == eventId }
+
+    private fun JSONObject.market(marketRefId: String) =
+        getJSONArray("markets").objects().first { it.getString("marketRefId") == marketRefId }
+
+    /** Sets an outcome's odd and sends the market update to the clients that follow the event. */
+    fun setOdd(eventId: String, marketRefId: String, outcomeRefId: String, odd: Double): Int {
+        val event = event(eventId)
+        val market = event.market(marketRefId)
+        market.getJSONArray("outcomes").objects().first { it.getString("outcomeRefId") == outcomeRefId }.put("odd", odd)
+        return socket.emitToFollowers(eventId, "regular-event-market-update",
+            header(event).put("b", event.optInt("mbn")).put("k", event.getJSONArray("markets").length())
+                .put("m", JSONArray().put(socketMarket(market))))
+    }
+
+    /** Takes a market off the event and tells the clients that follow it. */
+    fun removeMarket(eventId: String, marketRefId: String): Int {
+        val event = event(eventId)
+        val markets = event.getJSONArray("markets")
+        markets.remove(markets.objects().indexOf(event.market(marketRefId)))
+        return socket.emitToFollowers(eventId, "regular-event-market-remove",
+            header(event).put("k", markets.length()).put("m", JSONArray().put(marketRefId)))
+    }
+
+    /** Takes the event off the feed; every client is told, as lists of its sport may show it. */
+    fun removeEvent(eventId: String) {
+        val event = event(eventId)
+        events.remove(event)
+        socket.broadcast("regular-event-remove", header(event))
+    }
+
+    /** Puts an event on the feed and tells every client. */
+    fun addEvent(event: JSONObject) {
+        events += event
+        val season = seasons.first { it.getString("id") == event.getString("seasonId") }
+        socket.broadcast("regular-event-add", header(event).put("n", event.optString("leagueName")).put("v", JSONObject()
+            .put("i", event.getString("id")).put("s", event.optString("sportTypeId")).put("l", event.optBoolean("live"))
+            .put("d", event.optLong("startedAt")).put("b", event.optInt("mbn"))
+            .put("t", event.optJSONObject("teams")?.let { teams ->
+                JSONObject().put("h", teams.optString("homeCompetitorId")).put("a", teams.optString("awayCompetitorId"))
+                    .put("o", JSONObject().put("eng", teams.optJSONObject("home")?.optString("name")))
+                    .put("w", JSONObject().put("eng", teams.optJSONObject("away")?.optString("name")))
+            })
+            .put("m", JSONArray(event.getJSONArray("markets").objects().map { socketMarket(it) }))
+            .put("n", JSONObject().put("i", season.getString("id")).put("c", season.getString("categoryId"))
+                .put("o", season.optInt("order")).put("n", JSONObject().put("eng", season.getString("seasonName"))))))
+    }
+
+    private fun header(event: JSONObject) = JSONObject().put("t", "regular").put("e", event.getString("id"))
+        .put("s", event.optString("sportTypeId")).put("l", event.optBoolean("live"))
+        .put("c", event.optString("categoryId")).put("g", event.optString("seasonId"))
+
+    private fun socketMarket(market: JSONObject) = JSONObject().put("r", market.getString("marketRefId"))
+        .put("h", market.getString("marketHash")).put("s", market.optInt("status")).put("f", market.optBoolean("frozen"))
+        .put("b", market.optInt("mbn"))
+        .put("o", JSONArray(market.getJSONArray("outcomes").objects().map { outcome ->
+            JSONObject().put("r", outcome.getString("outcomeRefId")).put("o", outcome.getDouble("odd"))
+                .put("s", outcome.optInt("status"))
+        }))
+
+    private companion object {
+        fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
+    }
+}
