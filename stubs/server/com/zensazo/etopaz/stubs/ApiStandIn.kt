@@ -72,7 +72,7 @@ class ApiStandIn : Dispatcher() {
                 url.queryParameter("applicationType") ?: "ANDROID",
                 url.queryParameter("currentVersion") ?: "0"
             )
-            else -> accounts.dispatch(request, url.encodedPath) ?: notFound()
+            else -> feed.dispatch(request, url.encodedPath) ?: accounts.dispatch(request, url.encodedPath) ?: notFound()
         }
     }
 

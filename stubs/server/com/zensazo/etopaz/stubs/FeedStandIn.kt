@@ -3,6 +3,8 @@
 // memory. A change to that state goes out over the socket stand-in as the live feed sends it.
 package com.zensazo.etopaz.stubs
 
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -10,10 +12,40 @@ class FeedStandIn(private val socket: SocketStandIn) {
 
     private val seed = JSONObject(ApiStandIn.data("feed.json").toString())
 
+    val sports: List<JSONObject> = seed.getJSONArray("sports").objects()
     val seasons: List<JSONObject> = seed.getJSONArray("seasons").objects()
     val events: MutableList<JSONObject> = java.util.Collections.synchronizedList(seed.getJSONArray("events").objects().toMutableList())
 
     fun event(eventId: String) = events.first { it.getString("id") == eventId }
+
+    /** The feed's REST answers; null for a path that isn't the feed's. */
+    fun dispatch(request: RecordedRequest, path: String): MockResponse? {
+        val url = request.requestUrl!!
+        // A live list holds the events in play; the featured and pre-match lists hold every event.
+        val live = url.queryParameter("live") == "true"
+        val listed = events.filter { !live || it.optBoolean("live") }
+        return when ("${request.method} $path") {
+            "GET /feed/sports" -> ok("items", JSONArray(sports.map { sport ->
+                JSONObject(sport.toString()).put("eventCount", listed.count { it.optString("sportTypeId") == sport.getString("referenceId") })
+            }.filter { it.getInt("eventCount") > 0 }))
+            "GET /feed/static/descriptions" ->
+                ok("item", seed.getJSONObject("descriptions").optJSONObject(url.queryParameter("sportTypeId") ?: "") ?: JSONObject())
+            "GET /feed/events" -> {
+                val offset = url.queryParameter("offset")?.toIntOrNull() ?: 0
+                val limit = url.queryParameter("limit")?.toIntOrNull() ?: 100
+                val page = listed.filter { it.optString("sportTypeId") == url.queryParameter("sportTypeId") }.drop(offset).take(limit)
+                ok("item", JSONObject().put("seasons", JSONArray(seasons.mapNotNull { season ->
+                    page.filter { it.optString("seasonId") == season.getString("id") }.takeIf { it.isNotEmpty() }
+                        ?.let { JSONObject(season.toString()).put("events", JSONArray(it)) }
+                })))
+            }
+            "GET /feed/banner" -> ok("items", JSONArray())
+            else -> null
+        }
+    }
+
+    private fun ok(key: String, value: Any) = MockResponse().setHeader("Content-Type", "application/json")
+        .setBody(JSONObject().put("info", JSONObject().put("success", true)).put(key, value).toString())
 
     private fun JSONObject.market(marketRefId: String) =
         getJSONArray("markets").objects().first { it.getString("marketRefId") == marketRefId }

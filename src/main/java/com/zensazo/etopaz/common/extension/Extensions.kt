@@ -56,7 +56,7 @@ fun Context.shareLink(link: String, title: String = "Paylaş") {
     startActivity(shareIntent)
 }
 
-fun Any?.valueIfOutright(isOutright: Boolean): Any? {
+fun <T> T.valueIfOutright(isOutright: Boolean): T? {
     return if (isOutright) null else this
 }
 

@@ -312,6 +312,11 @@ fun displayOdd(
     }
 }
 
+// The same, as the event rows call it on the odd.
+@JvmName("displayOddOf")
+fun Double?.displayOdd(shouldUpdateOdd: Boolean, status: Int?, frozen: Boolean?, eventStatus: Int?): Pair<String, Boolean> =
+    displayOdd(this, shouldUpdateOdd, status, frozen, eventStatus)
+
 fun Double.formatToTwoDecimalPlaces(): String {
     // Locale.US fixes the dot separator, e.g. 1.5 gives "1.50".
     return String.format(Locale.US, "%.2f", this).replace(',', '.')

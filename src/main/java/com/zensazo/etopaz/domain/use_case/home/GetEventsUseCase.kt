@@ -3,11 +3,12 @@ package com.zensazo.etopaz.domain.use_case.home
 import javax.inject.Inject
 
 import com.zensazo.etopaz.common.base.BaseUseCase
+import com.zensazo.etopaz.data.remote.dto.feed.events.EventResponse
 import com.zensazo.etopaz.data.repository.HomeRepository
 import kotlinx.coroutines.CoroutineScope
 
 class GetEventsUseCase @Inject constructor(private val homeRepository: HomeRepository) :
-    BaseUseCase<GetEventsUseCase.Params?, Any?>() {
+    BaseUseCase<GetEventsUseCase.Params?, EventResponse?>() {
     /**
      * Defaults ask for one page of 100 events from offset 0, with sortId 1.
      */
@@ -26,7 +27,7 @@ class GetEventsUseCase @Inject constructor(private val homeRepository: HomeRepos
         val isOutright: Boolean = false,
     )
 
-    override suspend fun onExecute(params: Params?, scope: CoroutineScope): Any? {
+    override suspend fun onExecute(params: Params?, scope: CoroutineScope): EventResponse? {
         /**
          * With null params, live and isFeatured are sent as null rather than false. The other
          * arguments fall back to the Params defaults. isOutright picks the "/outright" first

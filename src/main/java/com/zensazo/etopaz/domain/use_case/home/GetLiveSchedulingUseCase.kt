@@ -4,10 +4,11 @@ import javax.inject.Inject
 
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.HomeRepository
+import com.zensazo.etopaz.data.remote.dto.feed.events.LiveScheduleEvent
 import kotlinx.coroutines.CoroutineScope
 
 class GetLiveSchedulingUseCase @Inject constructor(private val homeRepository: HomeRepository) :
-    BaseUseCase<GetLiveSchedulingUseCase.Params?, Any?>() {
+    BaseUseCase<GetLiveSchedulingUseCase.Params?, List<LiveScheduleEvent>?>() {
 
     /**
      * Null params fall back to the Params defaults: no date or sport filter, offset 0, limit 100.

@@ -4,10 +4,11 @@ import javax.inject.Inject
 
 import com.zensazo.etopaz.common.base.BaseUseCase
 import com.zensazo.etopaz.data.repository.HomeRepository
+import com.zensazo.etopaz.data.remote.dto.home.SportResponse
 import kotlinx.coroutines.CoroutineScope
 
 class GetSportsUseCase @Inject constructor(private val homeRepository: HomeRepository) :
-    BaseUseCase<GetSportsUseCase.Params?, Any?>() {
+    BaseUseCase<GetSportsUseCase.Params?, List<SportResponse>?>() {
 
     /**
      * params must be non-null or this throws. In live-schedule mode featured is dropped and

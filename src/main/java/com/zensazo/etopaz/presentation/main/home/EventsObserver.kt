@@ -20,7 +20,7 @@ class EventsObserver(
                     // events are already loaded.
                     LiveViewModel.PagingStates.Initial -> {
                         println("pager state: Initial")
-                        emptyList<SportEvent>()
+                        emptyList<LiveViewModel.SportUiElement>()
                     }
 
                     else -> {

@@ -61,8 +61,8 @@ class MarketUpdateCollector(
                 // Outcomes merge only when the update carries some; otherwise the old list stays.
                 val mergedOutcomes = if (!incomingMarket.outcomes.isNullOrEmpty()) {
                     handleOutcomeUpdates(
-                        existingOutcomeList = oldMarket.outcomes ?: emptyList(),
-                        newOutcomeList = incomingMarket.outcomes,
+                        oldOutcomes = oldMarket.outcomes ?: emptyList(),
+                        newOutcomes = incomingMarket.outcomes,
                         eventId = marketUpdate.eventId,
                         marketRefId = incomingMarket.marketRefId,
                         betSlipHandler = fragment.viewModel.betSlipHandler

@@ -69,10 +69,10 @@ class LiveItemAdapter(
 
     override fun onBindViewHolder(holder: LiveViewHolder, position: Int) {
         holder.bind(
-            item = getItem(position),
-            liveViewModel = liveViewModel,
-            onEventSelected = onEventSelected,
-            onMarketSelectionClick = { outcomeData ->
+            eventData = getItem(position),
+            viewmodel = liveViewModel,
+            onDataTransfer = onEventSelected,
+            onBetClick = { outcomeData ->
                 val itemCount = itemCount
                 for (i in 0 until itemCount) {
                     if (i != position) {

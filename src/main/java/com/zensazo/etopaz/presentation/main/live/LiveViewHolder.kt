@@ -386,7 +386,7 @@ class LiveViewHolder(
                         binding.homeRedCardText.text = text
                     }
                 } ?: run {
-                    binding.homeRedCardLayout.visibility = View.GONE
+                    (binding as ListItemBetBinding).homeRedCardLayout.visibility = View.GONE
                 }
 
                 eventElement.event.liveStatistics?.let {
@@ -399,7 +399,7 @@ class LiveViewHolder(
                         binding.awayRedCardText.text = text
                     }
                 } ?: run {
-                    binding.awayRedCardLayout.visibility = View.GONE
+                    (binding as ListItemBetBinding).awayRedCardLayout.visibility = View.GONE
                 }
 
                 binding.streamIcon.visibility =
@@ -426,8 +426,8 @@ class LiveViewHolder(
                     binding = binding,
                     event = eventElement.event,
                     mode = when {
-                        (viewmodel.state.value as HomeState).isFeatured() -> ViewMode.FEATURED
-                        (viewmodel.state.value as HomeState).isLiveSports() -> ViewMode.LIVE_SPORTS
+                        (viewmodel.state.value as HomeState).isFeatured -> ViewMode.FEATURED
+                        (viewmodel.state.value as HomeState).isLiveSports -> ViewMode.LIVE_SPORTS
                         else -> ViewMode.PREMATCH
                     }
 
@@ -457,7 +457,7 @@ class LiveViewHolder(
 
                     if (!sortedOutcomes.isNullOrEmpty()) {
                         binding.textViewBetName1.text = formatOutcomeDisplayNameRE(
-                            eventElement.event, name = sortedOutcomes[0]?.name, specifiers =
+                            eventElement.event, name = sortedOutcomes[0]?.name, specifierMap =
                                 correctMarket?.specifiers?.toMap() ?: emptyMap()
                         )
 
@@ -468,7 +468,7 @@ class LiveViewHolder(
                                 formatOutcomeDisplayNameRE(
                                     eventElement.event,
                                     name = sortedOutcomes[1]?.name,
-                                    specifiers = correctMarket?.specifiers?.toMap() ?: emptyMap()
+                                    specifierMap = correctMarket?.specifiers?.toMap() ?: emptyMap()
                                 )
                         }
                         binding.layoutSpecifiers.setWidth(72.toDp(itemView.context))
@@ -479,7 +479,7 @@ class LiveViewHolder(
                                 formatOutcomeDisplayNameRE(
                                     eventElement.event,
                                     name = sortedOutcomes[2]?.name,
-                                    specifiers = correctMarket?.specifiers?.toMap() ?: emptyMap()
+                                    specifierMap = correctMarket?.specifiers?.toMap() ?: emptyMap()
                                 )
                         }
                     }
@@ -600,7 +600,7 @@ class LiveViewHolder(
                         formatOutcomeDisplayNameRE(
                             eventElement.event,
                             name = name1,
-                            specifiers = correctMarket?.specifiers?.toMap() ?: emptyMap()
+                            specifierMap = correctMarket?.specifiers?.toMap() ?: emptyMap()
                         )
 
                     binding.buttonBet1.isEnabled = true
@@ -656,7 +656,7 @@ class LiveViewHolder(
                         formatOutcomeDisplayNameRE(
                             eventElement.event,
                             name = name2,
-                            specifiers = correctMarket?.specifiers?.toMap() ?: emptyMap()
+                            specifierMap = correctMarket?.specifiers?.toMap() ?: emptyMap()
                         )
 
                     binding.buttonBet2.isEnabled = true
@@ -710,7 +710,7 @@ class LiveViewHolder(
                             formatOutcomeDisplayNameRE(
                                 eventElement.event,
                                 name = name3,
-                                specifiers = correctMarket?.specifiers?.toMap() ?: emptyMap()
+                                specifierMap = correctMarket?.specifiers?.toMap() ?: emptyMap()
                             )
 
                         binding.buttonBet3.isEnabled = true
@@ -919,7 +919,7 @@ class LiveViewHolder(
             // Any failure while binding a season row is logged and the row is left as it was.
             try {
                 val seasonElement = (eventData as SportUiElement.SeasonElement)
-                binding.imageViewSeasonFlag.setUpSeasonFlag(seasonElement.season)
+                setUpSeasonFlag(binding.imageViewSeasonFlag, seasonElement.season)
                 binding.textViewSeasonLabel.text =
                     "${seasonElement.season.categoryName.orEmpty()}, ${seasonElement.season.seasonName.orEmpty()}"
                 val collapsedState: CollapsedSeason? = (viewmodel.state.value as HomeState).collapsedSeason?.find { it.seasonId == seasonElement.season.id }
@@ -1023,14 +1023,12 @@ class LiveViewHolder(
             // The copied event carries its own id as outrightMarketId, and adding opens the bet
             // slip.
             viewmodel.addToBetSlip(
-                event.copy(
-                    outrightMarketId = event.id
-                ),
+                event,
                 market = market,
-                specifiers = market?.specifiers,
+                marketSpecifiers = market?.specifiers,
                 outcome = outcome,
-                navigateToBetSlip = true,
-                eventId = event.id
+                isOutright = true,
+                belongingEventId = event.id
             )
         } else {
             textName.isEnabled = false
@@ -1143,7 +1141,7 @@ class LiveViewHolder(
                     viewmodel.addToBetSlip(
                         eventElement.event,
                         market = correctMarket,
-                        specifiers = correctMarket?.specifiers,
+                        marketSpecifiers = correctMarket?.specifiers,
                         outcome = outcomes[0]
                     )
                 } else {
@@ -1167,7 +1165,7 @@ class LiveViewHolder(
                     viewmodel.addToBetSlip(
                         eventElement.event,
                         market = correctMarket,
-                        specifiers = correctMarket?.specifiers,
+                        marketSpecifiers = correctMarket?.specifiers,
                         outcome = outcomes[1]
                     )
                 } else {
@@ -1187,7 +1185,7 @@ class LiveViewHolder(
                     viewmodel.addToBetSlip(
                         eventElement.event,
                         market = correctMarket,
-                        specifiers = correctMarket?.specifiers,
+                        marketSpecifiers = correctMarket?.specifiers,
                         outcome = outcomes[2]
                     )
                 } else viewmodel.removeUserBet(eventElement.event.id ?: "")

@@ -347,7 +347,7 @@ class LiveViewModel @Inject constructor(
         // Sonra invoke çağır
         getSportsUseCase.invoke(
             scope = viewModelScope,
-            params = GetSportsUseCase.Params(isLiveSchedule = isLiveSchedule, isLiveSports = realIsLiveSports, isFeatured = isFeatured, isOutright = isOutright, startDate = startDate, endDate = endDate),
+            params = GetSportsUseCase.Params(isLiveSchedule = isLiveSchedule, isLive = realIsLiveSports, isFeatured = isFeatured, isOutright = isOutright, startDate = startDate, endDate = endDate),
             onSuccess = { sportList ->
                 // Exclude the listed sport references from the list
                 val filteredSportList = (sportList ?: emptyList()).filterNot { it.referenceId in listOf("0:bt:sport:1") }
@@ -387,7 +387,7 @@ class LiveViewModel @Inject constructor(
         )
     }
 
-    fun getBetSlipSelectionForWidget(eventList: List<WidgetSelection>) {
+    fun getBetSlipSelectionForWidget(eventList: List<GetBetSlipSelectionsForWidgetsBody.WidgetBetItem>) {
         getBetSlipSelectionsForWidgetsUseCase.invoke(
             scope = viewModelScope,
             params = GetBetSlipSelectionsForWidgetsBody(eventList),
@@ -396,24 +396,24 @@ class LiveViewModel @Inject constructor(
                     if (it != null) {
                         betSlipHandler.addWidgetBet(
                             eventId = it.eventId ?: "",
-                            marketHash = "${it.eventId}${it.marketHash}",
+                            marketId = "${it.eventId}${it.marketHash}",
                             outcomeId = it.outcomeRefId ?: "",
                             outcomeStatus = it.outcomeStatus ?: 0,
                             marketStatus = it.marketStatus ?: 0,
-                            coefficient = it.odd ?: 0.0,
+                            odds = it.odd ?: 0.0,
                             eventName = it.eventName ?: "",
-                            marketActive = it.marketStatus == null || it.marketStatus != 0,
-                            marketFrozen = it.marketFrozen == true,
-                            marketGid = it.marketHash ?: "",
-                            marketId = it.marketRefId ?: "",
+                            closed = it.marketStatus == null || it.marketStatus != 0,
+                            frozen = it.marketFrozen == true,
+                            marketHash = it.marketHash ?: "",
+                            marketRefId = it.marketRefId ?: "",
                             marketName = it.marketName,
-                            marketDescription = it.marketName,
-                            outcomeDescription = it.outcomeName,
-                            sportId = it.sportTypeId,
-                            categoryId = it.tournamentId,
-                            isLive = it.live ?: false,
+                            marketLabel = it.marketName,
+                            outcomeName = it.outcomeName,
+                            sportTypeId = it.sportTypeId,
+                            tournamentId = it.tournamentId,
+                            live = it.live ?: false,
                             eventType = it.eventType ?: 1,
-                            outcomeSpecifiers = it.mbn
+                            mbn = it.mbn
                         )
                     }
                 }
@@ -454,16 +454,16 @@ class LiveViewModel @Inject constructor(
 
     fun addToBetSlip(
         event: Event,
-        market: EventMarket,
-        marketSpecifiers: Map<String, String>,
+        market: EventMarket?,
+        marketSpecifiers: Map<String, String>?,
         outcome: EventOutcomeData,
         isOutright: Boolean = false,
         isBanner: Boolean = false,
         belongingEventId: String? = null
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            betSlipHandler.addToBetSlip(
-                isBanner = isBanner,
+            if (isBanner) betSlipHandler.addToBannerBetSlip(event, market, marketSpecifiers, outcome)
+            else betSlipHandler.addToBetSlip(
                 event = event,
                 market = market,
                 marketSpecifiers = marketSpecifiers,
@@ -512,7 +512,7 @@ class LiveViewModel @Inject constructor(
 
         getLiveSchedulingUseCase.invoke(
             scope = viewModelScope,
-            params = GetLiveSchedulingUseCase.Params(startDate = startDate, referenceId = sportTypeId, offset = offset, limit = pageSize),
+            params = GetLiveSchedulingUseCase.Params(startDate = startDate, sportTypeId = sportTypeId, offset = offset, limit = pageSize),
             onSuccess = { events ->
                 val result = events ?: emptyList()
                 if (result.isEmpty()) {
@@ -610,12 +610,12 @@ class LiveViewModel @Inject constructor(
             isFeatured = isFeatured.valueIfOutright(isOutright),
             isLiveSchedule = isLiveSchedule,
             categoryId = if (isBannerFilter) value.bannerCategoryId else catagoryId,
-            leagueId = if (isBannerFilter) value.bannerLeagueId else leagueId,
+            leagueID = if (isBannerFilter) value.bannerLeagueId else leagueId,
             startDate = startDate.valueIfOutright(isOutright),
             endDate = endDate.valueIfOutright(isOutright),
-            isLiveSports = (!isFeatured && isLiveSports).valueIfOutright(isOutright),
+            live = (!isFeatured && isLiveSports).valueIfOutright(isOutright),
             sortId = sortId ?: 1,
-            referenceId = sportTypeId ?: "",
+            sportTypeId = sportTypeId ?: "",
             offset = offset,
             limit = pageSize,
             isOutright = isOutright
@@ -624,16 +624,7 @@ class LiveViewModel @Inject constructor(
         getEventsUseCase(
             scope = viewModelScope,
             params = params,
-            onSuccess = { events ->
-                val result = events ?: emptyList()
-                if (result.isEmpty()) {
-                    paginationState.emit(PagingStates.EndReached(allSportEvents.value.size))
-                } else {
-                    paginationState.emit(PagingStates.Loaded)
-                    currentPage.emit(currentPage.value + 1)
-                    allSportEvents.emit(allSportEvents.value + result.map { SportUiElement.EventElement(it, value.isOutright) })
-                }
-            },
+            onSuccess = { events -> handleEventResponse(events, value) },
             onComplete = {}
         )
     }
@@ -667,7 +658,7 @@ class LiveViewModel @Inject constructor(
         val startDate: Long? = null,
         val endDate: Long? = null,
         val timeType: TimeType? = TimeType.TODAY,
-        val liveTimeModels: List<TimeTypeModel> = TimeType.getNext7Days(AppSettings.getLanguage() ?: ""),
+        val liveTimeModels: List<TimeTypeModel> = TimeType.getNext7Days(AppSettings.language ?: ""),
         val currentLiveTimeFilter: TimeTypeModel? = liveTimeModels.first(),
         val sortId: Int? = 1,
         val sportSortId: Int? = 1
@@ -696,7 +687,7 @@ class LiveViewModel @Inject constructor(
      * after construction.
      */
     val paginationState = MutableStateFlow<PagingStates>(PagingStates.Initial)
-    private val currentPage = MutableStateFlow(0)
+    internal val currentPage = MutableStateFlow(0)
     val allSportEvents = MutableStateFlow<List<SportUiElement>>(emptyList())
     val allLiveScheduleEvent = MutableStateFlow<List<SportUiElement>>(emptyList())
 

@@ -33,7 +33,7 @@ internal suspend fun LiveViewModel.handleEventResponse(
                 .toSet()
         // In outright mode each season market becomes a season header followed by one outcome row
         // built as an event.
-        if (state.isOutright()) {
+        if (state.isOutright) {
             eventResponse.seasons?.filterNotNull()?.forEach { season ->
                 season.markets?.filterNotNull()?.forEachIndexed { index, market ->
                     val uniqueMarketId = "${market.id}_${season.currentSeasonId}_$index"
@@ -41,8 +41,8 @@ internal suspend fun LiveViewModel.handleEventResponse(
                         SportUiElement.SeasonElement(
                             Season(
                                 id = market.id,
-                                name = market.names?.name(AppSettings.language),
-                                sportName = season.categoryName,
+                                seasonName = market.names?.name(AppSettings.language),
+                                categoryName = season.categoryName,
                                 countryCode = season.countryCode,
                                 order = season.order,
                                 year = season.year,
@@ -52,35 +52,30 @@ internal suspend fun LiveViewModel.handleEventResponse(
                     )
                     val uniqueOutcomes = market.outcomes?.mapIndexed { i, outcome ->
                         val uniqueId = "${outcome.id}_${uniqueMarketId}_$i"
-                        outcome.copy(id = outcome.id, uniqueId = uniqueId)
+                        outcome.copy(id = outcome.id)
                     } ?: emptyList()
                     val updatedEvent = Event(
                         countryCode = season.countryCode,
                         categoryName = season.categoryName,
                         currentSeasonId = season.currentSeasonId,
-                        status = season.order.toString(),
-                        startDate = season.order.toString(),
-                        updatedAt = season.order.toString(),
                         id = season.id,
                         seasonId = uniqueMarketId,
-                        typeId = season.categoryId,
-                        order = season.order,
+                        order = season.order?.toString(),
                         frozen = market.frozen,
-                        availableMarketCount = 2,
-                        outcomeName = season.seasonName,
-                        topRank = false,
-                        eventMarkets = uniqueOutcomes.let {
+                        marketCount = 2,
+                        leagueName = season.seasonName,
+                        markets = uniqueOutcomes.let {
                             listOf(market.copy(outcomes = uniqueOutcomes))
                         },
                         sportTypeRefId = season.sportTypeRefId,
                         mbn = market.mbn,
-                        eventMarket = market.copy(outcomes = uniqueOutcomes),
+                        outrightMarket = market.copy(outcomes = uniqueOutcomes),
                         categoryId = season.sportTypeRefId
                     )
                     newEventsList2.add(
                         SportUiElement.OutcomeElement(
                             outcomes = uniqueOutcomes,
-                            event = updatedEvent
+                            eventData = updatedEvent
                         )
                     )
                 }

@@ -62,9 +62,9 @@ private fun FlowRowScope.BetItem(
 
         val displayName = displayOdd(
             odd = eventOutcomeData.odd,
-            afterKeytype = eventTypeStatus == "UP",
-            status = marketDetails?.status,
-            isFreezed = marketDetails?.frozen,
+            serviceActive = eventTypeStatus == "UP",
+            marketStatus = marketDetails?.status,
+            marketFrozen = marketDetails?.frozen,
             outcomeStatus = eventOutcomeData.status
         )
 

@@ -1,0 +1,217 @@
+package com.zensazo.etopaz.presentation.main.home
+
+import androidx.core.view.isVisible
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.zensazo.etopaz.R
+import com.zensazo.etopaz.common.base.BaseFragment
+import com.zensazo.etopaz.common.base.BindingInflate
+import com.zensazo.etopaz.common.enums.general.SportType
+import com.zensazo.etopaz.common.util.generic_recycler_view.RecyclerListAdapter
+import com.zensazo.etopaz.common.util.utility.DataStoreManager
+import com.zensazo.etopaz.data.local.entity.BetSlipItem
+import com.zensazo.etopaz.data.remote.dto.account.UserAccountDto
+import com.zensazo.etopaz.data.remote.dto.feed.descriptions.MainMarket
+import com.zensazo.etopaz.data.remote.dto.feed.events.Event
+import com.zensazo.etopaz.data.remote.dto.home.SportResponse
+import com.zensazo.etopaz.data.remote.socket.SocketEventAddData
+import com.zensazo.etopaz.data.remote.socket.SocketEventRemoveData
+import com.zensazo.etopaz.data.remote.socket.SocketMarketUpdateData
+import com.zensazo.etopaz.databinding.FragmentHomeBinding
+import com.zensazo.etopaz.databinding.ListItemGameTypeBinding
+import com.zensazo.etopaz.presentation.main.live.LiveItemAdapter
+import com.zensazo.etopaz.presentation.main.live.LiveViewModel
+import com.zensazo.etopaz.presentation.main.live.LiveViewModel.SportUiElement
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The home tab: featured, live or picked events of the chosen sport and market, kept current by the
+ * live feed, with the bet slip's count and odds at its foot.
+ */
+@AndroidEntryPoint(BaseFragment::class)
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
+
+    /** Which events the home list shows. */
+    enum class HomeSportType {
+        FEATURED,
+        LIVE,
+        PICKED
+    }
+
+    /** Scoped to main_nav_graph: the live tab and the home tab share one list state. */
+    val viewModel: LiveViewModel by hiltNavGraphViewModels(R.id.main_nav_graph)
+
+    @Inject
+    lateinit var dataStoreManager: DataStoreManager
+
+    lateinit var listAdapter: LiveItemAdapter
+
+    val selectedSportType = MutableLiveData(HomeSportType.FEATURED)
+
+    var cachedBetSlipData: List<BetSlipItem> = emptyList()
+
+    /** The pending reset of each event's fresh-goal marks. */
+    val scoreUpdateTimers = mutableMapOf<String, Job>()
+
+    val mainMarketAdapter = RecyclerListAdapter(onInflate = BetTypeBindingInflater, onBind = { binding, market: MainMarket, _: Int ->
+        binding.buttonBetType.text = market.label
+        binding.buttonBetType.isSelected = viewModel.state.value.selectedMainMarket?.id == market.id
+        binding.buttonBetType.setOnClickListener { viewModel.updateState { it.copy(selectedMainMarket = market) } }
+    })
+
+    val sportTypeAdapter = RecyclerListAdapter(onInflate = ListItemGameTypeBinding::inflate, onBind = { binding: ListItemGameTypeBinding, sport: SportResponse, _: Int ->
+        binding.textviewSportName.text = sport.name
+        binding.textviewSportCount.text = sport.eventCount.toString()
+        binding.imageViewGameType.setImageResource(SportType.getImageResource(sport.referenceId ?: "1:sr:sport:1"))
+        binding.buttonGameType.isSelected = viewModel.state.value.selectedSport?.referenceId == sport.referenceId
+        binding.buttonGameType.setOnClickListener {
+            viewModel.socketHandler.setIsEsports(sport.isEsports())
+            viewModel.updateState { it.copy(selectedSport = sport) }
+        }
+    })
+
+    override val onInflate: BindingInflate<FragmentHomeBinding>
+        get() = { inflater, parent, attach -> FragmentHomeBinding.inflate(inflater, parent!!, attach) }
+
+    override val onBind: FragmentHomeBinding.() -> Unit
+        get() = {
+            listAdapter = LiveItemAdapter(
+                viewModel,
+                onEventSelected = { item ->
+                    (item as? SportUiElement.EventElement)?.event?.let { event ->
+                        findNavController().navigate(
+                            HomeFragmentDirections.actionHomeFragmentToMoreMarketFragment(event.id ?: "", event.sportTypeId ?: event.sportTypeRefId)
+                        )
+                    }
+                },
+                onCollapsedClicked = { _, _ -> },
+                onSpecifierClicked = { element, specifier ->
+                    element.event.selectedSpecifier = specifier
+                    listAdapter.notifyDataSetChanged()
+                }
+            )
+            recyclerViewHomeEvents.adapter = listAdapter
+            recyclerViewGameTypes.adapter = sportTypeAdapter
+            recyclerViewBetTypes.adapter = mainMarketAdapter
+            buttonBackgroundMyBets.setOnClickListener {
+                findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToBetSlipFragment())
+            }
+            viewModel.getSports(isLiveSports = false, isFeatured = true)
+            viewModel.getUserData()
+        }
+
+    override fun FragmentHomeBinding.observeValues() {
+        val fragment = this@HomeFragment
+        val binding = this
+        viewLifecycleOwner.lifecycleScope.apply {
+            launch { EventsObserver(viewModel, fragment, binding).observe() }
+            launch { viewModel.paginationState.collect { renderPagingState(binding, it) } }
+            launch { observeSelectedSport(viewModel, binding) }
+            launch { observeMatchDescriptions(viewModel) }
+            launch { observeSelectedMainMarket(viewModel) }
+            launch { HomeStateObserver(viewModel, fragment).observe(this) }
+            launch { viewModel.sportsData.collect { sportTypeAdapter.submitList(it) } }
+            launch { viewModel.selectedBetsMapFlow.collect(AdapterRefreshCollector(fragment)) }
+            launch { viewModel.betSlipHandler.betSlipItemsFlow.collect(BetSlipCollector(fragment)) }
+            launch { viewModel.betSlipHandler.betChanges.collect { ItemIdsUpdater(fragment).update(it) } }
+            launch { viewModel.betSlipHandler.betCount.collectLatest(BetCountTextCollector(binding)) }
+            launch { viewModel.betSlipHandler.coefficient.collectLatest(CoefficientTextCollector(binding)) }
+            launch { viewModel.socketHandler.socketEventAdds.collect(AddedEventCollector(fragment)) }
+            launch { viewModel.socketHandler.socketEventRemoves.collect(RemovedEventCollector(fragment)) }
+            launch { viewModel.socketHandler.socketMarketUpdates.collect(MarketUpdateCollector(fragment, viewModel)) }
+            launch { viewModel.userAccount.collect { UserDataCollector(fragment)(it) } }
+        }
+    }
+
+    /** Marks each listed event with its pick on the slip, or none. */
+    suspend fun processItemsWithBetSlip(items: List<SportUiElement>, betList: List<BetSlipItem>): List<SportUiElement> =
+        items.map { item ->
+            if (item is SportUiElement.EventElement) {
+                item.copy(event = item.event.copy(selectedBet = betList.firstOrNull { it.eventId == item.event.id }))
+            } else item
+        }
+
+    /** Redraws the rows whose pick on the slip changed. */
+    suspend fun updateBetSlipStateOptimized(betList: List<BetSlipItem>) {
+        val currentItems = viewModel.allSportEvents.value
+        if (currentItems.isEmpty()) return
+        val updated = processItemsWithBetSlip(currentItems, betList)
+        val changed = updated.indices.filter { updated[it] != currentItems[it] }
+        if (changed.isEmpty()) return
+        viewModel.allSportEvents.update { updated }
+        withContext(Dispatchers.Main) { changed.forEach { listAdapter.notifyItemChanged(it) } }
+    }
+
+    /** Clears an event's fresh-goal marks after a while: 30 s for soccer, 10 s for other sports. */
+    fun scheduleScoreUpdateReset(eventId: String, isSoccer: Boolean, index: Int, updatedList: MutableList<SportUiElement>) {
+        scoreUpdateTimers[eventId]?.cancel()
+        scoreUpdateTimers[eventId] = viewLifecycleOwner.lifecycleScope.launch {
+            delay(if (isSoccer) 30_000L else 10_000L)
+            val currentList = viewModel.allSportEvents.value.toMutableList()
+            val position = currentList.indexOfFirst { it is SportUiElement.EventElement && it.event.id == eventId }
+            if (position != -1) {
+                val element = currentList[position] as SportUiElement.EventElement
+                val statistics = element.event.liveStatistics?.copy(homeScoreUpdated = false, awayScoreUpdated = false)
+                currentList[position] = element.copy(event = element.event.copy(liveStatistics = statistics))
+                viewModel.allSportEvents.update { currentList }
+                listAdapter.notifyItemChanged(position)
+            }
+            scoreUpdateTimers.remove(eventId)
+        }
+    }
+
+    /** Banners are not shown on this screen yet; their state needs no update. */
+    fun checkBannerStatusData(update: SocketMarketUpdateData) {}
+
+    fun checkBannerOnEventRemove(remove: SocketEventRemoveData) {}
+
+    /** Shows the signed-in user's balance and bonus in the header. */
+    fun setUpUserInfo(account: UserAccountDto) {
+        binding.cardViewUserData.isVisible = true
+        binding.buttonLogIn.isVisible = false
+        binding.buttonRegister.isVisible = false
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerViewHomeEvents.adapter = null
+        scoreUpdateTimers.values.forEach { it.cancel() }
+        scoreUpdateTimers.clear()
+        super.onDestroyView()
+    }
+}
+
+/** Puts a new event under its season's header, keeping the season's events in order. */
+fun handleExistingSeason(currentEvents: MutableList<SportUiElement>, seasonIndex: Int, newEvent: Event, seasonId: String) {
+    var end = seasonIndex + 1
+    while (end < currentEvents.size && currentEvents[end] !is SportUiElement.SeasonElement) end++
+    val events = currentEvents.subList(seasonIndex + 1, end).filterIsInstance<SportUiElement.EventElement>().map { it.event } + newEvent
+    repeat(end - seasonIndex - 1) { currentEvents.removeAt(seasonIndex + 1) }
+    currentEvents.addAll(seasonIndex + 1, events.sortedWith(
+        compareBy<Event> { if (it.live == true) 0 else 1 }.thenBy { it.startedAt ?: Long.MAX_VALUE }.thenBy { it.id }
+    ).map { SportUiElement.EventElement(it) })
+}
+
+/** Adds the season of a new event, with the event under it, before the first season ordered after it. */
+fun handleNewSeason(currentEvents: MutableList<SportUiElement>, socketAddData: SocketEventAddData, newEvent: Event, seasonId: String) {
+    val season = socketAddData.event?.season?.toSeason(listOf(newEvent), socketAddData.leagueName ?: "") ?: return
+    val before = currentEvents.indexOfFirst {
+        it is SportUiElement.SeasonElement && season.order != null && (it.season.order ?: Int.MAX_VALUE) > season.order
+    }
+    val position = if (before == -1) currentEvents.size else before
+    currentEvents.add(position, SportUiElement.SeasonElement(season))
+    currentEvents.add(position + 1, SportUiElement.EventElement(newEvent))
+}
+
+fun updateAdapter(fragment: HomeFragment, currentEvents: List<SportUiElement>) {
+    fragment.listAdapter.submitList(currentEvents.toList())
+}
