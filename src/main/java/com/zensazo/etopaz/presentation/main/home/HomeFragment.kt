@@ -1,6 +1,9 @@
 package com.zensazo.etopaz.presentation.main.home
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.collectAsState
 import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -50,6 +53,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     /** Scoped to main_nav_graph: the live tab and the home tab share one list state. */
     val viewModel: LiveViewModel by hiltNavGraphViewModels(R.id.main_nav_graph)
+
+    /** The watchers chat's last message. */
+    private val homeViewModel: HomeViewModel by viewModels()
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager
@@ -101,6 +107,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 }
             )
             recyclerViewHomeEvents.adapter = listAdapter
+            watchersComposeView.setContent {
+                val lastMessage = homeViewModel.state.collectAsState().value.lastMessageData
+                AnimatedVisibility(visible = lastMessage != null) { LastMessageContent(lastMessage).invoke(this) }
+            }
             recyclerViewGameTypes.adapter = sportTypeAdapter
             recyclerViewBetTypes.adapter = mainMarketAdapter
             buttonBackgroundMyBets.setOnClickListener {

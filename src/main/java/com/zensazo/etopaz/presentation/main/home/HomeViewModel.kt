@@ -50,7 +50,7 @@ class HomeViewModel @Inject constructor(
      * Default Channel() is rendezvous, so each account is handed to one collector of userAccount
      * and is not replayed to a collector that starts later.
      */
-    private val _userAccount: Channel<UserAccountDto> = Channel()
+    private val _userAccount: Channel<UserAccountDto?> = Channel()
     val userAccount = _userAccount.receiveAsFlow()
 
     /**
@@ -84,8 +84,7 @@ class HomeViewModel @Inject constructor(
     val seasonsData: StateFlow<Any?> = _seasonsData.asStateFlow()
 
 
-    override val initialState: HomeState
-        get() = HomeState()
+    override fun getInitialState(): HomeState = HomeState()
 
     @Serializable
     data class HomeState(

@@ -35,7 +35,7 @@ import com.zensazo.etopaz.common.util.network.WatchersLastMessageData
  * can be passed directly as AnimatedVisibility content; the scope is unused.
  */
 class LastMessageContent(private val lastMessage: WatchersLastMessageData?) :
-    @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // The background and the clip use the same 8dp rounded shape, so children are cut to the
