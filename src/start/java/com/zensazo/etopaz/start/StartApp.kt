@@ -46,7 +46,8 @@ class StartApp {
         var screen = 1
         val out = File("target/screens").apply { mkdirs() }
         while (intent != null && screen <= 5) {
-            val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+            val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+                ?: run { println("\n== The app asked for $intent, which none of its screens handles"); break }
             println("\n== Screen $screen: ${name.substringAfterLast('.')}")
             val activity = try {
                 @Suppress("UNCHECKED_CAST")
