@@ -4,6 +4,7 @@ import com.zensazo.etopaz.common.util.utility.DataStoreManager
 import com.zensazo.etopaz.common.util.utility.gson
 import com.zensazo.etopaz.data.local.database.RoomDatabase
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
+import com.zensazo.etopaz.data.local.entity.latestOdd
 import com.zensazo.etopaz.data.remote.dto.feed.events.Event
 import com.zensazo.etopaz.data.remote.dto.feed.events.EventMarket
 import com.zensazo.etopaz.data.remote.socket.FeedStatusUpdateData
@@ -192,59 +193,52 @@ class SocketHandler @Inject constructor(
         }
     }
 
-    /** Slip items on an updated outcome take its odd, status and the way the odd moved. */
-    fun updateBetSlip(data: SocketMarketUpdateData) {
+    /** Runs [update] on each of the slip's items on that event, as the slip stands now. */
+    private fun updateSlipItemsOf(eventId: String?, update: suspend (BetSlipItem) -> Unit) {
         coroutineScope.launch {
-            betSlipDao.getBetSlipItems().first().filter { it.eventId == data.eventId }.forEach { item ->
-                val market = data.markets?.find { it.marketRefId == item.marketRefId } ?: return@forEach
-                val outcome = market.outcomes?.find { it.outcomeRefId == item.outcomeId } ?: return@forEach
-                val previousOdd = item.currentOdd ?: item.odd
-                outcome.odd?.let { odd ->
-                    item.oddChangeType = when {
-                        odd > previousOdd -> OddChangeType.INCREASED.ordinal
-                        odd < previousOdd -> OddChangeType.DECREASED.ordinal
-                        else -> item.oddChangeType
-                    }
-                    item.currentOdd = odd
-                }
-                item.outcomeStatus = outcome.status ?: item.outcomeStatus
-                item.marketStatus = market.status ?: item.marketStatus
-                item.frozen = market.frozen ?: item.frozen
-                updateBetSlipItem(item)
-            }
+            betSlipDao.getBetSlipItems().first().filter { it.eventId == eventId }.forEach { update(it) }
         }
     }
 
+    /** Slip items on an updated outcome take its odd, status and the way the odd moved. */
+    fun updateBetSlip(data: SocketMarketUpdateData) = updateSlipItemsOf(data.eventId) { item ->
+        val market = data.markets?.find { it.marketRefId == item.marketRefId } ?: return@updateSlipItemsOf
+        val outcome = market.outcomes?.find { it.outcomeRefId == item.outcomeId } ?: return@updateSlipItemsOf
+        val previousOdd = item.latestOdd
+        outcome.odd?.let { odd ->
+            item.oddChangeType = when {
+                odd > previousOdd -> OddChangeType.INCREASED.ordinal
+                odd < previousOdd -> OddChangeType.DECREASED.ordinal
+                else -> item.oddChangeType
+            }
+            item.currentOdd = odd
+        }
+        item.outcomeStatus = outcome.status ?: item.outcomeStatus
+        item.marketStatus = market.status ?: item.marketStatus
+        item.frozen = market.frozen ?: item.frozen
+        updateBetSlipItem(item)
+    }
+
     /** Slip items on a removed market are marked removed. */
-    fun removeMarket(data: SocketMarketRemoveData) {
-        coroutineScope.launch {
-            betSlipDao.getBetSlipItems().first()
-                .filter { it.eventId == data.eventId && data.marketIds.orEmpty().contains(it.marketRefId) }
-                .forEach { item ->
-                    item.removed = true
-                    removeMarketBetItem(item)
-                }
+    fun removeMarket(data: SocketMarketRemoveData) = updateSlipItemsOf(data.eventId) { item ->
+        if (data.marketIds.orEmpty().contains(item.marketRefId)) {
+            item.removed = true
+            removeMarketBetItem(item)
         }
     }
 
     /** Slip items of an event that is back on the feed are no longer removed. */
-    fun enableEventBetSlipUpdate(data: SocketEventAddData) {
-        coroutineScope.launch {
-            betSlipDao.getBetSlipItems().first().filter { it.eventId == data.eventId && it.removed == true }.forEach { item ->
-                item.removed = false
-                enableEventBetSlipUpdate(item)
-            }
+    fun enableEventBetSlipUpdate(data: SocketEventAddData) = updateSlipItemsOf(data.eventId) { item ->
+        if (item.removed == true) {
+            item.removed = false
+            enableEventBetSlipUpdate(item)
         }
     }
 
     /** Slip items of an event that left the feed are marked removed. */
-    fun removeEventBetSlipUpdate(data: SocketEventRemoveData) {
-        coroutineScope.launch {
-            betSlipDao.getBetSlipItems().first().filter { it.eventId == data.eventId }.forEach { item ->
-                item.removed = true
-                removeEventBetSlipUpdate(item)
-            }
-        }
+    fun removeEventBetSlipUpdate(data: SocketEventRemoveData) = updateSlipItemsOf(data.eventId) { item ->
+        item.removed = true
+        removeEventBetSlipUpdate(item)
     }
 
     private companion object {

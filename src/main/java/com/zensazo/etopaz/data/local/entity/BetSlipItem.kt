@@ -70,3 +70,6 @@ data class BetSlipItem(
 
     var eventType: Int? = PreMatchType.Regular.ordinal + 1
 )
+
+/** The odd the feed gave last, else the one taken when the pick was made. */
+val BetSlipItem.latestOdd: Double get() = currentOdd ?: odd

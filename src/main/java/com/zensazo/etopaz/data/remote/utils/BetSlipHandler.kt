@@ -9,6 +9,7 @@ import com.zensazo.etopaz.common.util.utility.determineMarketName
 import com.zensazo.etopaz.common.util.utility.formatMoreMarketOutcomeDisplayName
 import com.zensazo.etopaz.data.local.database.RoomDatabase
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
+import com.zensazo.etopaz.data.local.entity.latestOdd
 import com.zensazo.etopaz.data.remote.dto.feed.events.Event
 import com.zensazo.etopaz.data.remote.dto.feed.events.EventMarket
 import com.zensazo.etopaz.data.remote.dto.more_market.EventOutcomeData
@@ -99,7 +100,7 @@ class BetSlipHandler @Inject constructor(
      * Product of current odds of all items; an empty slip gives 1.0.
      */
     internal val singleCoefficient = betSlipItemsFlow.map {
-        it.fold(1.0) { acc, item -> acc * (item.currentOdd ?: item.odd) }
+        it.fold(1.0) { acc, item -> acc * item.latestOdd }
     }
 
     /**
@@ -107,7 +108,7 @@ class BetSlipHandler @Inject constructor(
      */
     val expressCoefficient = betSlipItemsFlow.map {
         it.fold(1.0) { acc, item ->
-            if (!item.banco) acc * (item.currentOdd ?: item.odd) else acc
+            if (!item.banco) acc * item.latestOdd else acc
         }
     }
 
@@ -160,7 +161,7 @@ class BetSlipHandler @Inject constructor(
     ) { betSlipItems, selectedCombinations ->
         betSlipItems.fold(0.0) { acc, betSlipItem ->
             if (!betSlipItem.banco) {
-                acc + (betSlipItem.currentOdd ?: betSlipItem.odd)
+                acc + betSlipItem.latestOdd
             } else acc
         }
     }
@@ -277,20 +278,20 @@ class BetSlipHandler @Inject constructor(
         when (betType) {
             BetType.SINGLE -> {
                 betSlipItems.any { betSlipItem ->
-                    (betSlipItem.currentOdd ?: betSlipItem.odd) < threshold
+                    betSlipItem.latestOdd < threshold
                 }
             }
 
             BetType.EXPRESS -> {
                 betSlipItems.any { betSlipItem ->
-                    (betSlipItem.currentOdd ?: betSlipItem.odd) < threshold
+                    betSlipItem.latestOdd < threshold
                 }
             }
 
             BetType.SYSTEM -> {
                 betSlipItems.any { betSlipItem ->
                     if (betSlipItem.banco) {
-                        (betSlipItem.currentOdd ?: betSlipItem.odd) < threshold
+                        betSlipItem.latestOdd < threshold
                     } else false
                 }
             }
@@ -427,7 +428,7 @@ class BetSlipHandler @Inject constructor(
                         .sortedBy { it.stake }
                         .take(combination.number)
                     
-                    val product = kSmallestStakes.fold(1.0) { acc, item -> acc * (item.currentOdd ?: item.odd) }
+                    val product = kSmallestStakes.fold(1.0) { acc, item -> acc * item.latestOdd }
                     val possibleReturn = product * betStakeExpressSystem.value
                     
                     // Only check stake error - coefficient errors are handled by hasCoefficientError

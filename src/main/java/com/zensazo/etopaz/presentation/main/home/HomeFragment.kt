@@ -185,7 +185,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     fun checkBannerOnEventRemove(remove: SocketEventRemoveData) {}
 
-    /** Shows the signed-in user's balance and bonus in the header. */
+    /** Shows the signed-in user's card in the header in place of the log-in and register buttons. */
     fun setUpUserInfo(account: UserAccountDto) {
         binding.cardViewUserData.isVisible = true
         binding.buttonLogIn.isVisible = false
