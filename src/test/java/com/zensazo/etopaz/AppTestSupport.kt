@@ -25,8 +25,16 @@ fun startStandIn(): ApiStandIn {
 private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
 /** Starts an activity of that class through Robolectric, as the launcher or another screen would. */
-fun <T : android.app.Activity> open(cls: Class<T>): T =
-    org.robolectric.Robolectric.buildActivity(cls).also { opened += it }.setup().get()
+fun <T : android.app.Activity> open(cls: Class<T>, intent: android.content.Intent? = null): T =
+    org.robolectric.Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
+
+/** Waits until the app starts an activity of that class, passing over the other starts. */
+fun waitForStart(cls: Class<*>): Boolean {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    var found = false
+    waitFor { found = found || generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == cls.name }; found }
+    return found
+}
 
 /**
  * Closes what [open] started and lets the last frame be drawn. Compose keeps one frame clock for
@@ -201,3 +209,23 @@ private fun ComposeView.tap(x: Float, y: Float) {
 }
 
 fun View.isShown(id: Int): Boolean = findViewById<View>(id)?.let { it.visibility == View.VISIBLE } ?: false
+
+/**
+ * Signs in on LoginActivity's form as a person would, waits for the app to start MainActivity,
+ * and opens it.
+ */
+fun signIn(login: String, password: String): com.zensazo.etopaz.presentation.main.MainActivity {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    open(com.zensazo.etopaz.presentation.login.LoginActivity::class.java)
+    lateinit var form: ComposeView
+    check(waitFor {
+        onScreen(com.zensazo.etopaz.presentation.login.LoginActivity::class.java)
+            ?.findViewById<ComposeView>(R.id.composeViewLogin)?.takeIf { it.isAttachedToWindow }?.also { form = it }
+            ?.texts()?.contains(app.getString(R.string.action_login)) == true
+    })
+    form.fill(0, login)
+    form.fill(1, password)
+    form.press(app.getString(R.string.action_login))
+    check(waitForStart(com.zensazo.etopaz.presentation.main.MainActivity::class.java))
+    return open(com.zensazo.etopaz.presentation.main.MainActivity::class.java)
+}

@@ -42,13 +42,6 @@ class AuthTest {
 
     private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** Waits until an activity of that class is started, skipping any other starts. */
-    private fun waitForStart(cls: Class<*>): Boolean {
-        var found = false
-        waitFor { generateSequence { nextStarted() }.any { it.component?.className == cls.name }.also { if (it) found = true } || found }
-        return found
-    }
-
     private fun login(): LoginActivity = onScreen(LoginActivity::class.java)!!
 
     private fun store(): DataStoreManager = login().dataStoreManager

@@ -1,8 +1,11 @@
 package com.zensazo.etopaz
 
 import androidx.compose.ui.platform.ComposeView
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zensazo.etopaz.presentation.main.MainActivity
+import com.zensazo.etopaz.presentation.register.RegisterActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The home tab: the feed's events with their odds, kept current by the live feed, and the watchers chat's last message. */
+/**
+ * The home tab: the feed's events with their odds, kept current by the live feed, the watchers
+ * chat's last message, and the feed's banners.
+ */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the list below the home header shows its rows.
 @Config(qualifiers = "w400dp-h1200dp")
@@ -36,5 +42,26 @@ class HomeTest {
         api.socket.postMessage("general", "Leyla", "What a goal!")
         val watchers = { onScreen(MainActivity::class.java)!!.findViewById<ComposeView>(R.id.watchersComposeView) }
         assertTrue(waitFor(main.window.decorView) { "What a goal!" in watchers().texts() && "Leyla" in watchers().texts() })
+    }
+
+    @Test
+    fun theFeedsBannersShowABetBannerAddsItsOutcomeToTheSlipAndAPromotionLinksToRegister() {
+        startStandIn()
+        val main = open(MainActivity::class.java)
+        val banners = { onScreen(MainActivity::class.java)!!.findViewById<RecyclerView>(R.id.recycelviewBannner) }
+        assertTrue(waitFor(main.window.decorView, 20_000) { banners()?.findText("Welcome bonus") != null })
+
+        // The bet banner offers its event's outcomes at the feed's odds; picking one puts it on the slip.
+        banners().scrollToPosition(1)
+        assertTrue(waitFor(main.window.decorView) { banners().findText("3.1") != null })
+        (banners().findText("3.1")!!.parent as View).performClick()
+        val count = { onScreen(MainActivity::class.java)!!.findViewById<TextView>(R.id.textViewBetCount).text.toString() }
+        assertTrue(waitFor(main.window.decorView) { count() == "1" })
+
+        // The promotion's action is an internal link to the register page.
+        banners().scrollToPosition(0)
+        assertTrue(waitFor(main.window.decorView) { banners().findText("Join now") != null })
+        banners().findText("Join now")!!.performClick()
+        assertTrue(waitForStart(RegisterActivity::class.java))
     }
 }

@@ -35,6 +35,9 @@ class ApiStandIn : Dispatcher() {
     /** The betting feed: seasons, events, markets. */
     val feed = FeedStandIn(socket)
 
+    /** The server's reference lists (timezones, statuses, payment kinds) and interface texts per app. */
+    val statics: JsonObject = data("static.json").jsonObject
+
     /** Every request the app made, in order ("GET /feed/app-versions?..."). */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -72,7 +75,15 @@ class ApiStandIn : Dispatcher() {
                 url.queryParameter("applicationType") ?: "ANDROID",
                 url.queryParameter("currentVersion") ?: "0"
             )
-            else -> feed.dispatch(request, url.encodedPath) ?: accounts.dispatch(request, url.encodedPath) ?: notFound()
+            "GET /content/interface/formatted-list" -> ok(item = buildJsonObject {
+                put("translations", statics["content/interface/formatted-list"]!!.jsonObject[url.queryParameter("app")] ?: JsonObject(emptyMap()))
+            })
+            // The same sports as the feed's, as the static list names them.
+            "GET /feed/static/sports" -> ok(items = JsonArray(feed.sports.map {
+                buildJsonObject { put("id", it.getString("referenceId")); put("name", it.getString("name")); put("order", it.getInt("order")) }
+            }))
+            else -> statics[url.encodedPath.removePrefix("/")]?.takeIf { request.method == "GET" }?.let { ok(items = it.jsonArray) }
+                ?: feed.dispatch(request, url.encodedPath) ?: accounts.dispatch(request, url.encodedPath) ?: notFound()
         }
     }
 

@@ -14,6 +14,8 @@ class FeedStandIn(private val socket: SocketStandIn) {
 
     val sports: List<JSONObject> = seed.getJSONArray("sports").objects()
     val seasons: List<JSONObject> = seed.getJSONArray("seasons").objects()
+    /** The home banners: promotions as they are, bet and coupon banners naming the feed's events and markets. */
+    val banners: MutableList<JSONObject> = seed.getJSONArray("banners").objects().toMutableList()
     val events: MutableList<JSONObject> = java.util.Collections.synchronizedList(seed.getJSONArray("events").objects().toMutableList())
 
     fun event(eventId: String) = events.first { it.getString("id") == eventId }
@@ -39,9 +41,52 @@ class FeedStandIn(private val socket: SocketStandIn) {
                         ?.let { JSONObject(season.toString()).put("events", JSONArray(it)) }
                 })))
             }
-            "GET /feed/banner" -> ok("items", JSONArray())
+            "GET /feed/banner" -> ok("items", JSONArray(banners.map { banner(it) }))
             else -> null
         }
+    }
+
+    // A bet banner carries its event's markets and a coupon banner its lines, with the feed's odds now.
+    private fun banner(banner: JSONObject): JSONObject {
+        val out = JSONObject(banner.toString())
+        fun teams(event: JSONObject) = event.optJSONObject("teams")?.let { t ->
+            JSONObject().put("home", t.getJSONObject("home")).put("away", t.getJSONObject("away"))
+        }
+        fun market(market: JSONObject) = JSONObject().put("id", market.getString("marketRefId"))
+            .put("marketHash", market.getString("marketHash")).put("marketRefId", market.getString("marketRefId"))
+            .put("marketName", market.optString("marketName", market.getString("marketRefId"))).put("mbn", market.optInt("mbn"))
+            .put("status", market.optInt("status")).put("frozen", market.optBoolean("frozen")).put("dynamic", false)
+            .put("label", JSONObject.NULL).put("specifiers", JSONObject())
+        when (banner.getString("type")) {
+            "BET_BANNER" -> {
+                val event = event(banner.getString("eventId"))
+                out.put("sportId", event.optString("sportTypeId")).put("scheduleDate", event.optLong("startedAt"))
+                    .put("teams", teams(event)).put("markets", JSONArray(banner.getJSONArray("marketRefIds").let { a -> (0 until a.length()).map { a.getString(it) } }.map { ref ->
+                        val m = event.market(ref)
+                        // Outcome ids are "<market>:<outcome>", which the banner orders by the number after the first colon.
+                        market(m).put("outcomes", JSONArray(m.getJSONArray("outcomes").objects().map { o ->
+                            JSONObject().put("id", "$ref:${o.getString("outcomeRefId")}").put("odd", o.getDouble("odd")).put("label", o.optString("outcomeName"))
+                                .put("status", o.optInt("status")).put("outcomeName", o.optString("outcomeName"))
+                        }))
+                    }))
+            }
+            "COUPON_BANNER" -> {
+                val lines = banner.getJSONArray("lines").objects().map { line ->
+                    val event = events.firstOrNull { it.getString("id") == line.getString("eventId") }
+                    val m = event?.market(line.getString("marketRefId"))
+                    val o = m?.getJSONArray("outcomes")?.objects()?.first { it.getString("outcomeRefId") == line.getString("outcomeRefId") }
+                    JSONObject().put("eventId", line.getString("eventId")).put("eventActive", event != null)
+                        .put("sportId", event?.optString("sportTypeId")).put("scheduleDate", event?.optLong("startedAt"))
+                        .put("teams", event?.let { teams(it) })
+                        .put("market", m?.let { market(it).put("isActive", it.optInt("status") == 0)
+                            .put("outcome", JSONObject().put("id", o!!.getString("outcomeRefId")).put("odd", o.getDouble("odd"))
+                                .put("status", o.optInt("status")).put("outcomeName", o.optString("outcomeName")).put("label", JSONObject.NULL)) })
+                }
+                out.put("betLines", JSONArray(lines)).put("activeLineCount", lines.count { it.getBoolean("eventActive") })
+                    .put("totalOdds", lines.mapNotNull { it.optJSONObject("market")?.getJSONObject("outcome")?.getDouble("odd") }.fold(1.0, Double::times))
+            }
+        }
+        return out.apply { remove("marketRefIds"); remove("lines") }
     }
 
     private fun ok(key: String, value: Any) = MockResponse().setHeader("Content-Type", "application/json")
@@ -107,5 +152,6 @@ class FeedStandIn(private val socket: SocketStandIn) {
 
     private companion object {
         fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
+
     }
 }

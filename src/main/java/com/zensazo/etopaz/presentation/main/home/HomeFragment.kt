@@ -9,6 +9,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.zensazo.etopaz.R
+import com.zensazo.etopaz.common.extension.startActivity
+import com.zensazo.etopaz.presentation.login.LoginActivity
+import com.zensazo.etopaz.presentation.main.home.banner.BannerActionData
+import com.zensazo.etopaz.presentation.main.home.banner.BannerListAdapter
+import com.zensazo.etopaz.presentation.main.home.banner.InternalPage
+import com.zensazo.etopaz.presentation.main.menu.promotions.PromotionsActivity
+import com.zensazo.etopaz.presentation.main.home.profile.ProfileActivity
+import com.zensazo.etopaz.presentation.register.RegisterActivity
+import java.util.Locale
 import com.zensazo.etopaz.common.base.BaseFragment
 import com.zensazo.etopaz.common.base.BindingInflate
 import com.zensazo.etopaz.common.enums.general.SportType
@@ -62,6 +71,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     lateinit var listAdapter: LiveItemAdapter
 
+    /** The banner strip above the sport chips: promotion, bet and coupon banners. */
+    lateinit var bannerAdapter: BannerListAdapter
+
     val selectedSportType = MutableLiveData(HomeSportType.FEATURED)
 
     var cachedBetSlipData: List<BetSlipItem> = emptyList()
@@ -107,6 +119,18 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 }
             )
             recyclerViewHomeEvents.adapter = listAdapter
+            bannerAdapter = BannerListAdapter(
+                viewModel,
+                onBetBannerClick = { eventId ->
+                    findNavController().navigate(
+                        HomeFragmentDirections.actionHomeFragmentToMoreMarketFragment(eventId, viewModel.banners.value?.firstOrNull { it.eventId == eventId }?.sportId)
+                    )
+                },
+                onPromotionBannerClick = { PromotionsActivity.newInstance(requireActivity(), 0) },
+                onBetCouponBannerClick = { findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToBetSlipFragment()) },
+                onInternalLinkClick = { openBannerInternalLink(it) }
+            )
+            recycelviewBannner.adapter = bannerAdapter
             watchersComposeView.setContent {
                 val lastMessage = homeViewModel.state.collectAsState().value.lastMessageData
                 AnimatedVisibility(visible = lastMessage != null) { LastMessageContent(lastMessage).invoke(this) }
@@ -116,8 +140,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             buttonBackgroundMyBets.setOnClickListener {
                 findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToBetSlipFragment())
             }
+            buttonLogIn.setOnClickListener { startActivity(LoginActivity::class, enterAnim = R.anim.from_right, exitAnim = R.anim.fade_out) }
+            buttonRegister.setOnClickListener { startActivity(RegisterActivity::class, enterAnim = R.anim.from_right, exitAnim = R.anim.fade_out) }
+            cardViewUserData.setOnClickListener { startActivity(ProfileActivity::class, enterAnim = R.anim.from_right, exitAnim = R.anim.fade_out) }
             viewModel.getSports(isLiveSports = false, isFeatured = true)
             viewModel.getUserData()
+            viewModel.getBanners()
         }
 
     override fun FragmentHomeBinding.observeValues() {
@@ -140,7 +168,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             launch { viewModel.socketHandler.socketEventRemoves.collect(RemovedEventCollector(fragment)) }
             launch { viewModel.socketHandler.socketMarketUpdates.collect(MarketUpdateCollector(fragment, viewModel)) }
             launch { viewModel.userAccount.collect { UserDataCollector(fragment)(it) } }
+            launch { viewModel.state.collect(BannerRefreshCollector(fragment)) }
         }
+        viewModel.banners.observe(viewLifecycleOwner) { bannerAdapter.submitList(it) }
     }
 
     /** Marks each listed event with its pick on the slip, or none. */
@@ -180,13 +210,40 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         }
     }
 
-    /** Banners are not shown on this screen yet; their state needs no update. */
+    /** Banner state is not updated from the live feed yet. */
     fun checkBannerStatusData(update: SocketMarketUpdateData) {}
 
     fun checkBannerOnEventRemove(remove: SocketEventRemoveData) {}
 
-    /** Shows the signed-in user's card in the header in place of the log-in and register buttons. */
+    /**
+     * Opens the page an internal-link banner names. SPORTS and LIVE switch tab with the link's
+     * filter, LIVE_MATCH, LIVE_SCHEDULE and OUTRIGHT also pick the list, LOGIN and REGISTER open
+     * their screens; a link without a known page does nothing.
+     */
+    fun openBannerInternalLink(link: BannerActionData.InternalLink) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            when (link.page) {
+                InternalPage.SPORTS -> selectSportsTab(link)
+                InternalPage.LIVE -> selectLiveTab(link)
+                InternalPage.LIVE_MATCH -> showLiveMatchBanner(link)
+                InternalPage.LIVE_SCHEDULE -> showLiveScheduleBanner(link)
+                InternalPage.OUTRIGHT -> showOutrightBanner(link)
+                InternalPage.LOGIN -> startActivity(LoginActivity::class, enterAnim = R.anim.from_right, exitAnim = R.anim.fade_out)
+                InternalPage.REGISTER -> startActivity(RegisterActivity::class, enterAnim = R.anim.from_right, exitAnim = R.anim.fade_out)
+                null -> Unit
+            }
+        }
+    }
+
+    /**
+     * Shows the signed-in user's card, with the balance and bonus, in the header in place of the
+     * log-in and register buttons.
+     */
     fun setUpUserInfo(account: UserAccountDto) {
+        binding.textViewBalanceAmount.text = String.format(Locale.US, "%.2f", account.currentBalance ?: 0.0)
+        binding.textViewBonusAmount.text = String.format(Locale.US, "%.2f", account.bonusBalance ?: 0.0)
+        binding.textViewBalanceCurrency.text = account.currency
+        binding.textViewBonusCurrency.text = account.currency
         binding.cardViewUserData.isVisible = true
         binding.buttonLogIn.isVisible = false
         binding.buttonRegister.isVisible = false

@@ -7,16 +7,15 @@ import com.zensazo.etopaz.presentation.main.sports.PreMatchType
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.delay
 
-private suspend fun HomeFragment.showOutrightBanner(actionData: BannerActionData.InternalLink){
+internal suspend fun HomeFragment.showOutrightBanner(actionData: BannerActionData.InternalLink){
     val bottomNavigation = this.requireActivity()
         .findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-    // isBannerLoading is set true here even when the banner carries no ids.
+    // isOutright is set true here even when the banner carries no ids.
     viewModel.changePreMatchType(PreMatchType.Outright)
     viewModel.updateState {
         copy(
-            timeFilter = TimeType.ALL_TIME,
-            isOdds = true,
-            isBannerLoading = true
+            timeType = TimeType.ALL_TIME,
+            isOutright = true
         )
     }
     val sportId = actionData.sportId
@@ -25,15 +24,15 @@ private suspend fun HomeFragment.showOutrightBanner(actionData: BannerActionData
     // The filter is replaced only when at least one id is non-empty. find gives null if no sport
     // matches sportId.
     if (!sportId.isNullOrEmpty() || !tournamentId.isNullOrEmpty() || !categoryId.isNullOrEmpty()) {
-        viewModel.setPreviousSeasonState(null)
-        viewModel.setBannerFilter(true)
+        viewModel.previousSeasonState = null
+        viewModel.isBannerFilter = true
         viewModel.updateState {
             copy(
-                selectedSport = viewModel.sportsData.value.find { it.referenceId == sportId },
-                isBannerLoading = true, isOdds = true,
-                selectedTournamentId = tournamentId, selectedCategoryId = categoryId,
-                selectedSportId = sportId,
-                timeFilter = TimeType.ALL_TIME
+                sportSelectedSport = viewModel.sportsData.value.find { it.referenceId == sportId },
+                isBannerFilter = true, isOutright = true,
+                bannerLeagueId = tournamentId, bannerCategoryId = categoryId,
+                bannerSportId = sportId,
+                timeType = TimeType.ALL_TIME
             )
         }
     }

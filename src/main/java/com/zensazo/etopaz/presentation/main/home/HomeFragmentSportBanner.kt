@@ -20,15 +20,15 @@ private suspend fun HomeFragment.showSportBanner(actionData: BannerActionData.In
     // The filter changes only when at least one id is non-empty. Otherwise only the tab switch
     // happens.
     if (!sportId.isNullOrEmpty() || !tournamentId.isNullOrEmpty() || !categoryId.isNullOrEmpty()) {
-        viewModel.setPreviousSeasonState(null)
-        viewModel.setBannerFilter(true)
+        viewModel.previousSeasonState = null
+        viewModel.isBannerFilter = true
         viewModel.updateState {
             copy(
-                selectedSport = viewModel.sportsData.value.find { it.referenceId == sportId },
-                isBannerLoading = true,
-                selectedTournamentId = tournamentId,
-                selectedCategoryId = categoryId, selectedSportId = sportId,
-                timeFilter = TimeType.ALL_TIME
+                sportSelectedSport = viewModel.sportsData.value.find { it.referenceId == sportId },
+                isBannerFilter = true,
+                bannerLeagueId = tournamentId,
+                bannerCategoryId = categoryId, bannerSportId = sportId,
+                timeType = TimeType.ALL_TIME
             )
         }
     }

@@ -14,17 +14,17 @@ internal suspend fun HomeFragment.selectLiveTab(actionData: BannerActionData.Int
             .not() || actionData.tournamentId.isNullOrEmpty().not()
     ) {
         viewModel.previousSeasonState = null
-        viewModel.bannerFilter = true
+        viewModel.isBannerFilter = true
         viewModel.updateState {
-            // selectedLiveSport stays null when no loaded sport has a referenceId matching
+            // selectedSport stays null when no loaded sport has a referenceId matching
             // sportId.
             it.copy(
-                selectedLiveSport = viewModel.sportsData.value.firstOrNull { it.referenceId == actionData.sportId },
-                selectedCategoryId = actionData.categoryId,
-                selectedTournamentId = actionData.tournamentId,
-                selectedSportId = actionData.sportId,
-                fromProgram = true,
-                filterTime = TimeType.ALL_TIME
+                selectedSport = viewModel.sportsData.value.firstOrNull { it.referenceId == actionData.sportId },
+                bannerCategoryId = actionData.categoryId,
+                bannerLeagueId = actionData.tournamentId,
+                bannerSportId = actionData.sportId,
+                isBannerFilter = true,
+                timeType = TimeType.ALL_TIME
             )
         }
     }

@@ -14,17 +14,18 @@ internal suspend fun HomeFragment.selectSportsTab(actionData: BannerActionData.I
             .not() || actionData.tournamentId.isNullOrEmpty().not()
     ) {
         viewModel.previousSeasonState = null
-        viewModel.bannerFilter = true
+        viewModel.isBannerFilter = true
 
         viewModel.updateState {
-            // selectedSport stays null when no loaded sport has a referenceId matching sportId.
+            // sportSelectedSport stays null when no loaded sport has a referenceId matching
+            // sportId.
             it.copy(
-                selectedSport = viewModel.sportsData.value.firstOrNull { it.referenceId == actionData.sportId },
-                selectedCategoryId = actionData.categoryId,
-                selectedTournamentId = actionData.tournamentId,
-                selectedSportId = actionData.sportId,
-                fromProgram = true,
-                filterTime = TimeType.ALL_TIME
+                sportSelectedSport = viewModel.sportsData.value.firstOrNull { it.referenceId == actionData.sportId },
+                bannerCategoryId = actionData.categoryId,
+                bannerLeagueId = actionData.tournamentId,
+                bannerSportId = actionData.sportId,
+                isBannerFilter = true,
+                timeType = TimeType.ALL_TIME
             )
         }
     }

@@ -366,7 +366,7 @@ class WatchersBottomSheetFragment :
                     )
                 }
             },
-            onError = {
+            onFailure = {
                 dialog?.window?.decorView?.let {
                     Snackbar.make(
                         it,
@@ -438,7 +438,7 @@ class WatchersBottomSheetFragment :
         val currentBinding = binding ?: return
         lifecycleScope.launch {
             val watchersUrl =
-                viewModel.generateWatchersUrl(args.roomId ?: "general", userId = userId)
+                viewModel.generateWatchersUrl(args.roomId ?: "general", userIdEncrypted = userId)
             println("\uD83D\uDD04 Reloading Watchers URL: $watchersUrl")
             currentBinding.watchersWebView.loadUrl(watchersUrl)
         }

@@ -13,9 +13,10 @@ class WatchersBottomSheetFragmentDirections private constructor() {
   data class ActionWatchersBottomSheetFragmentToBankNavGraph(
     val operationType: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_watchersBottomSheetFragment_to_bank_nav_graph
+    override val actionId: Int = R.id.action_watchersBottomSheetFragment_to_bank_nav_graph
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Stored under "operationType", and the destination must read the same key.
       result.putInt("operationType", this.operationType)

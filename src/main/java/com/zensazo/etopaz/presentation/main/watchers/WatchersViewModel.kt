@@ -49,9 +49,9 @@ class WatchersViewModel @Inject constructor(
         onFailure: (Throwable) -> Unit
     ) {
         regenerateTicketUseCase(
-            viewModelScope = viewModelScope,
-            ticketCode = barcode,
-            onError = { onFailure(it) },
+            scope = viewModelScope,
+            params = barcode,
+            onFailure = { onFailure(it) },
             onSuccess = { ticketResponseDto ->
                 println("repeatBet : $ticketResponseDto")
 
@@ -82,9 +82,9 @@ class WatchersViewModel @Inject constructor(
                         marketRefId = betLine.marketRefId,
                         marketName = betLine.marketName,
                         names = NameData(
-                            az = betLine.marketName,
-                            en = betLine.marketName,
-                            ru = betLine.marketName
+                            aze = betLine.marketName,
+                            eng = betLine.marketName,
+                            rus = betLine.marketName
                         ),
                         specifiers = emptyMap()
                     )
@@ -181,7 +181,7 @@ class WatchersViewModel @Inject constructor(
             market = market,
             outcome = outcome,
             marketSpecifiers = marketSpecifiers,
-            eventId = belongingEventId
+            belongingEventId = belongingEventId
         )
     }
 
@@ -200,7 +200,7 @@ class WatchersViewModel @Inject constructor(
                 market = market,
                 outcome = outcome,
                 marketSpecifiers = marketSpecifiers,
-                eventId = belongingEventId
+                belongingEventId = belongingEventId
             )
         }
     }

@@ -2,17 +2,19 @@ package com.zensazo.etopaz.presentation.main.home.banner
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import com.zensazo.etopaz.common.util.generic_recycler_view.GenericDiffCallback
 import com.zensazo.etopaz.data.remote.dto.feed.banner.MarketResponse
+import com.zensazo.etopaz.data.remote.dto.feed.banner.OutcomeResponse
 import com.zensazo.etopaz.presentation.main.live.LiveViewModel
 
 class BannerBetListAdapter(
     val liveViewModel: LiveViewModel,
     val onArrowClick: (Boolean, Int) -> Unit,
     val onOutComeClicked: (
-        event: OfferedOutcome, betLog: BetLogRequest, action: GameListItemAction?,
+        outcome: OutcomeResponse, market: MarketResponse, isSelected: Boolean,
     ) -> Unit,
 ) :
-    ListAdapter<MarketResponse, BannerBetViewholder>(BannerBetDiffutil()) {
+    ListAdapter<MarketResponse, BannerBetViewholder>(GenericDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerBetViewholder {
         return BannerBetViewholder.from(
@@ -20,7 +22,7 @@ class BannerBetListAdapter(
             onArrowClick = {
                 onArrowClick(it, currentList.size)
             },
-            onOutComeClicked = onOutComeClicked,
+            onOutcomeClicked = onOutComeClicked,
             liveViewModel
         )
     }

@@ -3,6 +3,7 @@ package com.zensazo.etopaz.presentation.main.home.banner
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.zensazo.etopaz.common.constant.BannerType
+import com.zensazo.etopaz.common.util.generic_recycler_view.GenericDiffCallback
 import com.zensazo.etopaz.data.remote.dto.feed.banner.BannerResponse
 import com.zensazo.etopaz.presentation.main.live.LiveViewModel
 
@@ -12,7 +13,7 @@ class BannerListAdapter(
     val onPromotionBannerClick: () -> Unit,
     val onBetCouponBannerClick: () -> Unit,
     val onInternalLinkClick: (BannerActionData.InternalLink) -> Unit
-) : ListAdapter<BannerResponse, BannerViewHolder>(BannerDiffutilCallback()) {
+) : ListAdapter<BannerResponse, BannerViewHolder>(GenericDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         return BannerViewHolder.from(

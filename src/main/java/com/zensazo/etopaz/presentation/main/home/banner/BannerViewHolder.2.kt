@@ -76,7 +76,7 @@ class BannerViewHolder(
                            // Each market copy carries the banner's eventId and the total market
                            // count. Null entries stay null.
                            val marketsWithEventID = bannerResponse.markets?.map { betLineItem ->
-                               betLineItem?.copy(eventId = bannerResponse.eventId, size = bannerResponse.markets.size)
+                               betLineItem?.copy(eventId = bannerResponse.eventId, marketSize = bannerResponse.markets.size)
                            }
                            // Outcome ids look like "prefix:number"; order outcomes by the number part
                            val marketWithSortedOutComeId = marketsWithEventID?.map {
@@ -116,9 +116,9 @@ class BannerViewHolder(
                                    // marketHash, or this handler throws.
                                    liveViewModel.setBannerEventId(betLine.eventId!!)
                                    val event = Event(
-                                       eventId = betLine.eventId,
-                                       sportId = bannerResponse.sportId,
-                                       scheduleDate = bannerResponse.scheduleDate,
+                                       id = betLine.eventId,
+                                       sportTypeId = bannerResponse.sportId,
+                                       startedAt = bannerResponse.scheduleDate,
                                        teams = Teams(
                                            "",
                                            "",
@@ -134,13 +134,13 @@ class BannerViewHolder(
                                    )
                                    val market1 = EventMarket(
                                        id = betLine.id,
-                                       name_data = NameData(betLine.marketName,betLine.marketName,betLine.marketName),
-                                       marketref = betLine.marketRefId!!,
-                                       specifiersfreeformed = betLine.marketName,
-                                       hash = betLine.marketHash!!,
+                                       names = NameData(betLine.marketName,betLine.marketName,betLine.marketName),
+                                       marketRefId = betLine.marketRefId!!,
+                                       marketName = betLine.marketName,
+                                       marketHash = betLine.marketHash!!,
                                        frozen = betLine.frozen,
                                        status = betLine.status,
-                                       manualBetNumber = betLine.mbn
+                                       mbn = betLine.mbn
                                    )
 
                                    liveViewModel.addToBetSlip(
@@ -239,9 +239,9 @@ class BannerViewHolder(
                                     // null or empty.
                                     bannerResponse.betLines?.forEach { betLine ->
                                         val event = Event(
-                                            eventId = betLine.eventId,
-                                            sportId = betLine.sportId,
-                                            scheduleDate = betLine.scheduleDate,
+                                            id = betLine.eventId,
+                                            sportTypeId = betLine.sportId,
+                                            startedAt = betLine.scheduleDate,
                                             teams = Teams(
                                                 "",
                                                 "",
@@ -259,19 +259,19 @@ class BannerViewHolder(
                                             id = betLine.market?.id,
                                             frozen = betLine.market?.frozen,
                                             status = if (betLine.eventActive == true) betLine.market?.status else 2,
-                                            manualBetNumber = betLine.market?.mbn,
-                                            name_data = NameData(betLine.market?.marketName,betLine.market?.marketName,betLine.market?.marketName),
+                                            mbn = betLine.market?.mbn,
+                                            names = NameData(betLine.market?.marketName,betLine.market?.marketName,betLine.market?.marketName),
                                             specifiers = betLine.market?.specifiers,
-                                            marketref = betLine.market?.marketRefId ?: "",
-                                            specifiersfreeformed = betLine.market?.marketName,
-                                            hash = betLine.market?.marketHash
+                                            marketRefId = betLine.market?.marketRefId ?: "",
+                                            marketName = betLine.market?.marketName,
+                                            marketHash = betLine.market?.marketHash
                                                 ?: "",)
 
                                         val outcomeData = EventOutcomeData(
                                             id = betLine.market?.outcome?.id,
                                             odd = betLine.market?.outcome?.odd,
                                             status = betLine.market?.outcome?.status,
-                                            name = betLine.market?.outcome?.outcomeName)
+                                            outcomeName = betLine.market?.outcome?.outcomeName)
 
                                         // A null eventId is recorded as an empty string.
                                         liveViewModel.setBannerEventId(betLine.eventId ?: "")
@@ -282,7 +282,7 @@ class BannerViewHolder(
                                             market1,
                                             betLine.market?.specifiers,
                                             outcomeData,
-                                            isCoupon = true)
+                                            isBanner = true)
                                    }
                                     onBetCouponBannerClick()
                                }
@@ -295,7 +295,7 @@ class BannerViewHolder(
 
     /**
      * External links open through an ACTION_VIEW intent. Internal links are handed to the caller
-     * unchanged.
+     * unchanged. Info and Unknown actions do nothing.
      */
     fun handleActionClick(
         actionData: BannerActionData,
@@ -311,6 +311,7 @@ class BannerViewHolder(
             is BannerActionData.InternalLink -> {
                 onInternalLinkClick(actionData)
             }
+            else -> Unit
         }
 
     }
@@ -359,14 +360,14 @@ class BannerViewHolder(
         onInternalLinkClick: (BannerActionData.InternalLink) -> Unit
     ) {
         text = bannerResponse.actionLabel ?: ""
-        val actionData = parseToAction(bannerResponse.params)
+        val actionData = bannerResponse.params.parseToAction()
         // Visibility follows actionLabel only. Params are parsed and the click is wired even when
         // the button is hidden.
         visibility = if (bannerResponse.actionLabel.isNullOrEmpty()) View.GONE else View.VISIBLE
         setOnClickListener {
-            // Internal links are forwarded with their id replaced by the banner's id.
+            // Internal links are forwarded with their promotionId replaced by the banner's id.
             handleActionClick(actionData) { internalLink ->
-                onInternalLinkClick(internalLink.copy(id = bannerResponse.id))
+                onInternalLinkClick(internalLink.copy(promotionId = bannerResponse.id))
             }
         }
     }

@@ -54,9 +54,9 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
     private val viewModel: ProfileViewModel by viewModels()
 
     private val adapter by lazy {
-        RecyclerListAdapter(
-            inflate = ListItemMenuButtonBinding::inflate,
-            bind = { binding, item, _ ->
+        RecyclerListAdapter<ListItemMenuButtonBinding, ButtonState>(
+            onInflate = ListItemMenuButtonBinding::inflate,
+            onBind = { binding, item, _ ->
                 binding.button.apply {
                     item.icon?.let { setIconResource(it) }
                     text = item.text
@@ -235,15 +235,15 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
             requireActivity().showCustomDialog(
                 CustomDialogData(
                     message = R.string.text_are_you_sure_you_want_to_logout,
-                    onCancelClick = { dismiss() },
-                    onConfirmClick = {
+                    firstButtonOnClick = { it.dismiss() },
+                    secondButtonOnClick = { dialog ->
                         viewModel.logoutUser {
                             // The data store logout runs in its own coroutine. Dismissing,
                             // finishAffinity and the new MainActivity do not wait for it.
                             viewLifecycleOwner.lifecycleScope.launch {
                                 dataStoreManager.logout()
                             }
-                            dismiss()
+                            dialog.dismiss()
                             activity?.finishAffinity()
                             startActivity(
                                 MainActivity::class,
@@ -252,9 +252,9 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
                             )
                         }
                     },
-                    icon = R.drawable.ic_info_circle,
-                    cancelText = R.string.action_cancel,
-                    confirmText = R.string.action_logout
+                    iconDrawable = R.drawable.ic_info_circle,
+                    firstButtonText = R.string.action_cancel,
+                    secondButtonText = R.string.action_logout
                 )
             )
         }
@@ -340,8 +340,8 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
                         requireActivity().showCustomDialog(
                             CustomDialogData(
                                 message = R.string.text_are_you_sure_you_want_to_logout,
-                                onCancelClick = { dismiss() },
-                                onConfirmClick = {
+                                firstButtonOnClick = { it.dismiss() },
+                                secondButtonOnClick = { dialog ->
                                     viewModel.logoutUser {
                                         // Unlike the header log-out button, this path also clears
                                         // the logged-in flag and waits for both writes before
@@ -356,7 +356,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
                                             // and before the dialog is dismissed and MainActivity
                                             // is started.
                                             delay(100)
-                                            dismiss()
+                                            dialog.dismiss()
                                             startActivity(
                                                 Intent(
                                                     requireContext(),
@@ -367,9 +367,9 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
                                         }
                                     }
                                 },
-                                icon = R.drawable.ic_info_circle,
-                                cancelText = R.string.action_cancel,
-                                confirmText = R.string.action_logout
+                                iconDrawable = R.drawable.ic_info_circle,
+                                firstButtonText = R.string.action_cancel,
+                                secondButtonText = R.string.action_logout
                             )
                         )
                     },

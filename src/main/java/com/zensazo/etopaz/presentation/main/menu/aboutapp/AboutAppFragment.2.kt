@@ -144,8 +144,7 @@ fun AboutAppItem(
                     // other entry opens the QR sheet, so renaming that constant sends it to the
                     // sheet instead.
                     if (it.name == "SHARE_APP") {
-                        shareLink(
-                            context,
+                        context.shareLink(
                             "https://applink.example/app",
                         )
                     } else {

@@ -24,7 +24,7 @@ class AboutAppFragment : BaseFragment<FragmentAboutAppBinding>() {
             // finishing the activity.
             aboutTheAppCompose.setContent {
                 AboutAppScreen(
-                    onBackClick = { findNavController().popBackStack() }
+                    popBackStack = { findNavController().popBackStack() }
                 )
             }
         }

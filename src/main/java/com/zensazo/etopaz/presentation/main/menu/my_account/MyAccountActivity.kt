@@ -97,16 +97,16 @@ class MyAccountActivity : Hilt_MyAccountActivity<ActivityMyAccountBinding>() {
     fun ActivityMyAccountBinding.configureToolbar(title: Int?) {
         when (title) {
             null -> {
-                imageViewClose.isVisible
-                imageViewBack.isGone
+                imageViewClose.isVisible()
+                imageViewBack.isGone()
                 textViewToolbarTitle.text = ""
                 imageViewClose.setOnClickListener {
                     navController.popBackStack()
                 }
             }
             else -> {
-                imageViewBack.isVisible
-                imageViewClose.isGone
+                imageViewBack.isVisible()
+                imageViewClose.isGone()
                 textViewToolbarTitle.text = getString(title)
 
                 // The back action is chosen by title resource, so any destination titled

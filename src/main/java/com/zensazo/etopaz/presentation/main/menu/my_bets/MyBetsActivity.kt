@@ -45,12 +45,12 @@ class MyBetsActivity : Hilt_MyBetsActivity<ActivityMyBetsBinding>() {
         // 0 opens the open bets tab, anything else the bet history tab
         when (screenId) {
             0 -> {
-                selected(layoutTabs.buttonItem1)
+                layoutTabs.buttonItem1.selected()
                 viewPager.setCurrentItem(0, true)
             }
 
             else -> {
-                selected(layoutTabs.buttonItem2)
+                layoutTabs.buttonItem2.selected()
                 viewPager.setCurrentItem(1, true)
             }
 

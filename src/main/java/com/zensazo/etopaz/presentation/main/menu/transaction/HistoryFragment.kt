@@ -54,13 +54,12 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
      */
     override val onBind: FragmentTransactionHistoryBinding.() -> Unit
         get() = {
-            root.layoutTransition.isAnimateParentHierarchy = false
+            root.layoutTransition.setAnimateParentHierarchy(false)
             val binding = this
             viewLifecycleOwner.lifecycleScope.launch {
                 // Filter options come from the cached static data
-                val staticData = dataStoreManager.getStaticData()
-                val providerOptions = staticData?.providers.orEmpty()
-                val paymentOptions = staticData?.paymentStatuses.orEmpty()
+                val providerOptions = dataStoreManager.providerTypes()?.items.orEmpty()
+                val paymentOptions = dataStoreManager.paymentTypes()?.items.orEmpty()
                 // Observers and click listeners are only set up after static data loads. They keep
                 // this snapshot of the provider and status lists, so an id missing from it shows a
                 // null label.
@@ -87,13 +86,13 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
         if (transactionType == DEPOSIT) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest drops an unfinished submitData when a newer PagingData arrives.
-                viewModel.depositTransactions
+                viewModel.getDepositTransactions()
                     .flowWithLifecycle(lifecycle)
                     .collectLatest { pagingAdapter.submitData(it) }
             }
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.withdrawTransactions
+                viewModel.getWithdrawTransactions()
                     .flowWithLifecycle(lifecycle)
                     .collectLatest { pagingAdapter.submitData(it) }
             }
@@ -114,13 +113,13 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
                 }
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.withdrawProviderId.collect { providerId ->
-                        buttonProviderFilter.text = providerOptions.find { it.id == providerId }?.name
+                        buttonProviderFilter.text = providerOptions.find { it.id == providerId }?.label
                     }
                 }
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.withdrawStatusId
                         .collect { statusId ->
-                            buttonStatusFilter.text = paymentOptions.find { it.id == statusId }?.name
+                            buttonStatusFilter.text = paymentOptions.find { it.id == statusId }?.label
                         }
                 }
             } else {
@@ -131,7 +130,7 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.depositProviderId
                         .collect { providerId ->
-                            buttonProviderFilter.text = providerOptions.find { it.id == providerId }?.name
+                            buttonProviderFilter.text = providerOptions.find { it.id == providerId }?.label
                         }
                 }
             }
@@ -145,9 +144,9 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
     ) {
         binding.apply {
             generateOptionsAndSetOnClickListener(
-                items = Providers.values().toList(),
-                keySelector = { it.label },
-                clickListener = {
+                values = Providers.values().toList(),
+                getString = { it.label },
+                onClick = {
                     if (transactionType == WITHDRAW) {
                         viewModel.onWithdrawProviderFilterChange(it.id)
                     } else {
@@ -155,8 +154,8 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
                     }
                 },
                 button = buttonProviderFilter,
-                trailingIcon = imageViewProviderFilter,
-                selectedIndex = {
+                imageView = imageViewProviderFilter,
+                selectedOptionIndex = {
                     providerOptions.indexOfFirst {
                         if (transactionType == WITHDRAW) {
                             it.id == viewModel.withdrawProviderId.value
@@ -169,17 +168,17 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
             // The status filter exists only for withdrawals. onBind hides its button and icon on
             // the deposit tab.
             generateOptionsAndSetOnClickListener(
-                items = PaymentStatus.values().toList(),
-                keySelector = { context!!.getString(it.statusName) },
-                clickListener = { viewModel.onWithdrawStatusFilterChange(it.id) },
+                values = PaymentStatus.values().toList(),
+                getString = { context!!.getString(it.statusName) },
+                onClick = { viewModel.onWithdrawStatusFilterChange(it.id) },
                 button = buttonStatusFilter,
-                trailingIcon = imageViewStatusFilter,
-                selectedIndex = { paymentOptions.indexOfFirst { it.id == viewModel.withdrawStatusId.value } }
+                imageView = imageViewStatusFilter,
+                selectedOptionIndex = { paymentOptions.indexOfFirst { it.id == viewModel.withdrawStatusId.value } }
             )
             generateOptionsAndSetOnClickListener(
-                items = TimeType.dateOptions,
-                keySelector = { getString(it.text) },
-                clickListener = {
+                values = TimeType.dateOptions,
+                getString = { getString(it.text) },
+                onClick = {
                     if (transactionType == WITHDRAW) {
                         println("Withdraw date filter clicked: $it ${it.ordinal}")
                         viewModel.onWithdrawDateFilterChange(it)
@@ -188,7 +187,7 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
                     }
                 },
                 button = buttonDateFilter,
-                selectedIndex = {
+                selectedOptionIndex = {
                     if (transactionType == WITHDRAW) {
                         // indexOf gives -1 when the current value is not one of dateOptions.
                         TimeType.dateOptions.indexOf(viewModel.withdrawDateFilter.value)

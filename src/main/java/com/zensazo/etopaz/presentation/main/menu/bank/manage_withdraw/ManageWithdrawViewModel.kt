@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zensazo.etopaz.data.remote.dto.menu.bank.OrderHistoryResponse
 import com.zensazo.etopaz.domain.use_case.menu.bank.CancelWithdrawAzeriCardUseCase
 import com.zensazo.etopaz.domain.use_case.menu.bank.CancelWithdrawCibUseCase
 import com.zensazo.etopaz.domain.use_case.menu.bank.GetWithdrawManagerHistoryUseCase
@@ -19,8 +20,8 @@ class ManageWithdrawViewModel @Inject constructor(
     private val getWithdrawManagerHistoryUseCase: GetWithdrawManagerHistoryUseCase
 ) : ViewModel() {
 
-    private val _orderHistory = MutableLiveData<List<ManageWithdraw>>()
-    val orderHistory: LiveData<List<ManageWithdraw>> = _orderHistory
+    private val _orderHistory = MutableLiveData<List<OrderHistoryResponse>>()
+    val orderHistory: LiveData<List<OrderHistoryResponse>> = _orderHistory
 
     private val _isLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = _isLoading

@@ -32,7 +32,7 @@ class ManageWithdrawalsFragment : Hilt_ManageWithdrawalsFragment<FragmentTransac
      * attached.
      */
     private val adapter by lazy {
-        RecyclerListAdapter<OrderHistoryResponse, ListItemTransactionBinding>(
+        RecyclerListAdapter<ListItemTransactionBinding, OrderHistoryResponse>(
             ListItemTransactionBinding::inflate,
             { binding, orderHistory, _ ->
                 orderHistory.apply {
@@ -52,18 +52,18 @@ class ManageWithdrawalsFragment : Hilt_ManageWithdrawalsFragment<FragmentTransac
                         if (it.isLowerCase()) it.titlecase() else it.toString()
                     }
 
-                    binding.textViewTransactionStatus.isGone
+                    binding.textViewTransactionStatus.isGone()
 
-                    binding.buttonCancel.isVisible
+                    binding.buttonCancel.isVisible()
 
                     binding.buttonCancel.setOnClickListener {
                         requireActivity().showCustomDialog(
                             CustomDialogData(
-                                title = R.string.text_are_you_sure_you_want_to_cancel_the_withdrawal,
-                                onNegativeButtonClicked = { dialog ->
+                                message = R.string.text_are_you_sure_you_want_to_cancel_the_withdrawal,
+                                firstButtonOnClick = { dialog ->
                                     dialog.dismiss()
                                 },
-                                onPositiveButtonClicked = { dialog ->
+                                secondButtonOnClick = { dialog ->
                                     transactionId?.let { id ->
                                         // Providers 4 and 8 are cancelled through CIB, 5 through AzeriCard
                                         when(provider){
@@ -80,9 +80,9 @@ class ManageWithdrawalsFragment : Hilt_ManageWithdrawalsFragment<FragmentTransac
                                     }
                                     dialog.dismiss()
                                 },
-                                messageIconRes = R.drawable.ic_info_circle,
-                                positiveButtonTitle = R.string.text_close,
-                                negativeButtonTitle = R.string.action_cancel
+                                iconDrawable = R.drawable.ic_info_circle,
+                                secondButtonText = R.string.text_close,
+                                firstButtonText = R.string.action_cancel
                             )
                         )
                     }
@@ -98,7 +98,7 @@ class ManageWithdrawalsFragment : Hilt_ManageWithdrawalsFragment<FragmentTransac
             imageViewStatusFilter,
             imageViewDateFilter,
             imageViewProviderFilter
-        ).forEach { it.isGone }
+        ).forEach { it.isGone() }
         // The safe call covers a root with no LayoutTransition. When one exists, its animations
         // stay on the root and do not spread to parent views.
         root.layoutTransition?.setAnimateParentHierarchy(false)
@@ -110,11 +110,11 @@ class ManageWithdrawalsFragment : Hilt_ManageWithdrawalsFragment<FragmentTransac
             adapter.submitList(it)
             // Visibility is worked out from the same list that was just submitted, so the empty
             // state matches the adapter contents.
-            configureRecyclerViewVisibility(this, it)
+            configureRecyclerViewVisibility(it)
         }
 
-        viewModel.isLoading().observe(viewLifecycleOwner) {
-            configureShimmerVisibility(this, it)
+        viewModel.isLoading.observe(viewLifecycleOwner) {
+            configureShimmerVisibility(it)
         }
     }
 }

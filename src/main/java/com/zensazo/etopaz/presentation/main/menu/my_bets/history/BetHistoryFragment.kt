@@ -56,11 +56,11 @@ class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() 
                 // it is handed the filtered list. Code that touches pagingAdapter before this
                 // block has run would find the lateinit property unset.
                 pagingAdapter = BetPagingAdapter(
-                    type = BetScreenType.BET_HISTORY,
+                    betScreenType = BetScreenType.BET_HISTORY,
                     ticketSubStatuses = ticketSubStatuses,
-                    isBetExpanded = { viewModel.expandedBetsIndex.value?.contains(it) ?: false },
-                    onExpandedBetIndexAdd = { viewModel.onBetExpandedStatusChange(it) },
-                    onShowTicketIdDialogClick = { this@BetHistoryFragment.showTicketIdDialog(it) },
+                    isExpanded = { viewModel.expandedBetsIndex.value?.contains(it) ?: false },
+                    onClickListener = { viewModel.onBetExpandedStatusChange(it) },
+                    onInfoClickListener = { this@BetHistoryFragment.showTicketIdDialog(it) },
                     { }
                 )
 
@@ -72,16 +72,16 @@ class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() 
                 }
 
                 this@BetHistoryFragment.generateOptionsAndSetOnClickListener(
-                    buttonTexts = ticketSubStatuses,
-                    buttonText = getBtnText,
-                    buttonOnClick = onItemClick,
+                    values = ticketSubStatuses,
+                    getString = getBtnText,
+                    onClick = onItemClick,
                     button = buttonStatusFilter,
                     imageView = imageViewStatusFilter,
-                    stateCheckedItemIndex = {
+                    selectedOptionIndex = {
                         ticketSubStatuses.indexOfFirst { it.id == viewModel.betStatusId.value }
                     }
                 )
-                configureUIStateForPagination(this, pagingAdapter)
+                this.configureUIStateForPagination(pagingAdapter)
                 recyclerView.adapter = pagingAdapter
                 getBetHistory()
             }
@@ -120,7 +120,7 @@ class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() 
         configureRefreshLogic()
 
         // Only the changed row is redrawn, so its expanded state is read again through
-        // isBetExpanded.
+        // isExpanded.
         viewModel.lastlyExpandedBetIndex.observe(viewLifecycleOwner) { index ->
             pagingAdapter.notifyItemChanged(index!!)
         }
@@ -135,7 +135,7 @@ class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() 
                         buttonStatusFilter,
                         imageViewStatusFilter,
                         text = ticketSubStatuses.find { sub -> sub.id == it }?.label?.makeFirstCharUpperCase()?: getString(R.string.text_status_filter),
-                        textId = R.string.text_status_filter
+                        defaultText = R.string.text_status_filter
                     )
                 }
         }
@@ -148,7 +148,7 @@ class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() 
                         buttonDateFilter,
                         imageViewDateFilter,
                         getString(it?.text ?: R.string.text_date),
-                        textId = R.string.text_date
+                        defaultText = R.string.text_date
                     )
                 }
         }
@@ -161,7 +161,7 @@ class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() 
                         buttonBonusTypeFilter,
                         imageViewBonusTypeFilter,
                         getString(it?.uiValue ?: R.string.text_bonus_type),
-                        textId = R.string.text_bonus_type
+                        defaultText = R.string.text_bonus_type
                     )
                 }
         }
@@ -174,7 +174,7 @@ class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() 
                         buttonAmountFilter,
                         imageViewAmountFilter,
                         getString(it?.text ?: R.string.text_amount_without_2_dots),
-                        textId = R.string.text_amount_without_2_dots
+                        defaultText = R.string.text_amount_without_2_dots
                     )
                 }
         }
@@ -186,7 +186,7 @@ class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() 
      */
     private fun getBetHistory() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.betHistoryFlow.collectLatest {
+            viewModel.getBetHistoryFlow().collectLatest {
                 // Tickets with status 2 are left out of the history list
                 pagingAdapter.submitData(it.filter { it.status != 2 })
             }
@@ -197,30 +197,30 @@ class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() 
 
         val timeOptions = TimeType.dateOptions
         generateOptionsAndSetOnClickListener(
-            buttonTexts = timeOptions,
-            buttonText = { getString(it.text) },
-            buttonOnClick = { viewModel.onDateFilterChange(it) },
+            values = timeOptions,
+            getString = { getString(it.text) },
+            onClick = { viewModel.onDateFilterChange(it) },
             button = buttonDateFilter,
             imageView = imageViewDateFilter,
-            stateCheckedItemIndex = { TimeType.dateOptions.indexOf(viewModel.dateFilter.value) }
+            selectedOptionIndex = { TimeType.dateOptions.indexOf(viewModel.dateFilter.value) }
         )
 
         val sportTypes = BonusType.values().toList()
         generateOptionsAndSetOnClickListener(
-            buttonTexts = sportTypes,
-            buttonText = { getString(it.uiValue) },
-            buttonOnClick = { viewModel.onBonusTypeChange(it) },
+            values = sportTypes,
+            getString = { getString(it.uiValue) },
+            onClick = { viewModel.onBonusTypeChange(it) },
             button = buttonBonusTypeFilter,
-            stateCheckedItemIndex = { BonusType.values().indexOf(viewModel.bonusType.value) }
+            selectedOptionIndex = { BonusType.values().indexOf(viewModel.bonusType.value) }
         )
 
         val amountTypes = AmountType.values().toList()
         generateOptionsAndSetOnClickListener(
-            buttonTexts = amountTypes,
-            buttonText = { getString(it.text) },
-            buttonOnClick = { viewModel.onAmountFilterChange(it) },
+            values = amountTypes,
+            getString = { getString(it.text) },
+            onClick = { viewModel.onAmountFilterChange(it) },
             button = buttonAmountFilter,
-            stateCheckedItemIndex = { AmountType.values().indexOf(viewModel.amountFilter.value) }
+            selectedOptionIndex = { AmountType.values().indexOf(viewModel.amountFilter.value) }
         )
 
         // The icon clears the bonus-type filter when one is set. Otherwise it opens the option

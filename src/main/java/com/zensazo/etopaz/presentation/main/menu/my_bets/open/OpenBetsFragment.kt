@@ -49,24 +49,24 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
         // paging reloads.
         pagingAdapter = BetPagingAdapter(
             betScreenType = BetScreenType.OPEN_BETS,
-            selectedBetList = listOf(),
-            isItemExpanded = { itemIndex -> viewModel.expandedBetsIndex.value?.contains(itemIndex) == true},
-            onBetExpantionStatusChange = { itemIndex -> viewModel.onBetExpandedStatusChange(itemIndex)},
-            onTicketIdClick = { ticketId -> showTicketIdDialog(ticketId = ticketId)},
-            onDeleteOrCashOutClick = { betItem ->
+            ticketSubStatuses = listOf(),
+            isExpanded = { itemIndex -> viewModel.expandedBetsIndex.value?.contains(itemIndex) == true},
+            onClickListener = { itemIndex -> viewModel.onBetExpandedStatusChange(itemIndex)},
+            onInfoClickListener = { ticketId -> showTicketIdDialog(ticketId = ticketId)},
+            onActionButtonClickListener = { betItem ->
                 if(betItem.cashOutAvailability == true){
                     // Cash-out first asks for the current amount; the dialog is opened only when
                     // cashOutAmount emits, in the observer below.
                     viewModel.cashOutTicketGetCashOutAmount(ticketNumber = betItem.code.toString())
                 }else{
                     showCancelTicketDialog(
-                        ticketNumber = betItem.code.toString(),
+                        betCode = betItem.code.toString(),
                         pagingAdapter = pagingAdapter,
                     )
                 }
             }
         )
-        configureUIStateForPagination(binding = binding, pagingAdapter = pagingAdapter)
+        binding.configureUIStateForPagination(pagingAdapter = pagingAdapter)
         binding.recyclerView.adapter = pagingAdapter
         getOpenBets()
     }
@@ -75,7 +75,7 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished submitData when a new PagingData arrives. Each
             // call launches one more collector in the view's lifecycle scope.
-            viewModel.betHistoryFlow.collectLatest {
+            viewModel.getBetHistoryFlow().collectLatest {
                 pagingAdapter.submitData(it)
             }
         }
@@ -84,7 +84,7 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
     override fun FragmentOpenBetsBinding.observeValues() {
         configureRefreshLogic()
         // Only the last toggled row is redrawn, so its expanded state is read again through
-        // isItemExpanded.
+        // isExpanded.
         viewModel.lastlyExpandedBetIndex.observe(viewLifecycleOwner, Observer {
             pagingAdapter.notifyItemChanged(it)})
 
@@ -92,7 +92,7 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
             // flowWithLifecycle collects only while the view is at least STARTED.
             viewModel.dateFilter.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest {
                 val buttonText = getString(it.text)
-                binding.buttonDateFilter.setButtonTextEnabledColor(buttonText)
+                setButtonTextEnabledColor(binding.buttonDateFilter, buttonText)
             }
         }
 
@@ -101,10 +101,10 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
                 // A null filter means no amount is selected, so the default label is shown.
                 val buttonText = getString(it?.text ?: R.string.text_amount_without_2_dots)
                 handleButtonTextAndImageView(
-                    filterValue = it,
+                    data = it,
                     button = binding.buttonAmountFilter,
                     imageView = binding.imageViewAmountFilter,
-                    buttonText = buttonText,
+                    text = buttonText,
                     defaultText = R.string.text_amount_without_2_dots
                 )
             }
@@ -128,7 +128,7 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
                 // A dialog is already shown: only refresh its amount
                 val cashOutAmount = (ticketNumberAndCashOutAmount.second as CashOutAmountResponse).cashOutAmount
                 // A null amount from the response is shown as 0.0.
-                existingDialog.updateCashOutAmount(newCashOutAmount = cashOutAmount ?: 0.0)
+                existingDialog.updateCashOutAmount(newAmount = cashOutAmount ?: 0.0)
             }
         }
     }
@@ -144,19 +144,19 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
     override fun FragmentOpenBetsBinding.setListeners() {
         generateOptionsAndSetOnClickListener(
             TimeType.dateOptions,
-            titleMapper = { getString(it.text) },
-            onItemClick = { viewModel.onDateFilterChange(it) },
+            getString = { getString(it.text) },
+            onClick = { viewModel.onDateFilterChange(it) },
             button = binding.buttonDateFilter,
             imageView = binding.imageViewDateFilter,
-            getSelectedItemIndex = { TimeType.dateOptions.indexOf(viewModel.dateFilter.value) }
+            selectedOptionIndex = { TimeType.dateOptions.indexOf(viewModel.dateFilter.value) }
         )
 
         generateOptionsAndSetOnClickListener(
             AmountType.values().toList(),
-            titleMapper = { getString(it.text) },
-            onItemClick = { viewModel.onAmountFilterChange(it) },
+            getString = { getString(it.text) },
+            onClick = { viewModel.onAmountFilterChange(it) },
             button = binding.buttonAmountFilter,
-            getSelectedItemIndex = { AmountType.values().indexOf(viewModel.amountFilter.value) }
+            selectedOptionIndex = { AmountType.values().indexOf(viewModel.amountFilter.value) }
         )
 
         // The icon works as a toggle. It clears an active amount filter, or otherwise opens the

@@ -117,12 +117,12 @@ class OpenBetsViewModel @Inject constructor(
         startAmount: Double?,
         endAmount: Double?,
     ) = menuRepository.getBetHistory(
-        competitionId = null,
-        dateFrom = startDate,
-        dateTo = endDate,
-        amountFrom = startAmount,
-        amountTo = endAmount,
-        ticketStatus = 2
+        bonusType = null,
+        startDate = startDate,
+        endDate = endDate,
+        startAmount = startAmount,
+        endAmount = endAmount,
+        status = 2
     )
 
     fun isLoading(): LiveData<Boolean> = isLoading

@@ -23,7 +23,7 @@ class BetViewHolder(
         if (item != null) {
             val data = item
             binding.bindData(
-                betScreenType = betScreenType,
+                screenType = betScreenType,
                 bet = data,
                 ticketSubStatuses = ticketSubStatuses,
                 isExpanded = isExpanded(absoluteAdapterPosition)

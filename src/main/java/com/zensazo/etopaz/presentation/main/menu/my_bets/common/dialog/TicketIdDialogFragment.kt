@@ -29,7 +29,7 @@ class TicketIdDialogFragment : BaseDialogFragment<FragmentTicketIdBinding>() {
                 button.setOnClickListener {
                     // Both buttons do the same thing in order: copy, notify the caller, then
                     // close.
-                    copyToClipboard(requireContext(), ticketId.toString())
+                    requireContext().copyToClipboard(ticketId.toString())
                     onTicketIdCopied()
                     dismiss()
                 }

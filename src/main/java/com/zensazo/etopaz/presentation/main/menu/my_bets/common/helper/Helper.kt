@@ -9,6 +9,7 @@ import com.zensazo.etopaz.common.util.utility.event_handler.SnackbarData
 import com.zensazo.etopaz.common.util.utility.event_handler.SnackbarHandler
 import com.zensazo.etopaz.data.remote.dto.menu.my_bets.CashOutAmountResponse
 import com.zensazo.etopaz.presentation.common.bottom_sheet.ChooseOptionBottomSheetFragment
+import com.zensazo.etopaz.presentation.common.compose.snackbar.SnackbarDuration
 import com.zensazo.etopaz.presentation.common.utility.BottomSheetButtonState
 import com.zensazo.etopaz.presentation.main.menu.my_bets.common.dialog.TicketIdDialogFragment
 import com.zensazo.etopaz.presentation.main.menu.my_bets.open.cashout_cancel.CashOutCancelDialogType
@@ -73,7 +74,7 @@ fun Fragment.showTicketIdDialog(ticketId: Long?) {
             SnackbarHandler.showSnackbar(
                 SnackbarData(
                     message = getString(R.string.text_ticket_id_copied_successfully),
-                    long = true
+                    duration = SnackbarDuration.LONG.duration
                 )
             )
         }.show(requireActivity().supportFragmentManager, "TicketIdDialog")
@@ -83,7 +84,7 @@ fun Fragment.showTicketIdDialog(ticketId: Long?) {
 fun Fragment.showCashOutDialog(ticketNumberAndCashOutAmount: Pair<String, CashOutAmountResponse>, successEvent : () -> Unit) {
     CashOutCancelTicketDialogFragment.newInstance(
         CashOutCancelDialogType.CASH_OUT,
-        ticketNumberAndCashOutAmount.first,  successEvent = successEvent,
+        ticketNumberAndCashOutAmount.first,  onSuccess = successEvent,
         ticketNumberAndCashOutAmount.second.cashOutAmount
     )
         .show(requireActivity().supportFragmentManager, "CashOutCancelTicketDialog")
@@ -96,7 +97,7 @@ fun Fragment.showConfirmDialog(
     CashOutCancelTicketDialogFragment.newInstance(
         CashOutCancelDialogType.CONFIRM,
         ticketNumberAndCashOutAmount.first,
-        successEvent = {
+        onSuccess = {
             // Give the backend a moment before reloading the list
             lifecycleScope.launch {
                 // The refresh runs in the fragment's lifecycleScope, so it is dropped if the
@@ -117,7 +118,7 @@ fun Fragment.showCancelTicketDialog(betCode: String, pagingAdapter: BetPagingAda
     CashOutCancelTicketDialogFragment.newInstance(
         CashOutCancelDialogType.CANCEL,
         betCode,
-        successEvent = { pagingAdapter.refresh() }
+        onSuccess = { pagingAdapter.refresh() }
     )
         .show(
             requireActivity().supportFragmentManager,

@@ -205,13 +205,13 @@ fun ListItemMyBetBinding.bindData(
 
     // A new adapter is built on every bind. Its bind lambda reads the outer bet, so the ticket
     // totals below are written again for every line row.
-    val adapter = RecyclerListAdapter<BetLineHistoryDto, ListItemMyBetsSingleBetBinding>(
-        inflateBinding = { inflater: LayoutInflater, parent: ViewGroup, b: Boolean ->
+    val adapter = RecyclerListAdapter<ListItemMyBetsSingleBetBinding, BetLineHistoryDto>(
+        onInflate = { inflater: LayoutInflater, parent: ViewGroup, b: Boolean ->
             ListItemMyBetsSingleBetBinding.inflate(
                 inflater, parent, b
             )
         },
-        bind = { binding, singleBet, _ ->
+        onBind = { binding, singleBet, _ ->
             with(binding) {
                 imageViewSportIcon.setImageDrawable(singleBet.sportId?.let {
                     ContextCompat.getDrawable(

@@ -42,7 +42,8 @@ class CashOutCancelTicketDialogFragment :
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCashoutCancelTicketDialogBinding
         get() = FragmentCashoutCancelTicketDialogBinding::inflate
 
-    override fun getDialogView(): View = binding.root
+    override val onBind: (FragmentCashoutCancelTicketDialogBinding) -> Unit
+        get() = {}
 
     private val viewModel: CashOutCancelViewModel by viewModels()
     /**

@@ -65,7 +65,7 @@ class CashOutCancelViewModel @Inject constructor(
             scope = viewModelScope,
             params = CashOutTicketUseCase.Params(
                 ticketNumber = ticketNumber,
-                cashOutAmounts = CashOutAmountDto(
+                cashOutAmount = CashOutAmountDto(
                     cashOutAmount = cashOutAmount
                 )
             ),

@@ -1,0 +1,85 @@
+package com.zensazo.etopaz
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zensazo.etopaz.common.enums.general.Language
+import com.zensazo.etopaz.common.util.utility.AppSettings
+import com.zensazo.etopaz.presentation.main.MainActivity
+import com.zensazo.etopaz.presentation.main.watchers.WatchersBottomSheetFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen: the static data it loads at start, its bottom bar, a language change, and a link to a watchers room. */
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+
+    @After
+    fun close() = closeAll()
+
+    private fun main() = onScreen(MainActivity::class.java)!!
+
+    private fun navController() =
+        (main().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
+
+    @Test
+    fun aSignedInStartStoresTheServersStaticListsAsTheAppReadsThem() {
+        val api = startStandIn()
+        signIn("10000001", "Secret-123")
+        val store = main().dataStore
+        assertTrue(waitFor(timeoutMs = 20_000) {
+            background { store.paymentTypes() != null && store.providerTypes() != null && store.notifications() != null && store.translation() != null }
+        })
+        background {
+            assertEquals(listOf("Baku", "London", "Istanbul"), store.timeZones()!!.items!!.map { it.name })
+            // Payment kind 0 is not kept.
+            assertEquals(listOf(1, 2), store.paymentTypes()!!.items!!.map { it.id })
+            assertEquals(listOf("cib", "azeri_card"), store.providerTypes()!!.items!!.map { it.label })
+            assertEquals(listOf("Active", "Used", "Expired"), store.bonusStatuses()!!.items!!.map { it.label })
+            assertEquals(2, store.ticketSubStatuses()!!.items!!.size)
+            assertEquals(listOf("Football"), store.sportTypes()!!.items!!.map { it.name })
+            assertEquals("Live", store.translation()!!.translations["live"])
+            assertEquals(true, store.notifications()!!.winningBets)
+        }
+        assertTrue(api.requests.any { it.startsWith("GET /content/interface/formatted-list?app=online-web") })
+    }
+
+    @Test
+    fun theBottomBarHidesOnScreensThatHideItAndChoosingALanguageRecreatesTheScreen() {
+        startStandIn()
+        val first = open(MainActivity::class.java)
+        val bar = { main().findViewById<BottomNavigationView>(R.id.bottomNavigationView) }
+        assertTrue(waitFor { navController().currentDestination?.id == R.id.homeFragment && bar().visibility == View.VISIBLE })
+        navController().navigate(MainNavGraphDirections.actionGlobalAboutAppFragment())
+        assertTrue(waitFor { bar().visibility == View.GONE })
+        main().onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { navController().currentDestination?.id == R.id.homeFragment && bar().visibility == View.VISIBLE })
+
+        val store = main().dataStore
+        AppSettings.languageForUi = RuntimeEnvironment.getApplication().getString(Language.English.langCodeForLocale)
+        background { store.setLang(Language.English) }
+        assertTrue(waitFor { onScreen(MainActivity::class.java).let { it != null && it !== first } })
+        assertEquals("en", main().resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun aLinkWithARoomIdOpensTheWatchersSheetOnThatRoomOverHome() {
+        startStandIn()
+        open(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://betting.example/watchers?roomId=derby")))
+        val host = { main().supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!! }
+        var sheet: WatchersBottomSheetFragment? = null
+        assertTrue(waitFor { sheet = host().childFragmentManager.fragments.filterIsInstance<WatchersBottomSheetFragment>().firstOrNull(); sheet?.view != null })
+        assertEquals(R.id.homeFragment, navController().previousBackStackEntry?.destination?.id)
+        val chat = sheet!!.requireView().findViewById<android.webkit.WebView>(R.id.watchersWebView)
+        assertTrue(waitFor { shadowOf(chat).lastLoadedUrl?.contains("roomId=derby&") == true })
+    }
+}
