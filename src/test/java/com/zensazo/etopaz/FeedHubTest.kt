@@ -124,11 +124,11 @@ class FeedHubTest {
     fun removedEventsAndMarketsMarkTheSlipAndAnEventThatComesBackClearsIt() {
         pick(live, 1.85)
         hub.setAllMarketsEventId(live)
-        val removed = mutableListOf<SocketEventRemoveData>()
-        val added = mutableListOf<SocketEventAddData>()
+        val removed = java.util.concurrent.CopyOnWriteArrayList<SocketEventRemoveData>()
+        val added = java.util.concurrent.CopyOnWriteArrayList<SocketEventAddData>()
         hub.coroutineScope.launch { hub.socketEventRemoves.collect { removed += it } }
         hub.coroutineScope.launch { hub.socketEventAdds.collect { added += it } }
-        val opened = mutableListOf<Boolean>()
+        val opened = java.util.concurrent.CopyOnWriteArrayList<Boolean>()
         hub.coroutineScope.launch { hub.currentEventRemoved.collect { opened += it } }
         connected()
         assertTrue(waitFor { context()?.optString("allMarketsEventId") == live })

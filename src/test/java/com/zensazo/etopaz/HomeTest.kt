@@ -42,6 +42,13 @@ class HomeTest {
         api.socket.postMessage("general", "Leyla", "What a goal!")
         val watchers = { onScreen(MainActivity::class.java)!!.findViewById<ComposeView>(R.id.watchersComposeView) }
         assertTrue(waitFor(main.window.decorView) { "What a goal!" in watchers().texts() && "Leyla" in watchers().texts() })
+
+        // The switch over the sport chips narrows the list to the events in play.
+        val switch = { onScreen(MainActivity::class.java)!!.findViewById<ComposeView>(R.id.featureComposeView) }
+        // Featured: the season's header and both events; live: the header and the event in play.
+        assertTrue(list().adapter!!.itemCount == 3)
+        switch().press(main.getString(R.string.text_live))
+        assertTrue(waitFor(main.window.decorView) { list().adapter!!.itemCount == 2 && list().findText("Northbridge") != null })
     }
 
     @Test

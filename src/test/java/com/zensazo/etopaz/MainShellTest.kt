@@ -54,15 +54,21 @@ class MainShellTest {
     }
 
     @Test
-    fun theBottomBarHidesOnScreensThatHideItAndChoosingALanguageRecreatesTheScreen() {
+    fun theBottomBarOpensTheTabsAndHidesOnScreensThatHideItAndChoosingALanguageRecreatesTheScreen() {
         startStandIn()
         val first = open(MainActivity::class.java)
         val bar = { main().findViewById<BottomNavigationView>(R.id.bottomNavigationView) }
         assertTrue(waitFor { navController().currentDestination?.id == R.id.homeFragment && bar().visibility == View.VISIBLE })
-        navController().navigate(MainNavGraphDirections.actionGlobalAboutAppFragment())
-        assertTrue(waitFor { bar().visibility == View.GONE })
+        // The menu tab opens through the bar; its about entry opens a screen that hides the bar.
+        bar().selectedItemId = R.id.menuFragment
+        assertTrue(waitFor { navController().currentDestination?.id == R.id.menuFragment })
+        main().findViewById<View>(R.id.buttonAboutTheApp).performClick()
+        assertTrue(waitFor { navController().currentDestination?.id == R.id.aboutAppFragment && bar().visibility == View.GONE })
         main().onBackPressedDispatcher.onBackPressed()
-        assertTrue(waitFor { navController().currentDestination?.id == R.id.homeFragment && bar().visibility == View.VISIBLE })
+        assertTrue(waitFor { navController().currentDestination?.id == R.id.menuFragment && bar().visibility == View.VISIBLE })
+        // Live chat opens as a sheet over the tab.
+        bar().selectedItemId = R.id.liveChatFragment
+        assertTrue(waitFor { navController().currentDestination?.id == R.id.liveChatFragment })
 
         val store = main().dataStore
         AppSettings.languageForUi = RuntimeEnvironment.getApplication().getString(Language.English.langCodeForLocale)

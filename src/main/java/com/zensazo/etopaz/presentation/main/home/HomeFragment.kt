@@ -1,7 +1,27 @@
 package com.zensazo.etopaz.presentation.main.home
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.annotation.StringRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Observer
+import com.zensazo.etopaz.common.util.compose.themedColor
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
@@ -54,10 +74,11 @@ import kotlinx.coroutines.withContext
 class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     /** Which events the home list shows. */
-    enum class HomeSportType {
-        FEATURED,
-        LIVE,
-        PICKED
+    /** What the home list shows, as the switch over the sport chips names it. */
+    enum class HomeSportType(@StringRes val title: Int) {
+        FEATURED(R.string.text_featured),
+        LIVE(R.string.text_live),
+        PICKED(R.string.text_upcoming)
     }
 
     /** Scoped to main_nav_graph: the live tab and the home tab share one list state. */
@@ -134,6 +155,30 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             watchersComposeView.setContent {
                 val lastMessage = homeViewModel.state.collectAsState().value.lastMessageData
                 AnimatedVisibility(visible = lastMessage != null) { LastMessageContent(lastMessage).invoke(this) }
+            }
+            featureComposeView.setContent {
+                var selected by remember { mutableStateOf(selectedSportType.value) }
+                DisposableEffect(Unit) {
+                    val observer = Observer<HomeSportType> { selected = it }
+                    selectedSportType.observeForever(observer)
+                    onDispose { selectedSportType.removeObserver(observer) }
+                }
+                Row(Modifier.padding(horizontal = 12.dp, vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    HomeSportType.entries.forEach { type ->
+                        Text(
+                            text = stringResource(type.title),
+                            color = if (type == selected) Color.White else themedColor(R.attr.colorNeutral975AndNeutral1),
+                            modifier = Modifier
+                                .clip(RoundedCornerShape(16.dp))
+                                .background(if (type == selected) Color(0xFF1565C0) else Color(0x1F1565C0))
+                                .clickable {
+                                    viewModel.changeHomeSportType(type)
+                                    viewModel.getSports(isLiveSports = type == HomeSportType.LIVE, isFeatured = type == HomeSportType.FEATURED)
+                                }
+                                .padding(horizontal = 14.dp, vertical = 6.dp)
+                        )
+                    }
+                }
             }
             recyclerViewGameTypes.adapter = sportTypeAdapter
             recyclerViewBetTypes.adapter = mainMarketAdapter

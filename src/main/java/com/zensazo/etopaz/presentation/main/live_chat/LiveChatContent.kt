@@ -58,7 +58,7 @@ fun LiveChatScreen(
             .fillMaxSize()) {
             Box(modifier = modifier.fillMaxSize()) {
                 Image(
-                    painter = themedPainterResource(id = R.attr.backgroundSplash),
+                    painter = themedPainterResource(attr = R.attr.backgroundSplash),
                     contentDescription = null,
                     contentScale = ContentScale.Crop
                 )

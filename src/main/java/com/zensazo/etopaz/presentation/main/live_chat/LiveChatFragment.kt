@@ -138,7 +138,7 @@ class LiveChatFragment() : BaseBottomSheetDialogFragment<FragmentLiveChatBinding
 
     fun initializeChatWindow(binding: FragmentLiveChatBinding) {
         binding.liveChatCompose.setContent {
-            LiveChatScreen(onStartLiveChat = {
+            LiveChatScreen(onStart = {
                 binding.liveChatCompose.isGone()
                 binding.embeddedChatWindow.isVisible()
                 if (chatWindowView == null) {
@@ -150,7 +150,7 @@ class LiveChatFragment() : BaseBottomSheetDialogFragment<FragmentLiveChatBinding
                     }
                 }
             },
-                onBackPressed = {
+                onDismiss = {
                     dismissSafely()
                 })
         }

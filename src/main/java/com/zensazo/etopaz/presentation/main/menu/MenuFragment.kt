@@ -274,11 +274,11 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>() {
             requireActivity().showCustomDialog(
                 CustomDialogData(
                     R.string.text_are_you_sure_you_want_to_logout,
-                    icon = R.drawable.ic_info_circle,
-                    negativeText = R.string.action_cancel,
-                    negativeClick = { dismiss() },
-                    positiveText = R.string.action_logout,
-                    positiveClick = {
+                    iconDrawable = R.drawable.ic_info_circle,
+                    firstButtonText = R.string.action_cancel,
+                    firstButtonOnClick = { it.dismiss() },
+                    secondButtonText = R.string.action_logout,
+                    secondButtonOnClick = { dialog ->
                         viewModel.logoutUser {
                             // Runs in the view's lifecycle scope, so the steps below are cancelled
                             // if the menu view is destroyed before they finish. The order matters:
@@ -292,7 +292,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>() {
                                 // Waits 100 ms after both writes before the dialog is dismissed
                                 // and the activity is restarted.
                                 delay(100L)
-                                dismiss()
+                                dialog.dismiss()
                                 // Starts a fresh MainActivity and then finishes the current one,
                                 // so Back cannot return to the screen that was showing before
                                 // logout.

@@ -58,8 +58,8 @@ class MenuViewModel @Inject constructor(
             viewModelScope,
             params = key,
             onStart = { updateState { copy(isLoading = true) } },
-            onNext = {
-                updateState { copy(content = it?.content) }
+            onNext = { rule ->
+                updateState { copy(content = rule?.content) }
             },
             doneBlock = {
                 updateState { copy(isLoading = false) }
@@ -72,8 +72,8 @@ class MenuViewModel @Inject constructor(
         getAllBettingRulesUseCase(
             viewModelScope,
             onStart = { updateState { copy(isLoading = true) } },
-            onNext = {
-                updateState { copy(bettingRules = it) }
+            onNext = { rules ->
+                updateState { copy(bettingRules = rules) }
             },
             doneBlock = {
                 updateState { copy(isLoading = false) }

@@ -46,7 +46,7 @@ class NewsActivity : Hilt_NewsActivity<ActivityNewsBinding>() {
                 domStorageEnabled = true
                 allowFileAccess = true
                 javaScriptCanOpenWindowsAutomatically = true
-                supportMultipleWindows = true
+                setSupportMultipleWindows(true)
             }
 
             // Load the news page
