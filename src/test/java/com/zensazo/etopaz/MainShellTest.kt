@@ -66,6 +66,11 @@ class MainShellTest {
         assertTrue(waitFor { navController().currentDestination?.id == R.id.aboutAppFragment && bar().visibility == View.GONE })
         main().onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor { navController().currentDestination?.id == R.id.menuFragment && bar().visibility == View.VISIBLE })
+        // The live tab lists the events in play.
+        bar().selectedItemId = R.id.liveFragment
+        assertTrue(waitFor { navController().currentDestination?.id == R.id.liveFragment })
+        val live = { main().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewHomeEvents) }
+        assertTrue(waitFor(timeoutMs = 20_000) { (live()?.adapter?.itemCount ?: 0) > 0 })
         // Live chat opens as a sheet over the tab.
         bar().selectedItemId = R.id.liveChatFragment
         assertTrue(waitFor { navController().currentDestination?.id == R.id.liveChatFragment })

@@ -13,3 +13,4 @@ class EventsListCollector(
         fragment.listAdapter.submitList(value)
     }
 }
+typealias LiveAdapterItem = LiveViewModel.SportUiElement

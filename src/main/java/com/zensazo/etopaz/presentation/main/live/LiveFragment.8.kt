@@ -26,7 +26,7 @@ import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.enums.general.Language
 import com.zensazo.etopaz.common.enums.general.TimeType
 import com.zensazo.etopaz.common.enums.general.TimeTypeModel
-import com.zensazo.etopaz.common.util.compose.getMedium14
+import com.zensazo.etopaz.common.util.compose.medium14
 import com.zensazo.etopaz.common.util.compose.themedColor
 
 /**
@@ -95,7 +95,7 @@ fun TimeFilter(
             // A null label renders as empty text, keeping the box height.
             Text(
                 text = timeType.label ?: "",
-                style = getMedium14().copy(color = themedColor(R.attr.colorNeutral600AndNeutral400))
+                style = medium14.copy(color = themedColor(R.attr.colorNeutral600AndNeutral400))
             )
 
             // The arrow sits over the centred label in the same Box, so a long label can run under

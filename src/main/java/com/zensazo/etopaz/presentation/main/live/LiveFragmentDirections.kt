@@ -157,8 +157,7 @@ abstract class LiveFragmentDirections private constructor() {
 
         public override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is ActionLiveFragmentToLiveScheduleFilterBottomSheetDialogFragment) return
-                    false
+            if (other !is ActionLiveFragmentToLiveScheduleFilterBottomSheetDialogFragment) return false
             if (this.timeFilter != other.timeFilter) return false
             return true
         }

@@ -60,7 +60,7 @@ class LiveFragmentMarketUpdateCollector(
                     outcomes = if (!updatedMarket.outcomes.isNullOrEmpty()) {
                         handleOutcomeUpdates(
                             oldOutcomes = correspondingOldMarket.outcomes.orEmpty(),
-                            updatedOutcomes = updatedMarket.outcomes,
+                            newOutcomes = updatedMarket.outcomes,
                             eventId = marketUpdate.eventId,
                             marketRefId = updatedMarket.marketRefId,
                             betSlipHandler = fragment.viewModel.betSlipHandler

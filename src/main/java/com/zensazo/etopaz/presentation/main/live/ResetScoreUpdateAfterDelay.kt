@@ -26,8 +26,8 @@ private suspend fun LiveFragment.resetScoreUpdateAfterDelay(
 
         // A null liveStatistics stays null.
         val updatedLiveStatistics = element.event.liveStatistics?.copy(
-            isAddedTimeActive = false,
-            isNormalTimeActive = false
+            homeScoreUpdated = false,
+            awayScoreUpdated = false
         )
 
         val updatedEvent = element.event.copy(
