@@ -2,6 +2,8 @@ package com.zensazo.etopaz.presentation.main.home
 
 import com.zensazo.etopaz.data.remote.socket.SocketEventAddData
 import com.zensazo.etopaz.presentation.main.live.LiveViewModel
+import com.zensazo.etopaz.presentation.main.live.handleExistingSeason
+import com.zensazo.etopaz.presentation.main.live.handleNewSeason
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -33,14 +35,14 @@ class AddedEventCollector(private val fragment: HomeFragment) :
             // An existing header takes the event; otherwise handleNewSeason adds a header too.
             if (seasonElementIndex != -1) {
                 handleExistingSeason(
-                    currentEvents = currentEvents,
-                    seasonIndex = seasonElementIndex,
+                    currentItems = currentEvents,
+                    seasonElementIndex = seasonElementIndex,
                     newEvent = newEvent,
                     seasonId = seasonId
                 )
             } else {
                 handleNewSeason(
-                    currentEvents = currentEvents,
+                    currentItems = currentEvents,
                     socketAddData = socketAddData,
                     newEvent = newEvent,
                     seasonId = seasonId

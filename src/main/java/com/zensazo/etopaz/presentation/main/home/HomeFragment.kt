@@ -46,9 +46,7 @@ import com.zensazo.etopaz.common.util.utility.DataStoreManager
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.data.remote.dto.account.UserAccountDto
 import com.zensazo.etopaz.data.remote.dto.feed.descriptions.MainMarket
-import com.zensazo.etopaz.data.remote.dto.feed.events.Event
 import com.zensazo.etopaz.data.remote.dto.home.SportResponse
-import com.zensazo.etopaz.data.remote.socket.SocketEventAddData
 import com.zensazo.etopaz.data.remote.socket.SocketEventRemoveData
 import com.zensazo.etopaz.data.remote.socket.SocketMarketUpdateData
 import com.zensazo.etopaz.databinding.FragmentHomeBinding
@@ -300,28 +298,6 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         scoreUpdateTimers.clear()
         super.onDestroyView()
     }
-}
-
-/** Puts a new event under its season's header, keeping the season's events in order. */
-fun handleExistingSeason(currentEvents: MutableList<SportUiElement>, seasonIndex: Int, newEvent: Event, seasonId: String) {
-    var end = seasonIndex + 1
-    while (end < currentEvents.size && currentEvents[end] !is SportUiElement.SeasonElement) end++
-    val events = currentEvents.subList(seasonIndex + 1, end).filterIsInstance<SportUiElement.EventElement>().map { it.event } + newEvent
-    repeat(end - seasonIndex - 1) { currentEvents.removeAt(seasonIndex + 1) }
-    currentEvents.addAll(seasonIndex + 1, events.sortedWith(
-        compareBy<Event> { if (it.live == true) 0 else 1 }.thenBy { it.startedAt ?: Long.MAX_VALUE }.thenBy { it.id }
-    ).map { SportUiElement.EventElement(it) })
-}
-
-/** Adds the season of a new event, with the event under it, before the first season ordered after it. */
-fun handleNewSeason(currentEvents: MutableList<SportUiElement>, socketAddData: SocketEventAddData, newEvent: Event, seasonId: String) {
-    val season = socketAddData.event?.season?.toSeason(listOf(newEvent), socketAddData.leagueName ?: "") ?: return
-    val before = currentEvents.indexOfFirst {
-        it is SportUiElement.SeasonElement && season.order != null && (it.season.order ?: Int.MAX_VALUE) > season.order
-    }
-    val position = if (before == -1) currentEvents.size else before
-    currentEvents.add(position, SportUiElement.SeasonElement(season))
-    currentEvents.add(position + 1, SportUiElement.EventElement(newEvent))
 }
 
 fun updateAdapter(fragment: HomeFragment, currentEvents: List<SportUiElement>) {

@@ -75,7 +75,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -205,16 +204,7 @@ open class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
     fun scheduleScoreUpdateReset(eventId: String, isSoccer: Boolean, eventIndex: Int, currentItems: List<SportUiElement>) {
         scoreUpdateTimers[eventId]?.cancel()
         scoreUpdateTimers[eventId] = viewLifecycleOwner.lifecycleScope.launch {
-            delay(if (isSoccer) 30_000L else 10_000L)
-            val list = viewModel.allSportEvents.value.toMutableList()
-            val i = list.indexOfFirst { it is SportUiElement.EventElement && it.event.id == eventId }
-            if (i != -1) {
-                val e = list[i] as SportUiElement.EventElement
-                list[i] = e.copy(event = e.event.copy(liveStatistics = e.event.liveStatistics?.copy(homeScoreUpdated = false, awayScoreUpdated = false)))
-                viewModel.allSportEvents.update { list }
-                listAdapter.notifyItemChanged(i)
-            }
-            scoreUpdateTimers.remove(eventId)
+            resetScoreUpdateAfterDelay(isSoccer, eventId)
         }
     }
     suspend fun processItemsWithBetSlip(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-private suspend fun LiveFragment.resetScoreUpdateAfterDelay(
+internal suspend fun LiveFragment.resetScoreUpdateAfterDelay(
     isSoccer: Boolean,
     eventId: String
 ) {
