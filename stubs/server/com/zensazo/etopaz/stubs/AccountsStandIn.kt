@@ -5,11 +5,15 @@
 package com.zensazo.etopaz.stubs
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -20,16 +24,31 @@ class AccountsStandIn(private val api: ApiStandIn) {
     class Account(
         val id: Long,
         val accountNumber: String,
-        val name: String?,
-        val surname: String?,
-        val email: String?,
+        var name: String?,
+        var surname: String?,
+        var email: String?,
         val phone: String?,
         var password: String,
+        /** The money the account can bet with. */
+        var balance: Double = 0.0,
+        /** VERIFIED once the account's documents are checked; only then may it withdraw. */
+        var kycVerificationStatus: String? = null,
     ) {
+        var gender: String? = null
+        var birthday: Long? = null
+        var city: Int? = null
+        /** The type of the documents last sent for verification. */
+        var documentType: String? = null
+        /** Why the documents sent were refused: documentType, documentSideType, note each. */
+        val rejectedDocuments: MutableList<JsonObject> = mutableListOf()
+        /** Which notices the account takes: eventAlerts, mail, phoneCall, sms, winningBets. */
+        val alerts = mutableMapOf("eventAlerts" to true, "mail" to true, "phoneCall" to false, "sms" to true, "winningBets" to true)
+
         fun json() = buildJsonObject {
             put("id", id); put("accountNumber", accountNumber); put("name", name); put("surname", surname)
-            put("email", email); put("phone", phone); put("currency", "AZN"); put("currentBalance", 0.0)
-            put("active", true); put("status", "ACTIVE")
+            put("email", email); put("phone", phone); put("currency", "AZN"); put("currentBalance", balance)
+            put("active", true); put("status", "ACTIVE"); put("kycVerificationStatus", kycVerificationStatus)
+            put("gender", gender); put("birthday", birthday); put("city", city); put("countryId", 1)
         }
     }
 
@@ -38,7 +57,8 @@ class AccountsStandIn(private val api: ApiStandIn) {
     val accounts: MutableList<Account> = ApiStandIn.data("accounts.json").jsonArray.map { it.jsonObject }.map {
         Account(
             it.long("id"), it.str("accountNumber")!!, it.str("name"), it.str("surname"), it.str("email"),
-            it.str("phone"), it.str("password")!!
+            it.str("phone"), it.str("password")!!, it["balance"]?.jsonPrimitive?.content?.toDouble() ?: 0.0,
+            it.str("kycVerificationStatus")
         )
     }.toMutableList()
 
@@ -74,11 +94,30 @@ class AccountsStandIn(private val api: ApiStandIn) {
                 MockResponse().setResponseCode(200)
             }
             route == "GET /user/accounts" -> signedIn(request) { ok(it.json()) }
-            route == "GET /user/accounts/alerts" -> signedIn(request) {
-                ok(buildJsonObject {
-                    put("id", it.id); put("userId", it.id); put("eventAlerts", true); put("mail", true)
-                    put("phoneCall", false); put("sms", true); put("winningBets", true)
-                })
+            route == "PATCH /user/accounts" -> signedIn(request) { updateAccount(it, body!!) }
+            route == "POST /security/auth/change-password" -> signedIn(request) {
+                changePassword(it, body?.str("oldPassword"), body?.str("newPassword"), body?.str("confirmationPassword"))
+            }
+            // An address is free unless another account has it (the signed-in one's own counts as free).
+            route == "POST /user/verification/email" -> {
+                val current = cookie(request, "token")?.let { tokens[it] }?.accountId
+                if (accounts.any { it.id != current && it.email.equals(body?.str("data")?.trim(), ignoreCase = true) })
+                    api.error(400, "EMAIL_TAKEN", "This e-mail is already registered")
+                else MockResponse().setResponseCode(200)
+            }
+            route == "GET /user/documents/rejected" -> signedIn(request) { api.ok(items = JsonArray(it.rejectedDocuments)) }
+            // The documents go to review: the account waits as PENDING and earlier refusals are dropped.
+            route == "POST /user/documents/upload" -> signedIn(request) {
+                it.documentType = request.requestUrl?.queryParameter("documentType")
+                it.kycVerificationStatus = "PENDING"
+                it.rejectedDocuments.clear()
+                MockResponse().setResponseCode(200)
+            }
+            route == "GET /user/accounts/alerts" -> signedIn(request) { ok(alertsJson(it)) }
+            // The notices given in the request replace the account's; the answer is the whole set.
+            route == "PATCH /user/accounts/alerts" -> signedIn(request) { account ->
+                account.alerts.keys.forEach { key -> body?.get(key)?.jsonPrimitive?.booleanOrNull?.let { account.alerts[key] = it } }
+                ok(alertsJson(account))
             }
             route.startsWith("GET /security/auth/forgot-password/") && path.endsWith("/recovery-options") ->
                 recoveryOptions(path.removePrefix("/security/auth/forgot-password/").removeSuffix("/recovery-options"))
@@ -131,7 +170,7 @@ class AccountsStandIn(private val api: ApiStandIn) {
             .addHeader("Set-Cookie", "refresh-token=$refreshToken; Path=/; HttpOnly")
     }
 
-    private fun signedIn(request: RecordedRequest, answer: (Account) -> MockResponse): MockResponse {
+    internal fun signedIn(request: RecordedRequest, answer: (Account) -> MockResponse): MockResponse {
         val session = cookie(request, "token")?.let { tokens[it] }
         val account = session?.takeIf { it.expiresAt > System.currentTimeMillis() }
             ?.let { s -> accounts.firstOrNull { it.id == s.accountId } }
@@ -186,6 +225,33 @@ class AccountsStandIn(private val api: ApiStandIn) {
             params.str("password")!!
         )
         return ok(buildJsonObject { put("tempAccountId", tempId) })
+    }
+
+    // Fields the request carries replace the account's; the e-mail must not be another account's.
+    private fun updateAccount(account: Account, params: JsonObject): MockResponse {
+        val email = params.str("email")
+        if (email != null && accounts.any { it !== account && it.email.equals(email, ignoreCase = true) }) {
+            return api.error(400, "EMAIL_TAKEN", "This e-mail is already registered")
+        }
+        email?.let { account.email = it }
+        params.str("name")?.let { account.name = it }
+        params.str("surname")?.let { account.surname = it }
+        params.str("gender")?.let { account.gender = it }
+        params["birthday"]?.jsonPrimitive?.longOrNull?.let { account.birthday = it }
+        params["city"]?.jsonPrimitive?.intOrNull?.let { account.city = it }
+        return ok(account.json())
+    }
+
+    private fun alertsJson(account: Account) = buildJsonObject {
+        put("id", account.id); put("userId", account.id)
+        account.alerts.forEach { (key, on) -> put(key, on) }
+    }
+
+    private fun changePassword(account: Account, old: String?, new: String?, confirmation: String?): MockResponse {
+        if (old != account.password) return api.error(400, "WRONG_PASSWORD", "The current password is not correct")
+        if (new.isNullOrEmpty() || new != confirmation) return api.error(400, "PASSWORD_MISMATCH", "Passwords differ")
+        account.password = new
+        return MockResponse().setResponseCode(200)
     }
 
     private fun newCode(address: String) {

@@ -35,6 +35,15 @@ class ApiStandIn : Dispatcher() {
     /** The betting feed: seasons, events, markets. */
     val feed = FeedStandIn(socket)
 
+    /** Placed tickets: the bet slip's bets and the open bets. */
+    val tickets = TicketsStandIn(this, accounts, feed, socket)
+
+    /** Promotions, and each account's messages, free bets and bonuses. */
+    val menu = MenuStandIn(this, accounts)
+
+    /** Deposits and withdrawals, and the payment provider's page. */
+    val payments = PaymentsStandIn(this, accounts)
+
     /** The server's reference lists (timezones, statuses, payment kinds) and interface texts per app. */
     val statics: JsonObject = data("static.json").jsonObject
 
@@ -83,7 +92,9 @@ class ApiStandIn : Dispatcher() {
                 buildJsonObject { put("id", it.getString("referenceId")); put("name", it.getString("name")); put("order", it.getInt("order")) }
             }))
             else -> statics[url.encodedPath.removePrefix("/")]?.takeIf { request.method == "GET" }?.let { ok(items = it.jsonArray) }
-                ?: feed.dispatch(request, url.encodedPath) ?: accounts.dispatch(request, url.encodedPath) ?: notFound()
+                ?: feed.dispatch(request, url.encodedPath) ?: accounts.dispatch(request, url.encodedPath)
+                ?: tickets.dispatch(request, url.encodedPath) ?: payments.dispatch(request, url.encodedPath)
+                ?: menu.dispatch(request, url.encodedPath) ?: notFound()
         }
     }
 

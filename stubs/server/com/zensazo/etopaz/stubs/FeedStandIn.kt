@@ -17,6 +17,14 @@ class FeedStandIn(private val socket: SocketStandIn) {
     /** The home banners: promotions as they are, bet and coupon banners naming the feed's events and markets. */
     val banners: MutableList<JSONObject> = seed.getJSONArray("banners").objects().toMutableList()
     val events: MutableList<JSONObject> = java.util.Collections.synchronizedList(seed.getJSONArray("events").objects().toMutableList())
+    /** The seasons' outright markets (a season's winner and the like), each season with its markets. */
+    val outrights: List<JSONObject> = seed.getJSONArray("outrights").objects()
+    /** Finished matches with their period scores, the dates in epoch milliseconds. */
+    val results: List<JSONObject> = seed.getJSONArray("results").objects()
+    /** The market groups the event screen offers as tabs, each a list of templates over market ref ids. */
+    val marketGroups: List<JSONObject> = seed.getJSONArray("marketGroups").objects()
+    /** The leagues the search screen links to before anything is typed, each while its dates last. */
+    val featuredLinks: List<JSONObject> = seed.getJSONArray("featuredLinks").objects()
 
     fun event(eventId: String) = events.first { it.getString("id") == eventId }
 
@@ -35,15 +43,101 @@ class FeedStandIn(private val socket: SocketStandIn) {
             "GET /feed/events" -> {
                 val offset = url.queryParameter("offset")?.toIntOrNull() ?: 0
                 val limit = url.queryParameter("limit")?.toIntOrNull() ?: 100
-                val page = listed.filter { it.optString("sportTypeId") == url.queryParameter("sportTypeId") }.drop(offset).take(limit)
+                val page = listed.filter { it.optString("sportTypeId") == url.queryParameter("sportTypeId") }
+                    .filter { e -> url.queryParameter("categoryId")?.let { it == e.optString("categoryId") } ?: true }
+                    .filter { e -> url.queryParameter("leagueId")?.let { it == e.optString("seasonId") } ?: true }
+                    .drop(offset).take(limit)
                 ok("item", JSONObject().put("seasons", JSONArray(seasons.mapNotNull { season ->
                     page.filter { it.optString("seasonId") == season.getString("id") }.takeIf { it.isNotEmpty() }
                         ?.let { JSONObject(season.toString()).put("events", JSONArray(it)) }
                 })))
             }
+            "GET /feed/events/outright" -> ok("item", JSONObject().put("seasons", JSONArray(outrights.filter {
+                it.optString("sportTypeRefId") == url.queryParameter("sportTypeId")
+            })))
             "GET /feed/banner" -> ok("items", JSONArray(banners.map { banner(it) }))
+            // One event with all its markets as the feed holds them now; the details name the sport
+            // by its reference id too. An unknown event falls through to not found.
+            "GET /feed/events/details" -> events.firstOrNull { it.getString("id") == url.queryParameter("eventId") }
+                ?.let { ok("item", JSONObject(it.toString()).put("sportTypeRefId", it.optString("sportTypeId"))) }
+            "GET /feed/featured-link" -> ok("items", JSONArray(featuredLinks.filter {
+                it.optInt("status") == 1 && System.currentTimeMillis() in it.getLong("startDate")..it.getLong("endDate")
+            }))
+            "GET /feed/market/groups" -> ok("items", JSONArray(marketGroups.filter { group ->
+                url.queryParameter("status")?.let { group.optInt("status").toString() == it } ?: true
+            }))
+            "GET /feed/category-and-tournament/by-sportType" -> ok("item", categoriesAndTournaments(
+                url.queryParameter("sportTypeId"), url.queryParameter("eventType") == "2", live))
+            "GET /feed/events/results" -> ok("items", JSONArray(results(url)))
+            "GET /feed/event-and-league/search" -> ok("item", search(url.queryParameter("eventInfo").orEmpty().trim().lowercase()))
             else -> null
         }
+    }
+
+    // The categories and tournaments (seasons) of a sport that have events in the list asked for,
+    // or outright markets when eventType is 2.
+    private fun categoriesAndTournaments(sportTypeId: String?, outright: Boolean, live: Boolean): JSONObject {
+        val seasonIds = if (outright) outrights.filter { it.optString("sportTypeRefId") == sportTypeId }.map { it.getString("id") }
+            else events.filter { it.optString("sportTypeId") == sportTypeId && (!live || it.optBoolean("live")) }.map { it.getString("seasonId") }
+        val shown = seasons.filter { it.getString("id") in seasonIds }
+        val categories = shown.distinctBy { it.getString("categoryId") }.mapIndexed { i, s ->
+            JSONObject().put("id", s.getString("categoryId")).put("name", s.getString("categoryName")).put("order", i + 1)
+        }
+        val tournaments = shown.map { s ->
+            JSONObject().put("categoryId", s.getString("categoryId")).put("id", s.getString("id"))
+                .put("name", s.getString("seasonName")).put("order", s.optInt("order"))
+        }
+        return JSONObject().put("categories", JSONArray(categories)).put("tournaments", JSONArray(tournaments))
+    }
+
+    // The finished matches that pass the filters, latest first, one page of them.
+    private fun results(url: okhttp3.HttpUrl): List<JSONObject> {
+        val search = url.queryParameter("search")?.lowercase()
+        return results.mapNotNull { r ->
+            val season = seasons.first { it.getString("id") == r.getString("seasonId") }
+            val date = r.getLong("date")
+            val name = "${r.getString("home")} - ${r.getString("away")}"
+            val passes = url.queryParameter("sportTypeId").let { it == null || it == season.getString("sportTypeRefId") } &&
+                url.queryParameter("categoryId").let { it == null || it == season.getString("categoryId") } &&
+                url.queryParameter("leagueId").let { it == null || it == season.getString("id") } &&
+                url.queryParameter("startDate")?.toLongOrNull().let { it == null || date >= it } &&
+                url.queryParameter("endDate")?.toLongOrNull().let { it == null || date <= it } &&
+                (search == null || search in name.lowercase())
+            if (!passes) null else JSONObject().put("category", season.getString("categoryName")).put("date", date)
+                .put("event", name).put("eventId", r.getString("eventId")).put("league", season.getString("seasonName"))
+                .put("scores", r.getJSONArray("scores")).put("countryCode", season.optString("countryCode"))
+        }.sortedByDescending { it.getLong("date") }
+            .drop(url.queryParameter("offset")?.toIntOrNull() ?: 0).take(url.queryParameter("limit")?.toIntOrNull() ?: 30)
+    }
+
+    // The leagues (seasons) whose names hold the text and the events whose team or league names hold
+    // it, as the search screen lists them; an empty text finds nothing.
+    private fun search(text: String): JSONObject {
+        fun matches(name: String?) = text.isNotEmpty() && name != null && text in name.lowercase()
+        val leagues = seasons.filter { matches(it.getString("seasonName")) }.map { s ->
+            JSONObject().put("leagueId", s.getString("id")).put("leagueName", s.getString("seasonName"))
+                .put("sportRefId", s.getString("sportTypeRefId"))
+                .put("sportName", sports.firstOrNull { it.getString("referenceId") == s.getString("sportTypeRefId") }?.getString("name"))
+                .put("categoryId", s.getString("categoryId")).put("categoryName", s.getString("categoryName"))
+                .put("live", events.any { it.optString("seasonId") == s.getString("id") && it.optBoolean("live") })
+        }
+        val found = events.toList().filter { e ->
+            val teams = e.optJSONObject("teams")
+            matches(teams?.optJSONObject("home")?.optString("name")) || matches(teams?.optJSONObject("away")?.optString("name")) ||
+                matches(e.optString("leagueName"))
+        }.map { e ->
+            val teams = e.getJSONObject("teams")
+            JSONObject().put("id", e.getString("id")).put("sportId", e.optString("sportTypeId"))
+                .put("eventName", "${teams.getJSONObject("home").getString("name")} - ${teams.getJSONObject("away").getString("name")}")
+                .put("leagueId", e.optString("seasonId")).put("leagueName", e.optString("leagueName"))
+                .put("categoryName", e.optString("categoryName")).put("live", e.optBoolean("live"))
+                .put("teams", JSONObject().put("home", teams.getJSONObject("home")).put("away", teams.getJSONObject("away")))
+                .put("scheduleDate", e.optLong("startedAt"))
+                .put("score", e.optJSONObject("liveStatistics")?.let { st ->
+                    JSONObject().put("homeTeamScore", st.optInt("homeTeamScore")).put("awayTeamScore", st.optInt("awayTeamScore"))
+                })
+        }
+        return JSONObject().put("leagues", JSONArray(leagues)).put("events", JSONArray(found))
     }
 
     // A bet banner carries its event's markets and a coupon banner its lines, with the feed's odds now.

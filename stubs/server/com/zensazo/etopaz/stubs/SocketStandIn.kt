@@ -81,6 +81,13 @@ class SocketStandIn {
         return followers.size
     }
 
+    /** Sends the event to the clients signed in as accountNumber; returns how many got it. */
+    fun emitToAccount(accountNumber: String, event: String, payload: JSONObject): Int {
+        val clients = contexts.filterValues { it.optString("accountNumber") == accountNumber }.keys
+        clients.forEach { it.send(event, payload) }
+        return clients.size
+    }
+
     /** Sends the event to every connected client. */
     fun broadcast(event: String, payload: JSONObject) = namespace.broadcast(null, event, payload)
 

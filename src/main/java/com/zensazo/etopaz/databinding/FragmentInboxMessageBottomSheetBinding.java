@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -52,7 +53,7 @@ public final class FragmentInboxMessageBottomSheetBinding implements ViewBinding
 
   @NonNull
   public static FragmentInboxMessageBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind gets the layout root rather than parent. parent still
     // supplies the root's layout params.
     View root = inflater.inflate(R.layout.fragment_inbox_message_bottom_sheet, parent, false);

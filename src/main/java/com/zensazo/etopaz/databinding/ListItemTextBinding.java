@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zensazo.etopaz.R;
@@ -29,7 +30,7 @@ public final class ListItemTextBinding implements ViewBinding {
 
   @NonNull
   public static ListItemTextBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.list_item_text, parent, false);
     if (attachToParent) {
       parent.addView(root);

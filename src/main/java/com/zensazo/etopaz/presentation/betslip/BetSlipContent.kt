@@ -44,12 +44,13 @@ import com.zensazo.etopaz.common.util.compose.themedColor
 import com.zensazo.etopaz.common.util.enums.AcceptanceTypes
 import com.zensazo.etopaz.common.util.utility.event_handler.SnackbarData
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
-import com.zensazo.etopaz.data.local.entity.SportListEntity
 import com.zensazo.etopaz.data.remote.dto.account.UserAccountDto
 import com.zensazo.etopaz.data.remote.dto.menu.my_bets.CashOutAmountResponse
-import com.zensazo.etopaz.data.remote.dto.menu.my_bets.InternetBetListResponseDto
+import com.zensazo.etopaz.data.remote.dto.menu.my_bets.BetHistoryTicketDto
 import com.zensazo.etopaz.data.remote.socket.Ticket
+import com.zensazo.etopaz.data.remote.utils.BetSlipHandler.SystemCombinationData
 import com.zensazo.etopaz.presentation.betslip.components.BetSlipHeader
+import com.zensazo.etopaz.presentation.main.sports.ClickData
 import com.zensazo.etopaz.presentation.util.enums.BetType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -85,33 +86,33 @@ fun BetSlipContent(
     betStakeExpressSystem: Double,
     possibleWinAmount: Double,
     totalWinAmount: Double,
-    placeBetButtonClicked: () -> Unit,
+    placeBetButtonClicked: (Boolean) -> Unit,
     onSaveBetsClick: () -> Unit,
     onBetItemDeleteClick: (BetSlipItem) -> Unit = {},
     onBetItemStakeMinusClick: (BetSlipItem) -> Unit = {},
     onBetItemStakePlusClick: (BetSlipItem) -> Unit = {},
-    onBetItemAmountChange: (betSlipItem: BetSlipItem, stake: String) -> Unit,
+    onBetItemAmountChange: (betSlipItem: BetSlipItem, stake: Double) -> Unit,
     onBetItemAmountClick: (betSlipItem: BetSlipItem, stake: Double) -> Unit = { _, _ -> },
     onExpressSystemStakeMinus: () -> Unit = {},
     onExpressSystemStakePlus: () -> Unit = {},
-    onExpressSystemStakeAmountClicked: (Int) -> Unit = {},
+    onExpressSystemStakeAmountClicked: (Double) -> Unit = {},
     onExpressSystemAmountChange: (Double) -> Unit = {},
     onBetItemMaxStakeClick: (BetSlipItem) -> Unit = {},
     onExpressMaxStakeClick: () -> Unit = {},
     showErrorDialog: Boolean,
     showSuccessDialog: Boolean,
-    onBancoClicked: (sourceId: Long?, betSlipId: Long?) -> Unit,
-    selectedCombinations: List<Int> = emptyList(),
-    onCombinationSelected: (List<BetSlipItem>, Int) -> Unit,
-    availableCombinations: List<Int> = emptyList(),
+    onBancoClicked: (betSlipItem: BetSlipItem, isBanco: Boolean) -> Unit,
+    selectedCombinations: List<SystemCombinationData> = emptyList(),
+    onCombinationSelected: (SystemCombinationData, Boolean) -> Unit,
+    availableCombinations: List<SystemCombinationData> = emptyList(),
     onViewTicketsClicked: () -> Unit = {},
     onCopyTicketClicked: () -> Unit = {},
-    openBetList: LazyPagingItems<InternetBetListResponseDto>,
+    openBetList: LazyPagingItems<BetHistoryTicketDto>,
     openBetsLoading: Boolean,
     onOpenBetsClick: () -> Unit,
     onBetSlipClick: () -> Unit,
     betSlipPagerState: PagerState,
-    getCashOutAmountClick: (ticketId: Long?) -> Unit,
+    getCashOutAmountClick: (ticketNumber: String) -> Unit,
     cashOutAmountResponse: CashOutAmountResponse?,
     jobCancel: () -> Unit,
     openSoobet: () -> Unit,
@@ -135,8 +136,8 @@ fun BetSlipContent(
     systemVisibility: Boolean,
     placeBetSuccessData: Ticket?,
     hasOutrightWithRegularError: Boolean?,
-    onAddBets: (item: BetSlipItem?) -> Unit,
-    onNavigateEvent: (SportListEntity, SportListEntity) -> Unit,
+    onAddBets: (betList: List<ClickData>) -> Unit,
+    onNavigateEvent: (eventId: String, sportId: String) -> Unit,
 ) {
 
     var visibleTabs by remember {
@@ -221,7 +222,7 @@ fun BetSlipContent(
                 .clickable(interactionSource = interactionSource, indication = null) {
                     // Launched in the composition's scope, so it is cancelled if this composable
                     // leaves the tree.
-                    scope.launch { hideKeyboardAction(keyboardController) }
+                    scope.launch { hideKeyboard(keyboardController) }
                 },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -274,6 +275,7 @@ fun BetSlipContent(
                         ) { _ ->
                             BetSlipTabsContent(
                                 placeBetSuccessData = placeBetSuccessData,
+                                showSuccess = showSuccess,
                                 onViewTicketsClicked = onViewTicketsClicked,
                                 onCopyTicketClicked = onCopyTicketClicked,
                                 onDeleteAllBetsClick = onDeleteAllBetsClick,

@@ -45,6 +45,7 @@ import com.zensazo.etopaz.common.extension.startActivity
 import com.zensazo.etopaz.common.util.utility.DataStoreManager
 import com.zensazo.etopaz.common.util.utility.event_handler.SnackbarData
 import com.zensazo.etopaz.common.util.utility.event_handler.SnackbarHandler
+import com.zensazo.etopaz.data.remote.dto.menu.my_bets.BetHistoryTicketDto
 import com.zensazo.etopaz.data.remote.dto.menu.my_bets.CashOutAmountResponse
 import com.zensazo.etopaz.databinding.FragmentBetSlipBinding
 import com.zensazo.etopaz.presentation.betslip.components.BetLoadingOverlay
@@ -55,6 +56,7 @@ import com.zensazo.etopaz.presentation.main.menu.my_bets.open.cashout_cancel.Cas
 import com.zensazo.etopaz.presentation.util.enums.BetType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -63,7 +65,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class BetSlipFragment : Hilt_BetSlipFragment() {
 
     private var _binding: FragmentBetSlipBinding? = null
@@ -248,7 +250,7 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
 
         }
         // Initialize empty paging flow
-        val emptyFlow: Flow<PagingData<OpenBetItem>> = emptyFlow()
+        val emptyFlow: Flow<PagingData<BetHistoryTicketDto>> = emptyFlow()
 
         betSlipComposeView.setContent {
             val lazyListState = rememberLazyListState()
@@ -284,7 +286,7 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
             LaunchedEffect(betSlipPagerState.currentPage) {
                 if (betSlipPagerState.currentPage == 1) {
                     showOpenBetsShimmer = true
-                    openBetsFlow = openBetsViewModel.getOpenBets()
+                    openBetsFlow = openBetsViewModel.getBetHistoryFlow()
                 }
             }
             // Hides the shimmer on any non-loading refresh state, including an error.
@@ -327,7 +329,7 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
                     }
                 }
             })
-            openBetsViewModel.isFailure.observe(viewLifecycleOwner, remember {
+            openBetsViewModel.isFailure().observe(viewLifecycleOwner, remember {
                 Observer<Boolean> {
                     isFailure = it
                 }
@@ -473,8 +475,8 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
                         { betSlipViewModel.betSlipHandler.updateAcceptanceType(it) },
                         { _ -> },
                         betLoading,
-                        betSize,
                         betCount ?: 0,
+                        betSize,
                         coefficient,
                         totalStake,
                         betStakeExpressSystem,
@@ -487,12 +489,13 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
                                     if (isLoggedIn) {
                                         betSlipViewModel.placeBet(
                                             freeBetEnabled,
-                                            userData,
+                                            userData?.freeBet?.userBonusId,
+                                            userData?.freeBet?.bonusId,
                                             betType,
                                             totalStake,
                                             coefficient,
                                             acceptanceType,
-                                            betCount,
+                                            betCount ?: 0,
                                             betSlipItems,
                                             selectedCombinations
                                         )
@@ -521,15 +524,15 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
                         { betItem ->
                             viewLifecycleOwner.lifecycleScope.launch {
                                 if (isLoggedIn) {
-                                    betSlipViewModel.placeSingleBet(
-                                        betItem,
+                                    betSlipViewModel.getMaxStake(
                                         betType,
                                         totalStake,
                                         coefficient,
+                                        betItem,
                                         acceptanceType,
-                                        betCount,
-                                        selectedCombinations,
-                                        betSlipItems
+                                        betCount ?: 0,
+                                        betSlipItems,
+                                        selectedCombinations
                                     )
                                 }
                             }
@@ -537,14 +540,14 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
                         {
                             viewLifecycleOwner.lifecycleScope.launch {
                                 if (isLoggedIn) {
-                                    betSlipViewModel.retryPlaceBet(
+                                    betSlipViewModel.getMaxStake(
                                         betType,
                                         totalStake,
                                         coefficient,
-                                        acceptanceType,
-                                        betCount,
-                                        betSlipItems,
-                                        selectedCombinations
+                                        acceptanceType = acceptanceType,
+                                        betAmount = betCount ?: 0,
+                                        betSlipItems = betSlipItems,
+                                        systemValues = selectedCombinations
                                     )
                                 }
                             }
@@ -569,8 +572,8 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
                         { betSlipViewModel.updateSuccessfulState(false) },
                         openBetsList,
                         showOpenBetsShimmer,
-                        { scope.launch { betSlipPagerState.animateScrollToPage(0) } },
                         { scope.launch { betSlipPagerState.animateScrollToPage(1) } },
+                        { scope.launch { betSlipPagerState.animateScrollToPage(0) } },
                         betSlipPagerState,
                         { selectedTicketNumber ->
                             cashOutCompleted = false
@@ -621,7 +624,7 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
                         },
                         { eventId, sportId ->
                             lifecycleScope.launch {
-                                liveViewModel.onEventClicked(eventId, sportId)
+                                BetSlipFragmentOpenMoreMarkets(this@BetSlipFragment, eventId, sportId)()
                                 dismiss()
                             }
                         }

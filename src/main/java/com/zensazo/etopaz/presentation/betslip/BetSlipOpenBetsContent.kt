@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 
 import com.zensazo.etopaz.common.util.utility.event_handler.SnackbarData
+import com.zensazo.etopaz.data.remote.dto.menu.my_bets.BetHistoryTicketDto
 import com.zensazo.etopaz.data.remote.dto.menu.my_bets.CashOutAmountResponse
 import com.zensazo.etopaz.presentation.common.compose.snackbar.Snackbar
 
@@ -20,9 +21,9 @@ import com.zensazo.etopaz.presentation.common.compose.snackbar.Snackbar
  * passed in.
  */
 class BetSlipOpenBetsContent(
-    private val openBetList: LazyPagingItems<OpenBet>,
-    private val getCashOutAmountClick: (OpenBet) -> Unit,
-    private val cashOutAmountResponse: CashOutAmountResponse,
+    private val openBetList: LazyPagingItems<BetHistoryTicketDto>,
+    private val getCashOutAmountClick: (String) -> Unit,
+    private val cashOutAmountResponse: CashOutAmountResponse?,
     private val jobCancel: () -> Unit,
     private val cashOutClick: () -> Unit,
     private val cashOutLoading: Boolean,
@@ -41,14 +42,14 @@ class BetSlipOpenBetsContent(
         else
             Box(modifier = Modifier.fillMaxSize()) {
                 OpenBetsScreen(
-                    openBetList = openBetList,
+                    betList = openBetList,
                     getCashOutAmountClick = getCashOutAmountClick,
-                    cashOutAmount = cashOutAmountResponse,
+                    cashOutAmountResponse = cashOutAmountResponse,
                     jobCancel = jobCancel,
-                    onCashOutClick = cashOutClick,
-                    cashOutLoading = cashOutLoading,
+                    cashOutClick = cashOutClick,
+                    isLoading = cashOutLoading,
                     cashOutCompleted = cashOutCompleted,
-                    isCashOutFailure = isFailure,
+                    isFailure = isFailure,
                 )
 
                 // ioError is read through MutableState, so changing it from outside recomposes

@@ -16,11 +16,14 @@ import androidx.compose.ui.unit.dp
 
 import com.zensazo.etopaz.common.util.enums.AcceptanceTypes
 import com.zensazo.etopaz.common.util.utility.event_handler.SnackbarData
+import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.data.remote.dto.account.UserAccountDto
+import com.zensazo.etopaz.data.remote.utils.BetSlipHandler.SystemCombinationData
 import com.zensazo.etopaz.presentation.betslip.combo.BetSlipComboContent
 import com.zensazo.etopaz.presentation.betslip.single.BetSlipSingleContent
 import com.zensazo.etopaz.presentation.betslip.system.BetSlipSystemContent
 import com.zensazo.etopaz.presentation.common.compose.snackbar.Snackbar
+import com.zensazo.etopaz.presentation.main.sports.ClickData
 import com.zensazo.etopaz.presentation.util.enums.BetType
 
 /**
@@ -40,7 +43,7 @@ class BetSlipPagerContent(
     val totalWinAmount: Double,
     val onDeleteAllBetsClick: () -> Unit,
     val onBetItemDeleteClick: (BetSlipItem) -> Unit,
-    val onBetItemAmountClick: (BetSlipItem, Int) -> Unit,
+    val onBetItemAmountClick: (BetSlipItem, Double) -> Unit,
     val updateAcceptanceType: (AcceptanceTypes) -> Unit,
     val isLoading: Boolean,
     val betLoading: Boolean,
@@ -59,7 +62,7 @@ class BetSlipPagerContent(
     val nestedScrollConnection: NestedScrollConnection,
     val hasBetAmountError: Boolean?,
     val hasOutrightWithRegularError: Boolean?,
-    val onAddBets: (Boolean) -> Unit,
+    val onAddBets: (List<ClickData>) -> Unit,
     val onNavigateEvent: (String, String) -> Unit,
     val isBetSlipEmptyState: State<Boolean>,
     val ioErrorState: MutableState<Boolean>,
@@ -69,21 +72,21 @@ class BetSlipPagerContent(
     val onExpressSystemStakePlus: () -> Unit,
     val onExpressMaxStakeClick: () -> Unit,
     val onExpressSystemAmountChange: (Double) -> Unit,
-    val onExpressSystemStakeAmountClicked: (BetSlipItem) -> Unit,
-    val selectedCombinations: List<Int>,
-    val availableCombinations: List<Int>,
-    val onBancoClicked: (BetSlipItem, Int) -> Unit,
-    val onCombinationSelected: (BetSlipItem, Int) -> Unit,
+    val onExpressSystemStakeAmountClicked: (Double) -> Unit,
+    val selectedCombinations: List<SystemCombinationData>,
+    val availableCombinations: List<SystemCombinationData>,
+    val onBancoClicked: (BetSlipItem, Boolean) -> Unit,
+    val onCombinationSelected: (SystemCombinationData, Boolean) -> Unit,
     val hasMinBancoError: Boolean?,
     val systemBetAmount: Double,
     val systemValue: String,
     val systemVisibility: Boolean,
-) : @Composable PagerScope.(page: Int) -> Unit {
+) {
 
     // The receiver of the function type arrives as pagerScope. Neither pagerScope nor page is
     // read, so the content depends on betType alone and every page index renders the same tab.
     @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         when (betType) {
             BetType.SINGLE -> {
                 // The Box fills the page so the bottom-aligned snackbar lands at the page's bottom
@@ -94,8 +97,8 @@ class BetSlipPagerContent(
                     // 0.0. Single bets always pass hasBonusBalance = false, unlike the express
                     // tab.
                     BetSlipSingleContent(
-                        isEmpty = isBetSlipEmptyState.value,
-                        betSlipItems = betSlipItems,
+                        isEmptyContent = isBetSlipEmptyState.value,
+                        singleItems = betSlipItems,
                         selectedAcceptanceType = selectedAcceptanceType,
                         betCount = betCount,
                         coefficient = coefficient,
@@ -103,32 +106,32 @@ class BetSlipPagerContent(
                         possibleWinAmount = possibleWinAmount,
                         totalWinAmount = totalWinAmount,
                         onDeleteAllBetsClick = onDeleteAllBetsClick,
-                        onBetItemDeleteClick = onBetItemDeleteClick,
-                        onBetItemAmountClick = onBetItemAmountClick,
-                        updateAcceptanceType = updateAcceptanceType,
+                        onSingleCloseClick = onBetItemDeleteClick,
+                        onPLus = onBetItemAmountClick,
+                        onAcceptanceTypeChange = updateAcceptanceType,
                         isLoading = isLoading,
                         betLoading = betLoading,
                         onBetItemStakeMinusClick = onBetItemStakeMinusClick,
                         onBetItemStakePlusClick = onBetItemStakePlusClick,
                         onBetItemAmountChange = onBetItemAmountChange,
                         onBetItemMaxStakeClick = onBetItemMaxStakeClick,
-                        hasFreebet = userData?.freeBet != null,
-                        hasBonusBalance = false,
-                        onBonusCheckedChange = {},
-                        promoAmount = userData?.freeBet?.balance ?: 0.0,
+                        isFreeBetEnabled = userData?.freeBet != null,
+                        isSportsWageringEnabled = false,
+                        onSportsWageringEnabled = {},
+                        freeBetAmount = userData?.freeBet?.balance ?: 0.0,
                         hasCoefficientError = hasCoefficientError,
                         hasMbnError = hasMbnError,
                         hasMaxPossibleAmountError = hasMaxPossibleAmountError,
                         hasESportError = hasESportError,
                         hasESportAndOutrightError = hasESportAndOutrightError,
                         hasBetSizeError = hasBetSizeError,
-                        onPlaceBetButtonClicked = {
+                        onPlaceBetClick = {
                             placeBetButtonClicked.invoke(it)
                         },
                         state = state,
                         nestedScrollConnection = nestedScrollConnection,
                         hasBetAmountError = hasBetAmountError,
-                        hasOutrightWithRegularError = hasOutrightWithRegularError,
+                        hasOutRightError = hasOutrightWithRegularError,
                         onAddBets = onAddBets,
                         onNavigateEvent = onNavigateEvent
                     )
@@ -161,43 +164,43 @@ class BetSlipPagerContent(
                     // playableBonusBalance is strictly above 0.0; a null user or null balance
                     // counts as 0.0 and gives false.
                     BetSlipComboContent(
-                        onDeleteClick = onBetItemDeleteClick,
+                        onComboCloseClick = onBetItemDeleteClick,
                         hasCoefficientError = hasCoefficientError,
                         betSize = betSize,
-                        betsCount = betCount,
+                        betCount = betCount,
                         isLoading = isLoading,
                         betLoading = betLoading,
-                        totalCoefficient = coefficient,
-                        onAmountMinusClicked = onExpressSystemStakeMinus,
-                        onAmountPlusClicked = onExpressSystemStakePlus,
-                        onMaxStakeClick = onExpressMaxStakeClick,
-                        onAmountChanged = { onExpressSystemAmountChange(it) },
-                        onAmountClicked = onExpressSystemStakeAmountClicked,
-                        totalAmount = totalStake,
-                        possibleWin = possibleWinAmount,
+                        coefficient = coefficient,
+                        onExpressSystemStakeMinus = onExpressSystemStakeMinus,
+                        onExpressSystemStakePlus = onExpressSystemStakePlus,
+                        onExpressSystemMaxStakeClick = onExpressMaxStakeClick,
+                        onExpressSystemAmountChange = { onExpressSystemAmountChange(it) },
+                        onExpressSystemStakeAmountClicked = onExpressSystemStakeAmountClicked,
+                        totalStake = totalStake,
+                        possibleWinAmount = possibleWinAmount,
                         totalWinAmount = totalWinAmount,
                         selectedAcceptanceType = selectedAcceptanceType,
-                        onSelectedAcceptanceTypeChanged = updateAcceptanceType,
+                        onAcceptanceTypeChange = updateAcceptanceType,
                         onDeleteAllBetsClick = onDeleteAllBetsClick,
                         hasBetSizeError = hasBetSizeError,
                         hasESportError = hasESportError,
                         hasESportAndOutrightError = hasESportAndOutrightError,
                         hasMbnError = hasMbnError,
                         hasMaxPossibleAmountError = hasMaxPossibleAmountError,
-                        onPlaceBetButtonClicked = {
+                        onPlaceBetClick = {
                             placeBetButtonClicked.invoke(it)
                         },
-                        betSlipItems = betSlipItems,
-                        hasFreebet = userData?.freeBet != null,
-                        hasBonusBalance = (userData?.playableBonusBalance ?: 0.0) > 0.0,
-                        onBonusCheckedChange = {},
+                        comboItems = betSlipItems,
+                        isFreeBetEnabled = userData?.freeBet != null,
+                        isSportsWageringEnabled = (userData?.playableBonusBalance ?: 0.0) > 0.0,
+                        onSportsWageringEnabled = {},
                         hasBetAmountError = hasBetAmountError,
-                        promoAmount = userData?.freeBet?.balance ?: 0.0,
+                        freeBetAmount = userData?.freeBet?.balance ?: 0.0,
                         nestedScrollConnection = nestedScrollConnection,
-                        hasOutrightWithRegularError = hasOutrightWithRegularError,
-                        isEmpty = isBetSlipEmptyState.value,
+                        hasOutrightError = hasOutrightWithRegularError,
+                        isEmptyContent = isBetSlipEmptyState.value,
                         state = state,
-                        onAddEvent = onAddBets,
+                        onAddBets = onAddBets,
                         onNavigateEvent = onNavigateEvent
                     )
                     // This is the same error overlay as the single tab and is shown only while
@@ -227,32 +230,32 @@ class BetSlipPagerContent(
                     // as a bonus bet, whatever the child reports. isSelectedCombinationsEmpty is
                     // worked out here; for example, an empty selectedCombinations list gives true.
                     BetSlipSystemContent(
-                        isSelectedCombinationsEmpty = selectedCombinations.isEmpty(),
-                        betSize = betSize,
-                        totalCoefficient = coefficient,
-                        totalAmount = totalStake,
-                        possibleWin = possibleWinAmount,
+                        hasError = selectedCombinations.isEmpty(),
+                        betCount = betSize,
+                        coefficient = coefficient,
+                        totalStake = totalStake,
+                        possibleWinAmount = possibleWinAmount,
                         totalWinAmount = totalWinAmount,
                         onDeleteAllBetsClick = onDeleteAllBetsClick,
-                        betSlipItems = betSlipItems,
+                        systemItems = betSlipItems,
                         availableCombinations = availableCombinations,
                         selectedCombinations = selectedCombinations,
                         onBancoClicked = onBancoClicked,
                         selectedAcceptanceType = selectedAcceptanceType,
-                        onSelectedAcceptanceTypeChanged = updateAcceptanceType,
-                        onAmountMinusClicked = onExpressSystemStakeMinus,
-                        onAmountPlusClicked = onExpressSystemStakePlus,
-                        onMaxStakeClicked = onExpressMaxStakeClick,
-                        onAmountClicked = onExpressSystemStakeAmountClicked,
-                        onAmountChanged = { onExpressSystemAmountChange(it) },
+                        onAcceptanceTypeChange = updateAcceptanceType,
+                        onExpressSystemStakeMinus = onExpressSystemStakeMinus,
+                        onExpressSystemStakePlus = onExpressSystemStakePlus,
+                        onExpressSystemMaxStakeClick = onExpressMaxStakeClick,
+                        onExpressSystemStakeAmountClicked = onExpressSystemStakeAmountClicked,
+                        onExpressSystemAmountChange = { onExpressSystemAmountChange(it) },
                         onCombinationSelected = onCombinationSelected,
-                        onDeleteClick = onBetItemDeleteClick,
-                        onPlaceBetButtonClicked = {
+                        onSystemCloseClick = onBetItemDeleteClick,
+                        onPlaceBetClick = {
                             placeBetButtonClicked.invoke(false)
                         },
                         hasBetSizeError = hasBetSizeError,
                         hasMbnError = hasMbnError,
-                        hasMinBanco = hasMinBancoError,
+                        hasMinBancoError = hasMinBancoError,
                         hasCoefficientError = hasCoefficientError,
                         hasMaxPossibleAmountError = hasMaxPossibleAmountError,
                         hasESportError = hasESportError,
@@ -262,12 +265,12 @@ class BetSlipPagerContent(
                         hasBetAmountError = hasBetAmountError,
                         state = state,
                         systemBetAmount = systemBetAmount,
-                        system = systemValue,
-                        systemVisible = systemVisibility,
+                        systemValue = systemValue,
+                        systemVisibility = systemVisibility,
                         nestedScrollConnection = nestedScrollConnection,
-                        hasOutrightWithRegularError = hasOutrightWithRegularError,
-                        isEmpty = isBetSlipEmptyState.value,
-                        onAddEvent = onAddBets,
+                        hasOutrightError = hasOutrightWithRegularError,
+                        isEmptyContent = isBetSlipEmptyState.value,
+                        onAddBets = onAddBets,
                         onNavigateEvent = onNavigateEvent
                     )
                     // This is the same error overlay as the other tabs and is driven by the shared

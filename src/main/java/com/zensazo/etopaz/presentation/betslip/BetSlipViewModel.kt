@@ -16,6 +16,7 @@ import com.zensazo.etopaz.data.local.database.RoomDatabase
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.data.remote.dto.bet_slip.PlaceBetBody
 import com.zensazo.etopaz.data.remote.socket.SocketEvents
+import com.zensazo.etopaz.data.remote.socket.Ticket
 import com.zensazo.etopaz.data.remote.socket.TicketCreationData
 import com.zensazo.etopaz.data.remote.utils.AppsFlyerEventBuilder
 import com.zensazo.etopaz.data.remote.utils.AppsFlyerManager
@@ -59,7 +60,7 @@ class BetSlipViewModel @Inject constructor(
     private val getMaxStakeUseCase: GetMaxStakeUseCase,
     private val socketService: Socket
 ) :
-    BaseViewModel<BetSlipState>(savedStateHandle) {
+    BaseViewModel<BetSlipViewModel.BetSlipState>(savedStateHandle) {
 
     data class BetSlipState(
         val isLoading: Boolean = false,
@@ -87,7 +88,7 @@ class BetSlipViewModel @Inject constructor(
     private val _isSuccessful: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isSuccessful = _isSuccessful.asStateFlow()
 
-    private val _placeBetResponse: MutableStateFlow<BetSlipResponse?> = MutableStateFlow(null)
+    private val _placeBetResponse: MutableStateFlow<Ticket?> = MutableStateFlow(null)
     val placeBetResponse = _placeBetResponse.asStateFlow()
 
     /**
@@ -183,7 +184,7 @@ class BetSlipViewModel @Inject constructor(
         acceptanceType: AcceptanceTypes,
         betAmount: Int,
         betSlipItems: List<BetSlipItem>,
-        systemValues: List<Any>,
+        systemValues: List<BetSlipHandler.SystemCombinationData>,
     ) {
         // A second tap while a placement is still waiting for its ticket result is dropped here,
         // so only one request id is in flight at a time.
@@ -206,9 +207,9 @@ class BetSlipViewModel @Inject constructor(
         val ticketTypeValue = betType.ordinal
         Timber.tag("place bet").d("total stake: ${totalStake}")
         val body = PlaceBetBody(
-            ticketList = betSlipItems,
+            bets = betSlipItems,
             totalOdds = totalOdds,
-            stake = if (freeBetEnabled) 0.0 else totalStake,
+            totalStake = if (freeBetEnabled) 0.0 else totalStake,
             ticketType = ticketTypeValue + 1,
             acceptanceType = when (acceptanceType) {
                 // These are fixed server codes, not the enum order. The same mapping is repeated
@@ -217,19 +218,19 @@ class BetSlipViewModel @Inject constructor(
                 AcceptanceTypes.ACCEPT_ANY_CHANGE -> 1
                 AcceptanceTypes.ACCEPT_IF_ODDS_INCREASE -> 2
             },
-            totalBetAmount = betAmount,
-            additionalBetCombos = systemValues,
+            expectedBets = betAmount,
+            systemValues = systemValues.map { it.number },
             requestId = requestId,
-            freeBetUserBonusId = if (freeBetEnabled) userBonusId else null,
-            freeBetBonusId = if (freeBetEnabled) bonusId else null,
+            userBonusId = if (freeBetEnabled) userBonusId else null,
+            bonusId = if (freeBetEnabled) bonusId else null,
             freeBetStakeAmount = if (freeBetEnabled) totalStake else null,
-            tokenType = if (freeBetEnabled) "FREE_BET" else null
+            bonusType = if (freeBetEnabled) "FREE_BET" else null
         )
 
         placeBetUseCase(
             coroutineScope = viewModelScope,
             params = PlaceBetUseCase.PlaceBetParams(
-                body = body,
+                event = body,
             ), onLoading = {
                 updateState {
                     it.copy(isLoading = true)
@@ -368,23 +369,23 @@ class BetSlipViewModel @Inject constructor(
         acceptanceType: AcceptanceTypes,
         betAmount: Int,
         betSlipItems: List<BetSlipItem>,
-        systemValues: List<Any>,
+        systemValues: List<BetSlipHandler.SystemCombinationData>,
     ) {
         val ticketTypeValue = betType.ordinal
         // Unlike placeBet, no request id or free-bet fields are sent, and the stake is always the
         // entered total.
         val body = PlaceBetBody(
-            ticketList = betSlipItems,
+            bets = betSlipItems,
             totalOdds = totalOdds,
-            stake = totalStake,
+            totalStake = totalStake,
             ticketType = ticketTypeValue + 1,
             acceptanceType = when (acceptanceType) {
                 AcceptanceTypes.DO_NOT_ACCEPT_CHANGE -> 3
                 AcceptanceTypes.ACCEPT_ANY_CHANGE -> 1
                 AcceptanceTypes.ACCEPT_IF_ODDS_INCREASE -> 2
             },
-            totalBetAmount = betAmount,
-            additionalBetCombos = systemValues
+            expectedBets = betAmount,
+            systemValues = systemValues.map { it.number }
         )
 
         getMaxStakeUseCase.invoke(

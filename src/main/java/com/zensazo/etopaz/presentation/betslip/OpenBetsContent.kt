@@ -83,8 +83,8 @@ fun MatchesItem(modifier: Modifier = Modifier, betLineHistoryDto: BetLineHistory
             ) {
                 // A null status is read as code 0, and any code without a TicketSubStatus falls
                 // back to the OPEN color.
-                val color = (TicketSubStatus.fromStatusCode(betLineHistoryDto.status ?: 0) ?: TicketSubStatus.OPEN)
-                    .getColorAccordingTicketStatus()
+                val color = getColorAccordingTicketStatus(
+                    TicketSubStatus.fromStatusCode(betLineHistoryDto.status ?: 0) ?: TicketSubStatus.OPEN)
                 Box(
                     modifier = Modifier
                         .size(8.dp)
@@ -235,7 +235,7 @@ fun OpenBetsItem(
                 painter = painterResource(R.drawable.ic_arrow_bottom),
                 contentDescription = null,
                 tint = themedColor(
-                    attrId = R.attr.colorNeutral600AndNeutral400
+                    R.attr.colorNeutral600AndNeutral400
                 )
             )
         }

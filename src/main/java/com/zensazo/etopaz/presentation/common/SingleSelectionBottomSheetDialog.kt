@@ -65,7 +65,7 @@ class SingleSelectionBottomSheetDialog :
         fun onItemSelected(item: String)
     }
 
-    private val adapter = RecyclerListAdapter(
+    private val adapter = RecyclerListAdapter<ListItemSelectionBinding, String>(
         ListItemSelectionBinding::inflate,
         { binding, option, _ ->
             with(binding.root) {

@@ -10,5 +10,6 @@ import com.zensazo.etopaz.R
 @Keep
 enum class EventSortType(val id: String, @StringRes val title: Int) {
     BY_LEAGUE("1", R.string.text_sort_by_league),
-    BY_TIME("2", R.string.text_sort_by_time)
+    BY_TIME("2", R.string.text_sort_by_time),
+    BY_MBN("3", R.string.text_sort_by_mbn)
 }

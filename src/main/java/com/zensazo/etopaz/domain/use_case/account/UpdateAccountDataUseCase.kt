@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class UpdateAccountDataUseCase @Inject constructor(
     private val dataStoreManager: DataStoreManager,
     private val accountRepository: AccountRepository,
-) : BaseUseCase<UserAccountDto?, UpdateAccountDataUseCase.Params>() {
+) : BaseUseCase<UpdateAccountDataUseCase.Params, UserAccountDto?>() {
 
     data class Params(
         val email: String?,
@@ -36,7 +36,7 @@ class UpdateAccountDataUseCase @Inject constructor(
          */
         return accountRepository.updateUserAccount(
             UpdateAccountDto(
-                birthDate = params?.birthDate,
+                birthday = params?.birthDate,
                 city = params?.city,
                 countryId = userAccount.countryId ?: 1,
                 name = userAccount.name ?: "",

@@ -28,6 +28,7 @@ import com.zensazo.etopaz.common.util.enums.AcceptanceTypes
 import com.zensazo.etopaz.common.util.utility.MarketStatus
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.presentation.betslip.components.BetActionButton
+import com.zensazo.etopaz.presentation.main.sports.ClickData
 
 /**
  * Combo bet slip: a scrolling list of selections, warnings and stake controls above a fixed
@@ -35,7 +36,7 @@ import com.zensazo.etopaz.presentation.betslip.components.BetActionButton
  */
 @Composable
 fun BetSlipComboContent(
-    onComboCloseClick: (Int) -> Unit,
+    onComboCloseClick: (BetSlipItem) -> Unit,
     modifier: Modifier = Modifier,
     hasError: Boolean = false,
     hasCoefficientError: Boolean? = false,
@@ -47,8 +48,8 @@ fun BetSlipComboContent(
     onExpressSystemStakeMinus: () -> Unit,
     onExpressSystemStakePlus: () -> Unit,
     onExpressSystemMaxStakeClick: () -> Unit,
-    onExpressSystemAmountChange: (String) -> Unit,
-    onExpressSystemStakeAmountClicked: (Float) -> Unit,
+    onExpressSystemAmountChange: (Double) -> Unit,
+    onExpressSystemStakeAmountClicked: (Double) -> Unit,
     totalStake: Double,
     possibleWinAmount: Double,
     totalWinAmount: Double,
@@ -71,8 +72,8 @@ fun BetSlipComboContent(
     hasOutrightError: Boolean?,
     isEmptyContent : Boolean,
     state: LazyListState,
-    onAddBets: (BetSlipViewPagerState?) -> Unit,
-    onNavigateEvent: (eventId: Int, sportId: Int) -> Unit,
+    onAddBets: (List<ClickData>) -> Unit,
+    onNavigateEvent: (eventId: String, sportId: String) -> Unit,
 ) {
     // Both flags live only in this composition and reset to false when the slip leaves it.
     var isClosed by remember { mutableStateOf(false) }
@@ -260,7 +261,7 @@ private fun BetSlipComboItem(
     item: BetSlipItem,
     isClosed: Boolean,
     onClosedChange: (Boolean) -> Unit,
-    onComboCloseClick: (Int) -> Unit
+    onComboCloseClick: (BetSlipItem) -> Unit
 ) {
 }
 
@@ -326,10 +327,10 @@ private fun BetSlipComboAcceptanceItem(
 @Composable
 private fun BetSlipComboBetControls(
     totalStake: Double,
-    onExpressSystemStakeAmountClicked: (Float) -> Unit,
+    onExpressSystemStakeAmountClicked: (Double) -> Unit,
     onExpressSystemStakeMinus: () -> Unit,
     onExpressSystemStakePlus: () -> Unit,
-    onExpressSystemAmountChange: (String) -> Unit,
+    onExpressSystemAmountChange: (Double) -> Unit,
     onExpressSystemMaxStakeClick: () -> Unit,
     betCount: Int,
     freeBetAmount: Double,
@@ -354,14 +355,14 @@ private fun BetSlipComboWageringItem(
 @Composable
 private fun BetSlipComboFooter(
     comboItems: List<BetSlipItem>,
-    onAddBets: (BetSlipViewPagerState?) -> Unit,
-    onNavigateEvent: (eventId: Int, sportId: Int) -> Unit
+    onAddBets: (List<ClickData>) -> Unit,
+    onNavigateEvent: (eventId: String, sportId: String) -> Unit
 ) {
 }
 
 @Composable
 private fun BetSlipComboBottom(
     onDeleteAllBetsClick: () -> Unit,
-    onAddBets: (BetSlipViewPagerState?) -> Unit,
+    onAddBets: (List<ClickData>) -> Unit,
 ) {
 }

@@ -68,7 +68,6 @@ fun BetControls(
             // When isClosed is true, max-stake clicks are dropped here. BetControlRow gets
             // isClosed and applies its own handling.
             BetMaxButton(
-                initialBetAmount = initialBetAmount,
                 onBetItemMaxStakeClick = {
                     if (!isClosed) {
                         onBetItemMaxStakeClick()
@@ -77,14 +76,14 @@ fun BetControls(
             )
 
             BetControlRow(
-                initialBetAmount = initialBetAmount,
+                betAmount = initialBetAmount,
                 minBet = minBet,
                 scope = scope,
-                interactionIncSource = interactionIncSource,
-                interactionDecSource = interactionDecSource,
+                incrementInteractionSource = interactionIncSource,
+                decrementInteractionSource = interactionDecSource,
                 setJob = { job = it },
-                onBetItemStakeMinus = onBetItemStakeMinus,
-                onBetItemStakePlus = onBetItemStakePlus,
+                onMinusClick = onBetItemStakeMinus,
+                onPlusClick = onBetItemStakePlus,
                 isClosed = isClosed,
                 onAmountChange = onAmountChange
             )
@@ -93,8 +92,8 @@ fun BetControls(
         Spacer(modifier = Modifier.height(8.dp))
         // Quick amounts are ignored while the bet is closed.
         AutoIncrementButtons(
-            initialBetAmount = initialBetAmount,
-            onBetChanged = {
+            betAmount = initialBetAmount,
+            setBetAmount = {
                 if (!isClosed) {
                     onBetChanged(it)
                 }

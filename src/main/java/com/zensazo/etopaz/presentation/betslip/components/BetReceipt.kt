@@ -64,7 +64,7 @@ fun BetReceipt(
             ReceiptRow(
                 text = stringResource(R.string.text_system),
                 value = "${systemValue}",
-                valueColor = themedColor(colorResId = R.attr.colorNeutral600AndNeutral400),
+                valueColor = themedColor(R.attr.colorNeutral600AndNeutral400),
                 fontSize = 14,
                 fontFamily = interMedium
             )
@@ -72,7 +72,7 @@ fun BetReceipt(
         ReceiptRow(
             text = stringResource(R.string.text_number_of_bets),
             value = numberOfBets.toString(),
-            valueColor = themedColor(colorResId = R.attr.colorNeutral600AndNeutral400),
+            valueColor = themedColor(R.attr.colorNeutral600AndNeutral400),
             fontSize = 14,
             fontFamily = interMedium
         )
@@ -80,7 +80,7 @@ fun BetReceipt(
         ReceiptRow(
             text = stringResource(R.string.text_total_odds),
             value = formatToTwoDecimalPlaces(totalOdds),
-            valueColor = themedColor(colorResId = R.attr.colorNeutral600AndNeutral400),
+            valueColor = themedColor(R.attr.colorNeutral600AndNeutral400),
             fontSize = 14,
             fontFamily = interMedium
         )
@@ -107,7 +107,7 @@ fun ReceiptRow(
     text: String,
     value: String,
     modifier: Modifier = Modifier,
-    valueColor: Color = themedColor(colorResId = R.attr.colorNeutral975AndNeutral1),
+    valueColor: Color = themedColor(R.attr.colorNeutral975AndNeutral1),
     fontSize: Int = 14,
     fontFamily: FontFamily = interBold,
 ) {
@@ -119,7 +119,7 @@ fun ReceiptRow(
     ) {
         Text(
             text = text,
-            color = themedColor(colorResId = R.attr.colorNeutral600AndNeutral400),
+            color = themedColor(R.attr.colorNeutral600AndNeutral400),
             fontSize = 14.sp,
             fontFamily = interMedium
         )

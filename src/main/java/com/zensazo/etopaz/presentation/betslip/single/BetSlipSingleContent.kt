@@ -2,6 +2,7 @@ package com.zensazo.etopaz.presentation.betslip.single
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -43,6 +44,11 @@ import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.presentation.betslip.components.addShimmerEffect
 import com.zensazo.etopaz.presentation.betslip.components.BetActionButton
 import com.zensazo.etopaz.presentation.betslip.components.CustomSwitchButton
+import com.zensazo.etopaz.presentation.betslip.components.BetReceipt
+import com.zensazo.etopaz.presentation.betslip.components.BetSlipActions
+import com.zensazo.etopaz.presentation.betslip.BetSlipErrorMessage
+import com.zensazo.etopaz.presentation.betslip.single.components.BetSlipSingleItem
+import com.zensazo.etopaz.presentation.main.sports.ClickData
 
 @Composable
 fun BetSlipSingleContent(
@@ -58,7 +64,7 @@ fun BetSlipSingleContent(
     totalWinAmount: Double,
     onDeleteAllBetsClick: () -> Unit,
     onSingleCloseClick: (item: BetSlipItem) -> Unit,
-    onPLus: (item: BetSlipItem, maxTip: Int) -> Unit,
+    onPLus: (item: BetSlipItem, amount: Double) -> Unit,
     onAcceptanceTypeChange: (AcceptanceTypes) -> Unit,
     isLoading: Boolean = false,
     betLoading: Boolean = false,
@@ -81,8 +87,8 @@ fun BetSlipSingleContent(
     hasBetAmountError: Boolean?,
     hasOutRightError: Boolean?,
     freeBetAmount: Double,
-    onAddBets: (List<BetSlipItem>) -> Unit,
-    onNavigateEvent: (String, Int) -> Unit,
+    onAddBets: (List<ClickData>) -> Unit,
+    onNavigateEvent: (String, String) -> Unit,
 ) {
 
     // One flag shared by every row, so a change reported by any single item applies to all rows at
@@ -127,13 +133,12 @@ fun BetSlipSingleContent(
                     // event when the list changes.
                     items(singleItems, key = { it.eventId }) { item ->
                         BetSlipSingleItem(
-                            item = item,
+                            betItem = item,
                             isClosed = isClosed,
-                            onIsClosedChange = { isClosed = it },
-                            onSingleCloseClick = onSingleCloseClick,
+                            onCloseClick = onSingleCloseClick,
                             onBetItemStakeMinusClick = onBetItemStakeMinusClick,
                             onBetItemStakePlusClick = onBetItemStakePlusClick,
-                            onBetItemAmountChange = onBetItemAmountChange,
+                            onAmountChange = onBetItemAmountChange,
                             onBetItemMaxStakeClick = onBetItemMaxStakeClick,
                             onPlus = onPLus,
                         )
@@ -282,7 +287,7 @@ fun BetSlipSingleContent(
                 text = stringResource(R.string.text_bet),
                 textColor = Color.White,
                 backgroundColor = Color(0xFFE50D2E),
-                onButtonClick = {
+                onClick = {
 
                     onPlaceBetClick.invoke(isFreeBetChecked)
 
@@ -338,11 +343,11 @@ fun BetOptions(
 
 
                 CustomSwitchButton(
-                    switchButtonStrokeWidth = 3.dp,
-                    rectWidth = 42.dp,
-                    rectHeight = 24.dp,
-                    containerColor = blue500,
-                    isButtonEnabled = isFreeBetChecked,
+                    switchPadding = 3.dp,
+                    buttonWidth = 42.dp,
+                    buttonHeight = 24.dp,
+                    enabledColor = blue500,
+                    isChecked = isFreeBetChecked,
                     onCheckedChange = onFreeBetEnabled
                 )
             }
@@ -370,11 +375,11 @@ fun BetOptions(
                 // The switch state comes from sportsWageringEnabled, the same value that makes
                 // this row visible, so whenever the switch is shown it renders as on.
                 CustomSwitchButton(
-                    switchButtonStrokeWidth = 3.dp,
-                    rectWidth = 42.dp,
-                    rectHeight = 24.dp,
-                    containerColor = blue500,
-                    isButtonEnabled = sportsWageringEnabled,
+                    switchPadding = 3.dp,
+                    buttonWidth = 42.dp,
+                    buttonHeight = 24.dp,
+                    enabledColor = blue500,
+                    isChecked = sportsWageringEnabled,
                     onCheckedChange = onSportsWageringEnabled
                 )
             }
@@ -435,4 +440,163 @@ fun BetSlipShimmerItem() {
                 .addShimmerEffect()
         )
     }
+}
+
+@Composable
+private fun BetSlipSingleContentPart2() {
+    Spacer(modifier = Modifier.height(8.dp))
+}
+
+@Composable
+private fun BetSlipSingleContentPart3(columnScope: ColumnScope) {
+    Spacer(modifier = Modifier.height(4.dp))
+}
+
+@Composable
+private fun BetSlipSingleContentPart4() {
+    Spacer(modifier = Modifier.height(4.dp))
+}
+
+@Composable
+private fun BetSlipSingleContentPart5() {
+    BetSlipSingleError(stringResource(R.string.error_bet_slip_generic))
+}
+
+@Composable
+private fun BetSlipSingleContentPart4_1(hasBetAmountError: Boolean?) {
+    if (hasBetAmountError == true) BetSlipSingleError(stringResource(R.string.error_bet_slip_min_stake))
+}
+
+@Composable
+private fun BetSlipSingleContentPart6() {
+    BetSlipSingleError(stringResource(R.string.error_bet_slip_mbn))
+}
+
+@Composable
+private fun BetSlipSingleContentPart7() {
+    BetSlipSingleError(stringResource(R.string.error_bet_slip_free_bet_amount))
+}
+
+@Composable
+private fun BetSlipSingleContentPart7_1() {
+    BetSlipSingleError(stringResource(R.string.error_bet_slip_outright_with_regular))
+}
+
+@Composable
+private fun BetSlipSingleContentPart7_2() {
+    BetSlipSingleError(stringResource(R.string.error_bet_slip_min_odd))
+}
+
+@Composable
+private fun BetSlipSingleContentPart7_3() {
+    BetSlipSingleError(stringResource(R.string.error_bet_slip_no_selection))
+}
+
+@Composable
+private fun BetSlipSingleContentPart7_4() {
+    BetSlipSingleError(stringResource(R.string.error_bet_slip_e_sport_with_regular))
+}
+
+@Composable
+private fun BetSlipSingleContentPart7_5() {
+    BetSlipSingleError(stringResource(R.string.error_bet_slip_e_sport_with_outright))
+}
+
+@Composable
+private fun BetSlipSingleContentPart7_6() {
+    BetSlipSingleError(stringResource(R.string.error_bet_slip_max_possible_win))
+}
+
+@Composable
+private fun BetSlipSingleContentPart8() {
+    BetSlipSingleError(stringResource(R.string.error_bet_slip_unavailable_selection))
+}
+
+@Composable
+private fun BetSlipSingleContentPart9() {
+    Spacer(modifier = Modifier.height(8.dp))
+}
+
+@Composable
+private fun BetSlipSingleContentPart10(
+    onDeleteAllBetsClick: () -> Unit,
+    selectedAcceptanceType: AcceptanceTypes,
+    onAcceptanceTypeChange: (AcceptanceTypes) -> Unit,
+) {
+    BetSlipActions(
+        modifier = Modifier.fillMaxWidth(),
+        onTrashClick = onDeleteAllBetsClick,
+        selectedAcceptType = selectedAcceptanceType,
+        onAcceptTypeChange = onAcceptanceTypeChange
+    )
+}
+
+@Composable
+private fun BetSlipSingleContentPart11() {
+    Spacer(modifier = Modifier.height(12.dp))
+}
+
+/**
+ * The slip's totals; the free-bet row shows the free-bet balance only while it is ticked.
+ */
+@Composable
+private fun BetSlipSingleContentPart12(
+    betCount: Int,
+    freeBetAmount: Double,
+    totalStake: Double,
+    coefficient: Double,
+    possibleWinAmount: Double,
+    totalWinAmount: Double,
+    isFreeBetChecked: Boolean,
+) {
+    BetReceipt(
+        totalStake = totalStake,
+        numberOfBets = betCount.toString(),
+        totalOdds = coefficient,
+        possibleWin = possibleWinAmount,
+        freeBetAmount = if (isFreeBetChecked) freeBetAmount else 0.0,
+        netWin = totalWinAmount
+    )
+}
+
+@Composable
+private fun BetSlipSingleContentPart13(
+    isFreeBetEnabled: Boolean,
+    isSportsWageringEnabled: Boolean,
+    onSportsWageringEnabled: (Boolean) -> Unit,
+    isFreeBetChecked: Boolean,
+    onFreeBetCheckedChange: (Boolean) -> Unit,
+) {
+    BetOptions(
+        freeBetEnabled = isFreeBetEnabled,
+        isFreeBetChecked = isFreeBetChecked,
+        sportsWageringEnabled = isSportsWageringEnabled,
+        onFreeBetEnabled = onFreeBetCheckedChange,
+        onSportsWageringEnabled = onSportsWageringEnabled
+    )
+}
+
+/**
+ * The popular accumulators widget's place (PopularAccumulatorsWebView); the provider's widget
+ * assets are not in the first commit, so nothing is drawn, as in the combo and system tabs.
+ */
+@Composable
+private fun BetSlipSingleContentPart14(
+    singleItems: List<BetSlipItem>,
+    onAddBets: (List<ClickData>) -> Unit,
+    onNavigateEvent: (String, String) -> Unit,
+) {
+}
+
+@Composable
+private fun BetSlipSingleContentPart15(
+    onDeleteAllBetsClick: () -> Unit,
+    onAddBets: (List<ClickData>) -> Unit,
+) {
+}
+
+/** One warning row of the slip, 8dp below the row above it. */
+@Composable
+private fun BetSlipSingleError(message: String) {
+    BetSlipErrorMessage(modifier = Modifier.padding(top = 8.dp), error = message)
 }

@@ -29,7 +29,9 @@ import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.util.enums.AcceptanceTypes
 import com.zensazo.etopaz.common.util.utility.MarketStatus
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
+import com.zensazo.etopaz.data.remote.utils.BetSlipHandler.SystemCombinationData
 import com.zensazo.etopaz.presentation.betslip.components.BetActionButton
+import com.zensazo.etopaz.presentation.main.sports.ClickData
 
 @Composable
 fun BetSlipSystemContent(
@@ -42,17 +44,17 @@ fun BetSlipSystemContent(
     totalWinAmount: Double,
     onDeleteAllBetsClick: () -> Unit,
     systemItems: List<BetSlipItem> = listOf(),
-    availableCombinations: List<SystemCombinationUI>,
-    selectedCombinations: List<SystemCombinationSelectedUI>,
-    onBancoClicked: (btnName: String, item: BetSlipItem) -> Unit,
+    availableCombinations: List<SystemCombinationData>,
+    selectedCombinations: List<SystemCombinationData>,
+    onBancoClicked: (item: BetSlipItem, isBanco: Boolean) -> Unit,
     selectedAcceptanceType: AcceptanceTypes,
     onAcceptanceTypeChange: (AcceptanceTypes) -> Unit,
     onExpressSystemStakeMinus: () -> Unit,
     onExpressSystemStakePlus: () -> Unit,
     onExpressSystemMaxStakeClick: () -> Unit,
-    onExpressSystemStakeAmountClicked: (String) -> Unit,
-    onExpressSystemAmountChange: (String) -> Unit,
-    onCombinationSelected: (SystemCombinationUI, SystemCombinationSelectedUI) -> Unit,
+    onExpressSystemStakeAmountClicked: (Double) -> Unit,
+    onExpressSystemAmountChange: (Double) -> Unit,
+    onCombinationSelected: (SystemCombinationData, Boolean) -> Unit,
     onSystemCloseClick: (BetSlipItem) -> Unit,
     onPlaceBetClick: () -> Unit,
     hasBetSizeError: Boolean? = false,
@@ -72,8 +74,8 @@ fun BetSlipSystemContent(
     nestedScrollConnection: NestedScrollConnection,
     hasOutrightError: Boolean?,
     isEmptyContent: Boolean,
-    onAddBets: (List<AddBetRequest>) -> Unit,
-    onNavigateEvent: (Long?, Long?) -> Unit,
+    onAddBets: (List<ClickData>) -> Unit,
+    onNavigateEvent: (String, String) -> Unit,
 ) {
     val context = LocalContext.current
     // A single flag is shared by every item row. A change sent from any row recomposes all rows
@@ -224,7 +226,7 @@ fun BetSlipSystemContent(
                     .fillMaxWidth()
                     .imePadding(),
                 enabled = isEnabledForBet,
-                loading = betLoading
+                isLoading = betLoading
             )
             Spacer(modifier = Modifier.height(50.dp))
         }
@@ -245,7 +247,7 @@ private fun BetSlipSystemItem(
     systemItems: BetSlipItem,
     isClosed: Boolean,
     onClosedChange: (Boolean) -> Unit,
-    onBancoClicked: (btnName: String, item: BetSlipItem) -> Unit,
+    onBancoClicked: (item: BetSlipItem, isBanco: Boolean) -> Unit,
     onSystemCloseClick: (BetSlipItem) -> Unit
 ) {
 }
@@ -313,9 +315,9 @@ private fun BetSlipSystemMbnNotice() {
 
 @Composable
 private fun BetSlipSystemCombinations(
-    availableCombinations: List<SystemCombinationUI>,
-    selectedCombinations: List<SystemCombinationSelectedUI>,
-    onCombinationSelected: (SystemCombinationUI, SystemCombinationSelectedUI) -> Unit
+    availableCombinations: List<SystemCombinationData>,
+    selectedCombinations: List<SystemCombinationData>,
+    onCombinationSelected: (SystemCombinationData, Boolean) -> Unit
 ) {
 }
 
@@ -335,10 +337,10 @@ private fun BetSlipSystemAcceptance(
 @Composable
 private fun BetSlipSystemControls(
     systemBetAmount: Double,
-    onExpressSystemStakeAmountClicked: (String) -> Unit,
+    onExpressSystemStakeAmountClicked: (Double) -> Unit,
     onExpressSystemStakeMinus: () -> Unit,
     onExpressSystemStakePlus: () -> Unit,
-    onExpressSystemAmountChange: (String) -> Unit,
+    onExpressSystemAmountChange: (Double) -> Unit,
     onExpressSystemMaxStakeClick: () -> Unit,
     totalStake: Double,
     betCount: Int,
@@ -352,12 +354,12 @@ private fun BetSlipSystemControls(
 }
 
 @Composable
-private fun BetSlipSystemFooter(systemItems: List<BetSlipItem>,onAddBets: (List<AddBetRequest>) -> Unit, onNavigateEvent:(Long?,Long?) -> Unit) {
+private fun BetSlipSystemFooter(systemItems: List<BetSlipItem>,onAddBets: (List<ClickData>) -> Unit, onNavigateEvent:(String, String) -> Unit) {
 }
 
 @Composable
 private fun BetSlipSystemClearAction(
     onDeleteAllBetsClick: () -> Unit,
-    onAddBets: (List<AddBetRequest>) -> Unit
+    onAddBets: (List<ClickData>) -> Unit
 ) {
 }

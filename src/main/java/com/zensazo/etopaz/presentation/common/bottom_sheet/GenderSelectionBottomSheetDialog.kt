@@ -21,7 +21,7 @@ class GenderSelectionBottomSheetDialog : Hilt_GenderSelectionBottomSheetDialog<F
         get() = FragmentSelectionBottomSheetBinding::inflate
 
     private val adapter =
-        RecyclerListAdapter<ListItemSelectionBinding, String>(ListItemSelectionBinding::inflate)
+        RecyclerListAdapter<ListItemSelectionBinding, String>(ListItemSelectionBinding::inflate,
         { listItemSelectionBinding, option, _ ->
 
             val view = listItemSelectionBinding.root
@@ -42,7 +42,7 @@ class GenderSelectionBottomSheetDialog : Hilt_GenderSelectionBottomSheetDialog<F
                 // Every tap ends the dialog, including a tap on the already selected option.
                 dismiss()
             }
-        }
+        })
 
     var genderSelectionListener: GenderSelectionListener? = null
     private lateinit var options: List<String>

@@ -46,6 +46,7 @@ import com.zensazo.etopaz.common.util.utility.DataStoreManager
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.data.remote.dto.account.UserAccountDto
 import com.zensazo.etopaz.data.remote.dto.feed.descriptions.MainMarket
+import com.zensazo.etopaz.data.remote.dto.feed.events.Event
 import com.zensazo.etopaz.data.remote.dto.home.SportResponse
 import com.zensazo.etopaz.data.remote.socket.SocketEventRemoveData
 import com.zensazo.etopaz.data.remote.socket.SocketMarketUpdateData
@@ -125,7 +126,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             listAdapter = LiveItemAdapter(
                 viewModel,
                 onEventSelected = { item ->
-                    (item as? SportUiElement.EventElement)?.event?.let { event ->
+                    (item as? Event)?.let { event ->
                         findNavController().navigate(
                             HomeFragmentDirections.actionHomeFragmentToMoreMarketFragment(event.id ?: "", event.sportTypeId ?: event.sportTypeRefId)
                         )

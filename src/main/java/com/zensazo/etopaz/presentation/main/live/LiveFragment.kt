@@ -355,12 +355,13 @@ open class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
 
         listAdapter = LiveItemAdapter(
             viewModel,
+            // A match row hands on its event, a schedule row its scheduled event.
             onEventSelected = { item ->
-                (item as? SportUiElement.EventElement)?.event?.let { event ->
-                    findNavController().navigate(
-                        LiveFragmentDirections.actionLiveFragmentToMoreMarketFragment(event.id, event.sportTypeId ?: event.sportTypeRefId)
-                    )
-                }
+                when (item) {
+                    is Event -> LiveFragmentDirections.actionLiveFragmentToMoreMarketFragment(item.id, item.sportTypeId ?: item.sportTypeRefId)
+                    is LiveScheduleEvent -> LiveFragmentDirections.actionLiveFragmentToMoreMarketFragment(item.id, item.sportId)
+                    else -> null
+                }?.let { findNavController().navigate(it) }
             },
             onCollapsedClicked = { season, position -> onSeasonClicked(season, position) },
             onSpecifierClicked = { element, specifier -> onSpecifiersIconsClicked(element, specifier) }
@@ -794,6 +795,14 @@ open class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
             launch { viewModel.socketHandler.socketMarketUpdates.collect(LiveFragmentMarketUpdateCollector(fragment, viewModel)) }
         }
         getResultLiveDataWithNullReset("specifier_selected") { (it as? SpecifierListData)?.let(::onSpecifierSelected) }
+        // The filter, sort and schedule sheets keep their choice in the shared state and leave these keys behind.
+        getResultLiveDataWithNullReset("KEY_FIlTERS") { viewModel.refreshEvents() }
+        getResultLiveDataWithNullReset("KEY_LIVE_SORTING") { viewModel.refreshEvents() }
+        getResultLiveDataWithNullReset("KEY_LIVE_SCHEDULE_SORTING") {
+            context?.getString(R.string.text_e_sports)?.run { viewModel.getSports(isLiveSports = false, eSport = this, isLiveSchedule = true) }
+            viewModel.getMatchDescriptions(viewModel.state.value.selectedSport?.referenceId ?: "", true)
+        }
+        getResultLiveDataWithNullReset("KEY_LIVE_SCHEDULE_SORTING_CANCEL") { viewModel.updateState { it.copy(isTimeSheetExpanded = false) } }
     }
 }
 

@@ -661,7 +661,8 @@ class LiveViewModel @Inject constructor(
         val liveTimeModels: List<TimeTypeModel> = TimeType.getNext7Days(AppSettings.language ?: ""),
         val currentLiveTimeFilter: TimeTypeModel? = liveTimeModels.first(),
         val sortId: Int? = 1,
-        val sportSortId: Int? = 1
+        val sportSortId: Int? = 1,
+        val uniqueTournamentCategoryComponentId: String? = null
     )
 
     data class CollapsedSeason(

@@ -1,7 +1,5 @@
 package com.zensazo.etopaz.presentation.main.more_market
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.animateContentSize
@@ -16,14 +14,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -37,8 +33,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidView
-import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.extension.safeNavigate
@@ -142,66 +136,17 @@ class AnimatedMarketContent(
                                             // nothing if the message is null.
                                             if (lastMessage == null) return@AnimatedVisibility
 
-                                            // Keyed on status, so the string replacement reruns
-                                            // only when the status text changes. For example,
-                                            // "chat_status_bg" becomes "btn_live_white", and so
-                                            // does "btn_live_green".
-                                            val xml = remember(lastMessage.status) {
-                                                lastMessage.status
-                                                    .replace("btn_live_green", "btn_live_white")
-                                                    .replace("chat_status_bg", "btn_live_white")
-                                            }
-
-                                            // The factory runs once for this view node, so it
-                                            // captures the xml as it was then; a later status
-                                            // change does not re-inflate. Only the update block
-                                            // runs again on recomposition.
-                                            AndroidView(
-                                                factory = { ctx ->
-                                                    val root = XmlPullParser.loadLayoutParser(
-                                                        xml,
-                                                        ctx
-                                                    ).run {
-                                                        // Inflating with a null parent means the root gets
-                                                        // no layout params from a parent.
-                                                        LayoutInflater.from(ctx)
-                                                            .inflate(
-                                                                XmlPullParser.parseLayoutView(this),
-                                                                null
-                                                            )
-                                                    }
-                                                    root.apply {
-                                                        // Halves the drawn size. Scale is a draw transform
-                                                        // only, so layout still measures the view at full
-                                                        // size.
-                                                        scaleX = 0.5f
-                                                        scaleY = 0.5f
-                                                        // A pivot at 0,0 keeps the shrunk view anchored at
-                                                        // the top-left corner instead of shrinking toward
-                                                        // its centre.
-                                                        pivotX = 0f
-                                                        pivotY = 0f
-                                                    }
-                                                },
-                                                update = { root ->
-                                                    bindMessageStatusUi(
-                                                        ((root as ViewGroup).getChildAt(0) as ConstraintLayout),
-                                                        lastMessage
-                                                    )
-                                                },
-                                                modifier = Modifier
-                                                    .fillMaxWidth()
-                                                    .wrapContentHeight()
-                                            )
+                                            // The last message of the event's watchers room.
+                                            with(LastMessageCard(lastMessage)) { Content() }
                                         }
                                     }
                                 }
                                 Spacer(modifier = Modifier.height(12.dp))
                                 MarketOptions(
                                     modifier = Modifier.fillMaxWidth(),
-                                    marketViewModel = fragment.viewModel,
-                                    areAllMarketCollapsed = areAllMarketCollapsed,
-                                    toggleAllMarketsCollapsed = {
+                                    viewModel = fragment.viewModel,
+                                    areAllMarketsCollapsed = areAllMarketCollapsed,
+                                    onClickCollapse = {
                                         toggleAllMarketsCollapsed(
                                             setAreAllMarketCollapsed,
                                             areAllMarketCollapsed
@@ -212,13 +157,13 @@ class AnimatedMarketContent(
                                 // Reading state.value here makes this composable recompose when
                                 // the market state changes.
                                 MarketList(
-                                    markets = state.value.groupedEventMarkets,
+                                    groupedEventMarkets = state.value.groupedEventMarkets,
                                     eventDetails = state.value.eventDetails,
                                     viewModel = fragment.viewModel,
                                     language = "${AppSettings.language ?: "aze"}",
                                     listState = lazyListState,
-                                    nestedScrollConnection = nestedScrollConnection,
-                                    areAllMarketCollapsed = areAllMarketCollapsed
+                                    nestedConnection = nestedScrollConnection,
+                                    areAllMarketsCollapsed = areAllMarketCollapsed
                                 )
                             }
     }

@@ -5,6 +5,6 @@ import androidx.navigation.fragment.findNavController
 /**
  * Only true pops the back stack; false leaves navigation unchanged.
  */
-private suspend fun MoreMarketFragment.handleClose(isClosed: Boolean) {
+internal suspend fun MoreMarketFragment.handleClose(isClosed: Boolean) {
     if (isClosed) findNavController().popBackStack()
 }

@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.dp
 
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.util.compose.themedColor
+import com.zensazo.etopaz.data.remote.dto.feed.descriptions.MatchDescriptionsResponse
+import com.zensazo.etopaz.data.remote.dto.more_market.MoreMarketState
 import com.zensazo.etopaz.data.remote.dto.more_market.SingleGroupedEventMarketDetailData
 
 /**
@@ -25,9 +27,9 @@ import com.zensazo.etopaz.data.remote.dto.more_market.SingleGroupedEventMarketDe
 internal class MarketListItemContent(
     private val singleGroupedMarket: SingleGroupedEventMarketDetailData,
     private val viewModel: MoreMarketViewModel,
-    private val eventDetailsState: State<MoreMarketViewModel.EventDetailsDomain>,
-    private val matchDescriptionsData: State<MoreMarketViewModel.MatchDescriptionsDomain>
-) : @Composable LazyItemScope.() -> Unit {
+    private val eventDetailsState: State<MoreMarketState>,
+    private val matchDescriptionsData: State<MatchDescriptionsResponse?>
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
@@ -61,10 +63,10 @@ internal class MarketListItemContent(
                     // Only eventDetails is passed as the single match description. The whole
                     // matchDescriptions value goes alongside it.
                     LazyBetItems(
-                        groupedOddsItemData = it,
+                        outcomes = it,
                         singleGroupedMarket = singleGroupedMarket,
-                        matchDescription = eventDetailsState.value.eventDetails,
-                        matchDescriptions = matchDescriptionsData.value,
+                        eventDetails = eventDetailsState.value.eventDetails,
+                        matchDescriptionsData = matchDescriptionsData.value,
                         viewModel = viewModel
                     )
                 }

@@ -44,9 +44,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zensazo.etopaz.R
-import com.zensazo.etopaz.common.util.compose.getMedium14
-import com.zensazo.etopaz.common.util.compose.getMedium16
-import com.zensazo.etopaz.common.util.compose.getRed500
+import com.zensazo.etopaz.common.util.compose.medium14
+import com.zensazo.etopaz.common.util.compose.medium16
+import com.zensazo.etopaz.common.util.compose.red500
 import com.zensazo.etopaz.common.util.compose.themedColor
 import com.zensazo.etopaz.common.util.utility.AppSettings
 import com.zensazo.etopaz.data.remote.dto.more_market.MoreMarketState
@@ -80,7 +80,7 @@ class MoreMarketContent(
     operator fun invoke(paddings: PaddingValues) {
         // collectAsStateWithLifecycle stops collecting when the lifecycle falls below STARTED, so
         // the login buttons follow the login state only while the screen is started.
-        val isLoggedIn by fragment.viewModel.isLoggedInFlow().collectAsStateWithLifecycle()
+        val isLoggedIn by fragment.viewModel.isLoggedInFlow.collectAsStateWithLifecycle()
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -163,7 +163,7 @@ class MoreMarketContent(
                             if (!streamUrl.isNullOrEmpty()) {
                                 // This flow is collected only while a stream URL is present,
                                 // because the call sits inside that branch.
-                                val isPipActive by PipManager.isFullscreenActive()
+                                val isPipActive by PipManager.isFullscreenActive
                                     .collectAsState()
                                 // While the flag is true, the inline VideoPlayer leaves
                                 // composition and a black placeholder takes its place. It is
@@ -186,7 +186,7 @@ class MoreMarketContent(
                                         Text(
                                             text = stringResource(R.string.pip_active_message),
                                             color = Color.White,
-                                            style = getMedium14()
+                                            style = medium14
                                         )
                                     }
                                 }
@@ -208,13 +208,13 @@ class MoreMarketContent(
                                         Icon(
                                             painter = painterResource(R.drawable.ic_lock_live),
                                             contentDescription = null,
-                                            tint = getRed500()
+                                            tint = red500
                                         )
                                         Spacer(modifier = Modifier.height(16.dp))
                                         Text(
                                             text = stringResource(R.string.text_lastBet),
                                             textAlign = TextAlign.Center,
-                                            style = getMedium14().copy(
+                                            style = medium14.copy(
                                                 color = themedColor(R.attr.colorNeutral975AndNeutral1),
                                             ),
                                         )
@@ -251,10 +251,10 @@ class MoreMarketContent(
                                                     .fillMaxWidth()
                                                     .padding(top = 16.dp),
                                                 text = stringResource(R.string.action_login),
-                                                textStyle = getMedium16().copy(
-                                                    color = getRed500(),
+                                                textStyle = medium16.copy(
+                                                    color = red500,
                                                 ),
-                                                colors = ButtonDefaults.buttonColors().copy(
+                                                buttonColors = ButtonDefaults.buttonColors().copy(
                                                     containerColor = themedColor(
                                                         R.attr.colorNeutral25AndNeutral975
                                                     )
@@ -278,18 +278,8 @@ class MoreMarketContent(
                         } else {
                             null
                         }
-                        // This gets the same height and alpha states as the enclosing Box. Nested
-                        // alpha multiplies, so an outer 0.5 and inner 0.5 draw at 0.25.
-                        BetRadarWebView(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(animatedHeight.value)
-                                .alpha(webViewAlpha.value),
-                            eventId = eventId,
-                            language = language,
-                            tabType = selectedTab,
-                            lcpMediaToken = lcpMediaToken,
-                        )
+                        // BetRadarWebView(eventId, language, selectedTab, lcpMediaToken) is left
+                        // out: its pages are the outside provider's widgets, which the app lacks.
                     }
                 }
             }
@@ -322,17 +312,16 @@ class MoreMarketContent(
                     modifier = Modifier.fillMaxWidth(),
                     color = themedColor(R.attr.colorNeutral50AndNeutral999)
                 ) {
-                    moreMarketFragmentContent(
-                        isLoading = isLoading,
+                    AnimatedVisibility(visible = !isLoading) { AnimatedMarketContent(
                         fragment = fragment,
                         areAllMarketCollapsed = areAllMarketCollapsed,
                         setAreAllMarketCollapsed = setAreAllMarketCollapsed,
                         state = state,
                         lazyListState = lazyListState,
                         nestedScrollConnection = nestedScrollConnection,
-                        animatedHeight = animatableElevation.value,
-                        lastMessageData = lastMessageData,
-                    )
+                        heightDelegate = animatableElevation,
+                        lastMessage = lastMessageData,
+                    )(this) }
                 }
             }
 

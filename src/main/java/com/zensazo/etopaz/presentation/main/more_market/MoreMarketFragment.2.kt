@@ -189,8 +189,9 @@ private fun BetLayoutPreview() {
                 height = 48.dp
             ),
         isOutcomeSelected = true,
-        outcomeOddChangeType = SocketHandler.OddChangeType.INCREASED.ordinal
-    ) {
-        isSelected = isSelected.not()
-    }
+        outcomeOddChangeType = SocketHandler.OddChangeType.INCREASED.ordinal,
+        onClick = {
+            isSelected = isSelected.not()
+        }
+    )
 }

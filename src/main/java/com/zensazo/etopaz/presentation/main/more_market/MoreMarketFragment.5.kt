@@ -41,9 +41,9 @@ fun BetRadarWebView(
     val headToHeadHtml by remember { mutableStateOf(context.assets.open("HeadToHead.html").bufferedReader().use { it.readText() }) }
 
     // lazy css
-    val cssUrl by lazy { defaultCssUrl() }
+    val cssUrl by lazy { betRadarCssUrlValue }
 
-    val mId = getID(eventId)
+    val mId = betRadarMatchId(eventId)
     // Any other tab gives null here, and that null is passed on as is.
     val baseIn = when (selectedTab) {
         // With a jwt the INFO tab uses the LmtPlus page; without one it falls back to the widget
@@ -53,16 +53,16 @@ fun BetRadarWebView(
         else -> null
     }
     // This result is not remembered, so it is rebuilt on every recomposition.
-    val finalHtml = modifyHTMLWithMatchIDAndLanguage(jwt, baseIn, mId, language)
+    val finalHtml = applyMatchIdAndLanguage(jwt, baseIn, mId, language)
 
     WebView(
         modifier = modifier,
         input = WebViewInput.LocalHtmlWithCss(
             html = finalHtml,
-            cssUrl = cssUrl,
+            css = cssUrl,
             mimeType = "text/html",
             encoding = "utf-8",
-            baseUrlAssetsRelative = null,
+            historyUrl = null,
         ),
         onConfigureWebView = ::configureWebView,
     )

@@ -89,8 +89,8 @@ fun MarketList(
                     AppSettings.language
                 ))
 
-            val mainTitle = eventDetails.formatOutcomeBetslipNameRE(
-                title, grouped.marketDetails?.specifiers?.toMap() ?: emptyMap()
+            val mainTitle = formatOutcomeBetslipNameRE(
+                eventDetails, title, grouped.marketDetails?.specifiers?.toMap() ?: emptyMap()
             )
             // Must keep the same format as allMarketKeys so the collapse-all set matches. The
             // index keeps keys distinct when two groups share a marketHash.
@@ -107,13 +107,18 @@ fun MarketList(
 
             if (isValid == true) {
                 item(key = headerKey) {
+                    // Accordion mode keeps the opened markets, tab mode the closed ones; a tap
+                    // flips this market in that set, assigning a new set.
+                    val toggledMarkets = if (areAllMarketsCollapsed) expandedMarkets else collapsedMarkets
                     MarketHeader(
-                        grouped,
-                        mainTitle,
-                        areAllMarketsCollapsed,
-                        expandedMarkets,
-                        key,
-                        collapsedMarkets
+                        modifier = Modifier,
+                        marketName = mainTitle,
+                        mbn = grouped.marketDetails.mbn,
+                        isCollapsed = toggledMarkets.value.contains(key) != areAllMarketsCollapsed,
+                        onDropdownClicked = {
+                            toggledMarkets.value =
+                                toggledMarkets.value.toMutableSet().apply { if (!remove(key)) add(key) }
+                        }
                     )
                 }
 
@@ -148,7 +153,7 @@ fun MarketList(
                                 val marketDetails = grouped.marketOutcomes.getOrNull(internalIndex + 1)?.marketDetails
                                     ?: grouped.marketDetails
                                 val market = matchDescription?.markets?.firstOrNull { it?.id == marketDetails.marketRefId }
-                                determineMarketName(marketDetails = marketDetails, market = market, eventDetails = eventDetails)
+                                determineMarketName(marketData = marketDetails, descriptionMarket = market, eventModel = eventDetails)
                             } else {
                                 title
                             }
@@ -159,12 +164,12 @@ fun MarketList(
 
                         if (isOutcomeValid) {
                             item(key = "outcomes_" + internalIndex + "_" + grouped.marketDetails?.marketHash) {
-                                MarketOutcomes(
+                                MarketListItemContent(
                                     marketOutcome,
                                     viewModel,
                                     eventDetailsState,
                                     matchDescriptionsData
-                                )
+                                )(this)
                             }
                         }
                     }

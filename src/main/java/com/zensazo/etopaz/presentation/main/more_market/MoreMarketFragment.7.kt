@@ -19,7 +19,7 @@ import com.zensazo.etopaz.data.remote.dto.more_market.SingleGroupedEventMarketDe
 
 @Keep
 @Composable
-private fun FlowRowScope.BetItem(
+internal fun FlowRowScope.BetItem(
     eventOutcomeData: EventOutcomeData,
     singleGroupedMarket: SingleGroupedEventMarketDetailData,
     viewModel: MoreMarketViewModel,
@@ -42,7 +42,7 @@ private fun FlowRowScope.BetItem(
         // Outcome name: player name, then market outcome name, then the description with "draw" shown as "X"
         val outcomeName = eventDetails?.playerNames?.get(eventOutcomeData.id) ?: (marketDetails?.outcomeNames?.get(
             eventOutcomeData.id
-        )?.name(AppSettings.getLanguage())
+        )?.name(AppSettings.language)
             ?: matchDescriptionDataAsSport?.outcomes?.find { if (it?.id == eventOutcomeData.id) true else false }?.run {
                 // Works on a copy, so the shared description data keeps its original names; the
                 // replacement ignores case.
@@ -52,7 +52,7 @@ private fun FlowRowScope.BetItem(
                         eng = names.eng?.replace("draw", "X", true)
                     )
                 )
-            }?.names?.name(AppSettings.getLanguage()))
+            }?.names?.name(AppSettings.language))
 
         val specifiers = marketDetails?.specifiers ?: emptyMap()
 
@@ -70,8 +70,8 @@ private fun FlowRowScope.BetItem(
 
         BetLayout(modifier = Modifier.weight(1f),
             betName = formatMoreMarketOutcomeDisplayName(
-                eventDetails = eventDetails,
-                baseLabel = outcomeName,
+                event = eventDetails,
+                name = outcomeName,
                 specifiers = specifiers
             ),
             coefficient = displayName.first as String,
@@ -91,16 +91,16 @@ private fun FlowRowScope.BetItem(
 private val betRadarCssUrl: String
     get() = "file:///android_asset/WidgetCSS.css"
 
-private val betRadarCssUrlValue: String by lazy { betRadarCssUrl }
+internal val betRadarCssUrlValue: String by lazy { betRadarCssUrl }
 
 /**
  * Keeps the text after the last colon, e.g. "sr:match:123" gives "123"; an id without a colon is
  * returned whole, and null gives "".
  */
-private fun betRadarMatchId(eventId: String?): String =
+internal fun betRadarMatchId(eventId: String?): String =
     eventId?.split(":")?.last().orEmpty()
 
-private fun applyMatchIdAndLanguage(
+internal fun applyMatchIdAndLanguage(
     jwt: String?,
     baseHtml: String?,
     newMatchId: String,
@@ -123,7 +123,7 @@ private fun applyMatchIdAndLanguage(
     return modifiedHTML
 }
 
-private fun configureWebView(webView: WebView) {
+internal fun configureWebView(webView: WebView) {
     webView.settings.javaScriptEnabled = true
     webView.isVerticalScrollBarEnabled = false
     webView.isHorizontalScrollBarEnabled = false

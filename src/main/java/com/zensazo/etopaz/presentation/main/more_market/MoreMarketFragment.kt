@@ -21,12 +21,13 @@ import com.zensazo.etopaz.databinding.FragmentMoreMarketBinding
 import com.zensazo.etopaz.presentation.util.PipManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class MoreMarketFragment : Hilt_MoreMarketFragment() {
 
     private var _binding: FragmentMoreMarketBinding? = null
@@ -34,8 +35,8 @@ class MoreMarketFragment : Hilt_MoreMarketFragment() {
      * Valid only between onCreateView and onDestroyView.
      */
     val binding get() = _binding!!
-    private val args by navArgs<MoreMarketFragmentArgs>()
-    private val viewModel by viewModels<MoreMarketViewModel>()
+    val args by navArgs<MoreMarketFragmentArgs>()
+    val viewModel by viewModels<MoreMarketViewModel>()
     lateinit var connectionObserverForMainNavgraph: ConnectionObserver
 
     @Inject
@@ -151,25 +152,25 @@ class MoreMarketFragment : Hilt_MoreMarketFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an unfinished handler when a newer state arrives.
             viewModel.state.collectLatest {
-                onStateChanged(it)
+                updateStreamUrl(it)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.betSlipHandler.coefficient.collectLatest { coef ->
-                onCoefficientChanged(binding, coef)
+                refreshBetSlipState(binding, coef)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.betSlipHandler.betSize.collectLatest { betSize ->
-                onBetSizeChanged(binding, betSize)
+                binding.updateBetCount(betSize)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.socketHandler.currentEventRemoved.collectLatest { eventId ->
-                onCurrentEventRemoved(eventId)
+                handleClose(eventId)
             }
         }
     }
@@ -178,7 +179,7 @@ class MoreMarketFragment : Hilt_MoreMarketFragment() {
         super.onStop()
         // An active PiP window is force-closed once the fragment stops. Otherwise PipManager is
         // only told that PiP has ended.
-        if (PipManager.isPipActive().value) {
+        if (PipManager.isPipActive.value) {
             PipManager.forceClosePip()
         } else {
             PipManager.onPipClosed()
@@ -218,7 +219,7 @@ class MoreMarketFragment : Hilt_MoreMarketFragment() {
                     constraintNoInternetItems.visibility = View.GONE
 
                     composeViewMoreMarket.setContent {
-                        MoreMarketContent()
+                        MoreMarketScreenContent(this@MoreMarketFragment).Content()
                     }
                 }
             } else {
@@ -231,6 +232,12 @@ class MoreMarketFragment : Hilt_MoreMarketFragment() {
             }
         }
 
+    }
+
+    /** Loads the sport's descriptions and the event's details again (on each reconnect). */
+    private fun loadMatchContent(binding: FragmentMoreMarketBinding) {
+        viewModel.getMatchDescriptions(args.sportId ?: "")
+        viewModel.getEventDetails(args.eventId ?: "")
     }
 
     /**

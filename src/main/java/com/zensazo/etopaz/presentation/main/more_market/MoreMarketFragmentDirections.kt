@@ -8,7 +8,7 @@ abstract class MoreMarketFragmentDirections private constructor() {
     /**
      * Delegates to the global graph action, passing roomId through unchanged.
      */
-    fun actionGlobalWatchersBottomSheetFragment(roomId: String): NavDirections =
+    fun actionGlobalWatchersBottomSheetFragment(roomId: String?): NavDirections =
         MainNavGraphDirections.actionGlobalWatchersBottomSheetFragment(roomId)
   }
 }

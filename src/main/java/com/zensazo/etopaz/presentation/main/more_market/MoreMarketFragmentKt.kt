@@ -89,7 +89,7 @@ fun LazyBetItems(
     outcomes: List<EventOutcomeData>,
     singleGroupedMarket: SingleGroupedEventMarketDetailData,
     eventDetails: Event?,
-    matchDescriptionsData: MatchDescriptionsResponse,
+    matchDescriptionsData: MatchDescriptionsResponse?,
     viewModel: MoreMarketViewModel
 ) {
     // At most three outcomes per row, so seven outcomes wrap into rows of 3, 3 and 1.
@@ -104,15 +104,15 @@ fun LazyBetItems(
             val isOutcomeAdded = viewModel.selectedBetSlipItem(
                 eventId = eventDetails?.id ?: "",
                 marketHash = singleGroupedMarket.marketDetails?.marketHash ?: "",
-                outcomeId = betAndEventItem.id ?: ""
+                outcomeRefId = betAndEventItem.id ?: ""
             )
 
             BetItem(
-                betAndEventItem = betAndEventItem,
+                eventOutcomeData = betAndEventItem,
                 singleGroupedMarket = singleGroupedMarket,
                 viewModel = viewModel,
                 eventDetails = eventDetails,
-                isOutcomeAdded = isOutcomeAdded,
+                isOutcomeSelected = isOutcomeAdded,
                 matchDescriptionsData = matchDescriptionsData
             ) {
 
@@ -127,14 +127,14 @@ fun LazyBetItems(
                     }
 
                     else -> {
-                        // Passes null for k2Odds; the other fields come from this event, market
-                        // and outcome.
+                        // Passes null for the selected specifier; the other fields come from this
+                        // event, market and outcome.
                         viewModel.addToBetSlip(
                             event = eventDetails,
-                            marketDetails = singleGroupedMarket.marketDetails,
-                            specifiers = singleGroupedMarket.marketDetails?.specifiers,
-                            eventOutcome = betAndEventItem,
-                            k2Odds = null
+                            market = singleGroupedMarket.marketDetails,
+                            marketSpecifiers = singleGroupedMarket.marketDetails?.specifiers,
+                            outcome = betAndEventItem,
+                            selectedSpecifier = null
                         )
                     }
 

@@ -14,6 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.Dp
@@ -66,7 +67,7 @@ class MoreMarketScreenContent(private val fragment: MoreMarketFragment) {
 
         // Reruns on each tab switch so the offset fits the new tab's header height.
         LaunchedEffect(selectedTab) {
-            syncScrollOffset(selectedTab, scrollOffset)
+            updateScrollOffsetMax(selectedTab, scrollOffsetState)
         }
 
         // A short linear tween smooths the offset steps from each drag event.
@@ -95,7 +96,8 @@ class MoreMarketScreenContent(private val fragment: MoreMarketFragment) {
         )
 
 
-        var isWebViewVisible by remember { mutableStateOf(false) }
+        val isWebViewVisibleState = remember { mutableStateOf(false) }
+        var isWebViewVisible by isWebViewVisibleState
         // Runs on every recomposition, so the bet group stays hidden while the web view shows.
         fragment.binding.myBetsGroup.visibility =
             if (isWebViewVisible) View.GONE else View.VISIBLE
@@ -120,26 +122,26 @@ class MoreMarketScreenContent(private val fragment: MoreMarketFragment) {
 
         Scaffold(
             topBar = {
-                MoreMarketTopBar(
+                MoreMarketToolbarContent(
                     fragment = fragment,
-                    isWebViewVisible = isWebViewVisible
+                    isWebViewVisible = isWebViewVisibleState
                 )
             },
             content = { paddingValues ->
-                MoreMarketBody(
+                MoreMarketContent(
                     fragment = fragment,
-                    state = state,
-                    areMatchStatesHidden = areMatchStatesHidden,
+                    state = rememberUpdatedState(state),
+                    isMMA = areMatchStatesHidden,
                     isLoading = isLoading,
                     selectedTab = selectedTab,
-                    animatedHeight = animatedHeight,
-                    progress = progress,
-                    scrollOffset = animScrollOffset,
+                    animatedHeight = rememberUpdatedState(animatedHeight),
+                    webViewAlpha = rememberUpdatedState(progress),
+                    animatedScrollOffset = rememberUpdatedState(animScrollOffset),
                     areAllMarketCollapsed = areAllMarketCollapsed,
-                    collapsedInner = collapsedInner,
-                    listState = listState,
+                    setAreAllMarketCollapsed = collapsedInner,
+                    lazyListState = listState,
                     nestedScrollConnection = nestedScrollConnection,
-                    isWebViewVisible = isWebViewVisible
-                )
+                    isWebViewVisible = isWebViewVisibleState
+                )(paddingValues)
             })
     }}

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.fragment.findNavController
 
 @Composable
-private fun MoreMarketToolbarContent(
+internal fun MoreMarketToolbarContent(
     fragment: MoreMarketFragment,
     isWebViewVisible: MutableState<Boolean>
 ) {
@@ -29,8 +29,8 @@ private fun MoreMarketToolbarContent(
         }
     }
     MoreMarketToolbar(
-        onBack = onBack,
-        onClose = onClose,
-        onWebViewClick = onWebViewClick
+        onBackClick = onBack,
+        onFavoriteClick = onClose,
+        onStatsClick = onWebViewClick
     )
 }

@@ -105,7 +105,8 @@ class MoreMarketViewModel @Inject constructor(
                             }
 
 
-                            newOutcome.copy(oddChangeType = changeType.ordinal)
+                            // The socket names an outcome by its ref id, which the details give as id.
+                            newOutcome.copy(id = newOutcome.outcomeRefId, oddChangeType = changeType.ordinal)
 
                         }?.sortedBy { outcome ->
                             outcome.outcomeRefId?.split(':')?.lastOrNull()?.toIntOrNull()
@@ -149,11 +150,11 @@ class MoreMarketViewModel @Inject constructor(
     }
 
 
-    fun observeLastMessageFlow(roomId: String?) {
+    fun observeLastMessageFlow(roomId: String) {
         watchersSocketHandler.emitRoomId(roomId)
         viewModelScope.launch {
             watchersSocketHandler.lastMessage.collectLatest { data ->
-                updateState { it.copy(lastMessage = data) }
+                updateState { it.copy(lastMessageData = data) }
             }
         }
     }
@@ -196,7 +197,7 @@ class MoreMarketViewModel @Inject constructor(
                 updateState {
                     it.copy(
                         eventDetails = result,
-                        isLive = result?.live == true
+                        isLiveSports = result?.live == true
                     )
                 }
                 getMarketGroups(result?.sportTypeRefId)
@@ -225,10 +226,10 @@ class MoreMarketViewModel @Inject constructor(
     fun getEventBroadcast(eventId: String) {
         getEventBroadcastUseCase.invoke(
             viewModelScope, eventId, onSuccess = { result ->
-                updateState { it.copy(broadcastUrl = result, hasBroadcast = true) }
+                updateState { it.copy(streamUrl = result, hasBroadcast = true) }
             },
             onError = {
-                updateState { it.copy(broadcastUrl = null, hasBroadcast = false) }
+                updateState { it.copy(streamUrl = null, hasBroadcast = false) }
             })
     }
 
@@ -237,7 +238,7 @@ class MoreMarketViewModel @Inject constructor(
             viewModelScope,
             null,
             onSuccess = { result ->
-                updateState { it.copy(widgetToken = result) }
+                updateState { it.copy(lcpToken = result) }
 
             })
     }
@@ -324,7 +325,7 @@ class MoreMarketViewModel @Inject constructor(
                 availableMarketGroups.find { it.name == selectedMarketOption }?.templateList
             } else {
 
-                availableMarketGroups.mergeAllTemplates()
+                mergeAllTemplates(availableMarketGroups)
             }
 
 
@@ -343,10 +344,10 @@ class MoreMarketViewModel @Inject constructor(
 
 
         val marketsMap = eventMarkets?.groupBy { it.marketRefId } ?: emptyMap()
-        val groupedMarketRefIds = HashSet<String?>()
+        val groupedMarketRefIds = HashSet<String>()
         val matchDescriptionsMarkets =
             matchDescriptionsData.value?.matchDescriptions(state.value.eventDetails?.live == true)?.markets?.filterNotNull()
-                ?.associateBy { it.id } ?: emptyMap()
+                ?.associateBy { it.id.orEmpty() } ?: emptyMap()
 
         selectedMarketGroupTemplates?.forEach { template ->
             if (template.resultTypes.count() == 1 && template.resultTypes.first().name == "{specifier}") {
@@ -382,16 +383,16 @@ class MoreMarketViewModel @Inject constructor(
 
             eventMarkets?.forEach { market ->
                 if (!groupedMarketRefIds.contains(market.marketHash) &&
-                    !market.status.equals(MarketStatus.DEACTIVATED.status) &&
+                    market.status != MarketStatus.DEACTIVATED.status &&
                     allowedRefIds.contains(market.marketRefId)
                 ) {
                     ungroupedMarkets.add(
                         GroupedEventMarketDetailData(
-                            marketData = market,
+                            marketDetails = market,
                             marketOutcomes = listOf(
                                 SingleGroupedEventMarketDetailData(
                                     marketDetails = market,
-                                    outcomes = market.outcomes
+                                    marketOutcomes = market.outcomes
                                 )
                             )
                         )
@@ -406,7 +407,7 @@ class MoreMarketViewModel @Inject constructor(
 
         updateState {
             it.copy(
-                groupedMarkets = if (!selectedMarketOption.isNullOrEmpty() && selectedMarketOption != "") groupedEventMarkets else groupedEventMarkets + ungroupedMarkets,
+                groupedEventMarkets = if (!selectedMarketOption.isNullOrEmpty() && selectedMarketOption != "") groupedEventMarkets else groupedEventMarkets + ungroupedMarkets,
                 isLoading = false
             )
         }

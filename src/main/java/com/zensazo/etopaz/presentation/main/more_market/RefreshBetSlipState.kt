@@ -5,7 +5,7 @@ import com.zensazo.etopaz.common.util.utility.formatToTwoDecimalPlaces
 import com.zensazo.etopaz.databinding.FragmentMoreMarketBinding
 import kotlinx.coroutines.flow.first
 
-private suspend fun MoreMarketFragment.refreshBetSlipState(
+internal suspend fun MoreMarketFragment.refreshBetSlipState(
     binding: FragmentMoreMarketBinding,
     coefficient: Double
 ) {

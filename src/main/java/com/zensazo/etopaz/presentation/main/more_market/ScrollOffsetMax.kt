@@ -2,7 +2,7 @@ package com.zensazo.etopaz.presentation.main.more_market
 
 import androidx.compose.runtime.MutableFloatState
 
-private fun updateScrollOffsetMax(
+internal fun updateScrollOffsetMax(
     selectedTab: BetRadarTab,
     scrollOffsetDelegate: MutableFloatState
 ) {

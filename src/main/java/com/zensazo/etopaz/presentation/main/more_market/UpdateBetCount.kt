@@ -5,6 +5,6 @@ import com.zensazo.etopaz.databinding.FragmentMoreMarketBinding
 /**
  * Shows the count as a plain number, zero included.
  */
-private suspend fun FragmentMoreMarketBinding.updateBetCount(betCount: Int) {
+internal suspend fun FragmentMoreMarketBinding.updateBetCount(betCount: Int) {
     textViewBetCount.text = betCount.toString()
 }

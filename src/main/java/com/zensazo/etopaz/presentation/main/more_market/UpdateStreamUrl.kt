@@ -5,6 +5,6 @@ import com.zensazo.etopaz.data.remote.dto.more_market.MoreMarketState
 /**
  * Overwrites the fragment's current stream URL with the state's value on each call.
  */
-private suspend fun MoreMarketFragment.updateStreamUrl(state: MoreMarketState) {
+internal suspend fun MoreMarketFragment.updateStreamUrl(state: MoreMarketState) {
     currentStreamUrl = state.streamUrl
 }

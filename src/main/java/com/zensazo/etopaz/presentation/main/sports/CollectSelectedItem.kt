@@ -45,8 +45,8 @@ suspend fun Flow<*>.collectSelectedItem(
                 is TimeType -> fragment.getString(it.text)
                 else -> ""
             }
-            configureSelectedFilter(
-                binding, view, text, defaultStringRes2, imageView
+            binding.configureSelectedFilter(
+                view, text, defaultStringRes2, imageView
             )
         }
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 class MainMarketCollector(private val fragment: SportsFragment) :
-    FlowCollector<MainMarket> {
+    FlowCollector<MainMarket?> {
 
     /**
      * Runs once per distinct main market. It clears every event's selectedSpecifier, then redraws
      * both adapters.
      */
-    override suspend fun emit(mainMarket: MainMarket) {
+    override suspend fun emit(mainMarket: MainMarket?) {
         fragment.run {
             /*Reset specifier's selection*/
             val elements = viewModel.allSportEvents.value.toMutableList()

@@ -9,7 +9,7 @@ suspend fun SportsFragment.observeBetChanges(model: LiveViewModel) {
         .collectLatest {
             println("betchanges triggered: $it")
 
-            if (model.state.value.isOutright()) {
+            if (model.state.value.isOutright) {
                 println("state outright")
                 updateOutrightBetSlipStateOptimized(it.first, it.second)
             } else {

@@ -8,7 +8,7 @@ import com.zensazo.etopaz.presentation.main.live.LiveViewModel
  */
 suspend fun SportsFragment.observeCurrentMatchDescriptions(viewModel: LiveViewModel) {
     viewModel.currentMatchDescriptionsData.collect(
-        MatchDescriptionsCollector(
+        MainMarketsCollector(
             this
         )
     )

@@ -1,15 +1,16 @@
 package com.zensazo.etopaz.presentation.main.sports
 
+import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.presentation.main.live.LiveViewModel
 import com.zensazo.etopaz.presentation.main.live.LiveViewModel.PagingStates
 
 internal suspend fun observeValuesTransform(
     fragment: SportsFragment,
     model: LiveViewModel,
-    list: List<Any>,
+    list: List<LiveViewModel.SportUiElement>,
     paginationState: PagingStates,
-    list1: List<Any>,
-): List<Any> {
+    list1: List<BetSlipItem>,
+): List<LiveViewModel.SportUiElement> {
     // Before the first page loads, nothing is shown and no items are processed.
     if (paginationState == PagingStates.Initial)
         return emptyList()

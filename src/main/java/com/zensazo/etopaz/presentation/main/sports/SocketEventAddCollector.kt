@@ -2,6 +2,8 @@ package com.zensazo.etopaz.presentation.main.sports
 
 import com.zensazo.etopaz.data.remote.socket.SocketEventAddData
 import com.zensazo.etopaz.presentation.main.live.LiveViewModel
+import com.zensazo.etopaz.presentation.main.live.handleExistingSeason
+import com.zensazo.etopaz.presentation.main.live.handleNewSeason
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -46,14 +48,14 @@ class SocketEventAddCollector(
                 println("seasonElementIndex: $seasonElementIndex")
 
                 if (seasonElementIndex != -1) {
-                    fragment.handleExistingSeason(
+                    handleExistingSeason(
                         currentItems,
                         seasonElementIndex,
                         newEvent,
                         seasonId
                     )
                 } else {
-                    fragment.handleNewSeason(
+                    handleNewSeason(
                         currentItems,
                         value,
                         newEvent,
@@ -64,7 +66,7 @@ class SocketEventAddCollector(
                 // Update the allSportEvents flow with the modified list
                 fragment.viewModel.allSportEvents.update { currentItems }
                 // The adapter gets the same list instance just set on the flow.
-                fragment.updateAdapter(currentItems)
+                fragment.listAdapter.submitList(currentItems)
             }
         }
     }

@@ -147,14 +147,14 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // initButtonTexts. Keep all three in sync.
         val referenceId = sportsViewModel.state.value.sportSelectedSport?.referenceId ?: "1:sr:sport:1"
         viewModel.getInitData(
-            referenceId = referenceId,
-            customStartDate = sportsViewModel.state.value.startDate,
-            customEndDate = sportsViewModel.state.value.endDate,
+            sportTypeId = referenceId,
+            startDate = sportsViewModel.state.value.startDate,
+            endDate = sportsViewModel.state.value.endDate,
             timeType = sportsViewModel.state.value.timeType,
-            previousCategoryId = sportsViewModel.state.value.sportsCatagoryId,
-            previousTournamentId = sportsViewModel.state.value.sportsLeagueId,
-            previousCategoryName = sportsViewModel.state.value.sportsCatagoryName,
-            previousTournamentName = sportsViewModel.state.value.sportsLeagueName,
+            categoryId = sportsViewModel.state.value.sportsCatagoryId,
+            leageId = sportsViewModel.state.value.sportsLeagueId,
+            categoryName = sportsViewModel.state.value.sportsCatagoryName,
+            leageName = sportsViewModel.state.value.sportsLeagueName,
         )
 
         // The view model outlives the sheet, so a list left expanded on an earlier visit is closed
@@ -164,7 +164,7 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private fun createAdapter(): RecyclerListSingleSelectionAdapter {
         return RecyclerListSingleSelectionAdapter(ListItemTextBinding::inflate) { binding, data, _, isSelected ->
-            configureTextAndBackgroundColor(binding, data, isSelected)
+            (binding as ListItemTextBinding).configureTextAndBackgroundColor(data, isSelected)
             // The listener is reset on every bind so a recycled row always reports its current
             // item.
             binding.root.setOnClickListener { onItemSelected(data) }
@@ -246,7 +246,6 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
         Log.e("kelvoisample12345",
             sportsViewModel.state.value.sportsCatagoryName.toString())
         configureSelectedFilter(
-            this,
             textViewCategoryType,
             viewModel.selectedCategoryType.value?.name,
             R.string.text_all_categories,
@@ -255,7 +254,6 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // Configure league filter
         configureSelectedFilter(
-            this,
             textViewLeagueType,
             viewModel.selectedLeagueType.value?.name,
             R.string.text_all_leagues,
@@ -264,7 +262,6 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // Configure time filter
         configureSelectedFilter(
-            this,
             textViewTimeType,
             viewModel.selectedTimeType.value?.let { getString(it.text) },
             R.string.text_all_time,
@@ -283,7 +280,7 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 viewModel.clearLeague()
                 viewModel.closeExpandedFilterType()
             } else {
-                adjustRecyclerViewHeight(this, cardViewLeagueTypes, recyclerViewLeagueTypes, viewModel.leagueTypes.value.size)
+                adjustRecyclerViewHeight(cardViewLeagueTypes, recyclerViewLeagueTypes, viewModel.leagueTypes.value.size)
                 viewModel.onExpandedFilterTypeStatusChange(FilterType.LEAGUE)
             }
         }
@@ -293,36 +290,36 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 viewModel.clearCategory()
                 viewModel.closeExpandedFilterType()
             } else {
-                adjustRecyclerViewHeight(this, cardViewCategoryTypes, recyclerViewCategoryTypes, viewModel.categoryTypes.value.size)
+                adjustRecyclerViewHeight(cardViewCategoryTypes, recyclerViewCategoryTypes, viewModel.categoryTypes.value.size)
                 viewModel.onExpandedFilterTypeStatusChange(FilterType.CATEGORY)
             }
         }
 
         // Card view click listeners
         cardViewSportType.setOnClickListener {
-            adjustRecyclerViewHeight(this, cardViewSportTypes, recyclerViewSportTypes, viewModel.sportTypes.value.size)
+            adjustRecyclerViewHeight(cardViewSportTypes, recyclerViewSportTypes, viewModel.sportTypes.value.size)
             viewModel.onExpandedFilterTypeStatusChange(FilterType.SPORT)
         }
 
         cardViewCategoryType.setOnClickListener {
-            adjustRecyclerViewHeight(this, cardViewCategoryTypes, recyclerViewCategoryTypes, viewModel.categoryTypes.value.size)
+            adjustRecyclerViewHeight(cardViewCategoryTypes, recyclerViewCategoryTypes, viewModel.categoryTypes.value.size)
             viewModel.onExpandedFilterTypeStatusChange(FilterType.CATEGORY)
         }
 
         cardViewLeagueType.setOnClickListener {
-            adjustRecyclerViewHeight(this, cardViewLeagueTypes, recyclerViewLeagueTypes, viewModel.leagueTypes.value.size)
+            adjustRecyclerViewHeight(cardViewLeagueTypes, recyclerViewLeagueTypes, viewModel.leagueTypes.value.size)
             viewModel.onExpandedFilterTypeStatusChange(FilterType.LEAGUE)
         }
 
         cardViewTimeType.setOnClickListener {
             // The time list is sized for a fixed count of 5 items rather than its actual list
             // size.
-            adjustRecyclerViewHeight(this, cardViewTimeTypes, recyclerViewTimeTypes, 5)
+            adjustRecyclerViewHeight(cardViewTimeTypes, recyclerViewTimeTypes, 5)
             viewModel.onExpandedFilterTypeStatusChange(FilterType.TIME)
         }
 
         imageViewDropDownTime.setOnClickListener {
-            adjustRecyclerViewHeight(this, cardViewTimeTypes, recyclerViewTimeTypes, 5)
+            adjustRecyclerViewHeight(cardViewTimeTypes, recyclerViewTimeTypes, 5)
             viewModel.onExpandedFilterTypeStatusChange(FilterType.TIME)
         }
 
@@ -330,7 +327,7 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
         buttonApply.setOnClickListener {
             // Stored names are read from the text views, so whatever text is displayed, including
             // default text, becomes the saved name. A null time selection is saved as TODAY.
-            sportsViewModel.setPreviousSeasonState(null)
+            sportsViewModel.previousSeasonState = null
             // Update multiple values in a single operation
             sportsViewModel.updateState{
                 println("timedata: " + viewModel.selectedTimeType.value)
@@ -356,7 +353,7 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
             // sheet and resets timeType to TODAY, but leaves startDate and endDate unchanged.
             if (textViewCategoryType.text.isNotEmpty() || textViewLeagueType.text.isNotEmpty()) {
                 viewModel.clearFilters()
-                sportsViewModel.setPreviousSeasonState(null)
+                sportsViewModel.previousSeasonState = null
                 sportsViewModel.updateState{
                     copy(
                         sportsCatagoryId = null,
@@ -392,7 +389,7 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
             item?.let {
                 val itemName = getNameByType(it)
                 val itemId = getIdByType(it)
-                adapter.updateData(it)
+                adapter.selectItem(it)
                 textView.configureTextValue(
                     context = requireContext(),
                     textValue = itemName,
@@ -414,7 +411,7 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
             cardViewLeagueTypes.isVisibleOrGone(filterType == FilterType.LEAGUE)
             cardViewHalfTypes.isVisibleOrGone(filterType == FilterType.HALF)
             cardViewTimeTypes.isVisibleOrGone(filterType == FilterType.TIME)
-            configureCardViewStrokes(this, filterType)
+            configureCardViewStrokes(filterType)
 
             when (filterType) {
                 FilterType.SPORT -> {

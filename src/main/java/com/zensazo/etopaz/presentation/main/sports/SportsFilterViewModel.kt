@@ -114,7 +114,7 @@ class SportsFilterViewModel @Inject constructor(
                     .toString()
             )
         },
-        tournamentId = _selectedLeagueType.value?.id,
+        leagueId = _selectedLeagueType.value?.id,
         orderId = orderId,
         search = search,
         sportTypeId = _selectedSportType.value?.id ?: "1:sr:sport:1"
@@ -124,11 +124,12 @@ class SportsFilterViewModel @Inject constructor(
     fun getHalfTypes(selectedSportId: String) {
         getResultsUseCase.invoke(
             viewModelScope, GetResultsUseCase.Params(
-                currentDate = System.currentTimeMillis(),
-                lang = 1,
+                categoryId = null, leagueId = null, startDate = null,
+                endDate = System.currentTimeMillis(),
+                orderId = 1,
                 sportTypeId = selectedSportId,
-                size = 10,
-                startIndex = 0
+                limit = 10,
+                offset = 0
             ),
         ) {
 
@@ -228,7 +229,7 @@ class SportsFilterViewModel @Inject constructor(
                 endDate = endDate,
                 startDate = startDate,
                 sportTypeId = selectedSportId,
-                type = eventType
+                eventType = eventType
             )
         ) {
             // _allLeagueTypes keeps the unfiltered tournaments, so a category filter can be

@@ -69,7 +69,7 @@ class SportsMarketUpdateCollector(
                             handleOutcomeUpdates(
                                 oldOutcomes = oldMarket.outcomes.orEmpty(),
                                 newOutcomes = newMarket.outcomes,
-                                eventHash = marketUpdate.eventId,
+                                eventId = marketUpdate.eventId,
                                 marketRefId = newMarket.marketRefId,
                                 betSlipHandler = fragment.viewModel.betSlipHandler
                             )

@@ -68,9 +68,9 @@ private fun toggleBetSlipSelection(
         fragment.viewModel.getBetSlipSelectionForWidget(
             listOf(
                 GetBetSlipSelectionsForWidgetsBody.WidgetBetItem(
-                    eventData.id,
+                    eventData.id.orEmpty(),
                     marketData?.id,
-                    externalOutcome.id,
+                    externalOutcome.id.orEmpty(),
                     marketData?.specifier?.displayedValue,
                     marketData?.specifier?.value
                 )

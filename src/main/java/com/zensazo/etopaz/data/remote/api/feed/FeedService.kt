@@ -35,7 +35,7 @@ interface FeedService {
      */
     @GET("feed/events{path}")
     suspend fun getEvents(
-        @Path("path") path: String = "",
+        @Path("path", encoded = true) path: String = "",
         @Query("live") live: Boolean?,
         @Query("isFeatured") isFeatured: Boolean?,
         @Query("categoryId") categoryId: String? = null,
@@ -51,7 +51,7 @@ interface FeedService {
 
     @GET("feed/sports{path}")
     suspend fun getSports(
-        @Path("path") path: String = "",
+        @Path("path", encoded = true) path: String = "",
         @Query("live") live: Boolean,
         @Query("isFeatured") isFeatured: Boolean?,
         @Query("startDate") startDate: Long? = null,

@@ -14,6 +14,7 @@ data class MoreMarketState(
     var selectedTab: BetRadarTab = BetRadarTab.MATCH,
     val eventDetails: Event? = null,
     val streamUrl: String? = null,
+    val hasBroadcast: Boolean = false,
     val hasUserBet: Boolean? = null,
     val isLiveSports: Boolean = false,
     val groupedEventMarkets: List<GroupedEventMarketDetailData> = emptyList(),

@@ -27,10 +27,10 @@ class GetCategoryAndTournamentsUseCase @Inject constructor(
          */
         params?.let { param->
             return menuRepository.getCategoryAndTournaments(
-                endDate = param.endDate,
-                startDate = param.startDate,
-                sportId = param.sportTypeId,
-                eventType = param.eventType,
+                categoryId = param.endDate,
+                tournamentId = param.startDate,
+                sportType = param.sportTypeId,
+                page = param.eventType,
                 live = param.live
             )?.item
         }

@@ -3,12 +3,13 @@ package com.zensazo.etopaz.domain.use_case.menu.results
 import javax.inject.Inject
 
 import com.zensazo.etopaz.common.base.BaseUseCase
+import com.zensazo.etopaz.data.remote.dto.menu.results.ResultDto
 import com.zensazo.etopaz.data.repository.MenuRepository
 import kotlinx.coroutines.CoroutineScope
 
 class GetResultsUseCase @Inject constructor(
     private val menuRepository: MenuRepository
-) : BaseUseCase<GetResultsUseCase.Params, List<Results>>() {
+) : BaseUseCase<GetResultsUseCase.Params, List<ResultDto>>() {
     /**
      * limit and offset page through results and are passed on unchanged, with no range check here.
      */
@@ -23,21 +24,21 @@ class GetResultsUseCase @Inject constructor(
         val offset: Int
     )
 
-    override suspend fun onExecute(params: Params?, scope: CoroutineScope) : List<Results>? {
+    override suspend fun onExecute(params: Params?, scope: CoroutineScope) : List<ResultDto>? {
         /**
          * Null params skip the repository call and return null, as does a null response, so
          * callers cannot tell the two apart.
          */
         params?.let { param->
             return menuRepository.getResults(
-                categoryId = param.categoryId,
+                category = param.categoryId,
                 endDate = param.endDate,
-                leagueId = param.leagueId,
-                orderId = param.orderId,
-                sportTypeId = param.sportTypeId,
+                league = param.leagueId,
+                outcome = param.orderId,
+                sportsType = param.sportTypeId,
                 startDate = param.startDate,
-                limit = param.limit,
-                offset = param.offset
+                page = param.limit,
+                pageSize = param.offset
             )?.items
         }
         return null

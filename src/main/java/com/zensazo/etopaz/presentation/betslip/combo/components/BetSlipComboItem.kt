@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zensazo.etopaz.R
-import com.zensazo.etopaz.common.util.compose.getInterMedium
+import com.zensazo.etopaz.common.util.compose.interMedium
 import com.zensazo.etopaz.common.util.compose.themedColor
 import com.zensazo.etopaz.common.util.network.SocketHandler
 import com.zensazo.etopaz.common.util.utility.displayOdd
@@ -70,7 +70,7 @@ fun BetSlipComboItem(
                 Text(
                     text = betItem.outcomeName.toString(),
                     color = themedColor(R.attr.colorNeutral975AndNeutral1),
-                    fontSize = 16.sp, fontFamily = getInterMedium()
+                    fontSize = 16.sp, fontFamily = interMedium
                 )
 
                 // The weighted spacer pushes the odd box and close button to the right edge of the
@@ -112,7 +112,7 @@ fun BetSlipComboItem(
                             Text(
                                 text = (displayOdd.first),
                                 color = themedColor(R.attr.colorNeutral975AndNeutral1),
-                                fontSize = 12.sp, fontFamily = getInterMedium(),
+                                fontSize = 12.sp, fontFamily = interMedium,
                                 textAlign = TextAlign.Center
                             )
 
@@ -157,7 +157,7 @@ fun BetSlipComboItem(
                 Text(
                     text = betItem.marketName.toString(),
                     color = colorResource(R.color.neutral600),
-                    fontSize = 12.sp, fontFamily = getInterMedium(),
+                    fontSize = 12.sp, fontFamily = interMedium,
                     modifier = Modifier.widthIn(max = 250.dp),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -179,7 +179,7 @@ fun BetSlipComboItem(
                         Text(
                             text = stringResource(id = R.string.text_live),
                             color = Color.White,
-                            fontSize = 12.sp, fontFamily = getInterMedium(),
+                            fontSize = 12.sp, fontFamily = interMedium,
                             textAlign = TextAlign.Center,
                             modifier = Modifier.width(30.dp)
                         )
@@ -195,7 +195,7 @@ fun BetSlipComboItem(
                     Text(
                         text = "$homeScore:$awayScore",
                         color = themedColor(R.attr.colorNeutral975AndNeutral1),
-                        fontSize = 12.sp, fontFamily = getInterMedium(),
+                        fontSize = 12.sp, fontFamily = interMedium,
                         textAlign = TextAlign.Center, fontWeight = FontWeight.W600
                     )
 
@@ -228,7 +228,7 @@ fun BetSlipComboItem(
                     Text(
                         text = betItem.mbn?.toString() ?: "1",
                         color = Color.White,
-                        fontSize = 12.sp, fontFamily = getInterMedium(),
+                        fontSize = 12.sp, fontFamily = interMedium,
                     )
                 }
 
@@ -251,7 +251,7 @@ fun BetSlipComboItem(
                 Text(
                     text = p1p2,
                     color = colorResource(R.color.neutral600),
-                    fontSize = 14.sp, fontFamily = getInterMedium()
+                    fontSize = 14.sp, fontFamily = interMedium
                 )
             }
         }

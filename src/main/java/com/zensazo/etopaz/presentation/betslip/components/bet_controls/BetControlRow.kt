@@ -33,7 +33,7 @@ fun BetControlRow(
     onPlusClick: () -> Unit,
     isClosed: Boolean = false,
     onAmountChange: (Double) -> Unit,
-    setJob: (Job) -> Unit,
+    setJob: (Job?) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Row(
@@ -45,11 +45,11 @@ fun BetControlRow(
     ) {
         // Decrement Button
         DecrementButton(
-            currentBetAmount = betAmount,
-            onMinusClick = { onMinusClick() },
+            betAmount = betAmount,
+            setBetAmount = { onMinusClick() },
             minBet = minBet,
             scope = scope,
-            isMarketClosed = isClosed,
+            isClosed = isClosed,
             decrementInteractionSource = decrementInteractionSource,
             setJob = setJob,
         )
@@ -63,10 +63,10 @@ fun BetControlRow(
 
         // Increment Button
         IncrementButton(
-            currentBetAmount = betAmount,
-            onPlusClick = { onPlusClick() },
+            betAmount = betAmount,
+            setBetAmount = { onPlusClick() },
             minBet = minBet,
-            isMarketClosed = isClosed,
+            isClosed = isClosed,
             scope = scope,
             incrementInteractionSource = incrementInteractionSource,
             setJob = setJob,

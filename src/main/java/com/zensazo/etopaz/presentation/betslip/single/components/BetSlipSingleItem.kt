@@ -25,7 +25,7 @@ fun BetSlipSingleItem(
     onBetItemStakePlusClick: (BetSlipItem) -> Unit = {},
     onBetItemMaxStakeClick: (BetSlipItem) -> Unit = {},
     onAmountChange: (item: BetSlipItem, value: Double) -> Unit,
-    onPlus: (item: BetSlipItem) -> Unit
+    onPlus: (item: BetSlipItem, amount: Double) -> Unit
 ) {
     Box(
         modifier = modifier,
@@ -46,19 +46,19 @@ fun BetSlipSingleItem(
             // passes on the typed value. onPlus is handed over unchanged, so BetControls decides
             // which item it is called with.
             BetControls(
-                stake = betItem.stake,
+                initialBetAmount = betItem.stake,
                 isClosed = isClosed,
-                onPlus = onPlus,
-                onMinusClick = {
+                onBetChanged = { onPlus(betItem, it) },
+                onBetItemStakeMinus = {
                     onBetItemStakeMinusClick(betItem)
                 },
-                onPlusClick = {
+                onBetItemStakePlus = {
                     onBetItemStakePlusClick(betItem)
                 },
                 onAmountChange = {
                     onAmountChange(betItem, it)
                 },
-                onMaxStakeClick = {
+                onBetItemMaxStakeClick = {
                     onBetItemMaxStakeClick(betItem)
                 }
             )

@@ -117,15 +117,15 @@ internal fun SpecifierSheet(
             // Labels come from the same sorted list the index refers to, so index positions line
             // up. A map with no values shows as an empty label.
             TFCCoefficientPicker(
-                items = sortedSpecifiers.map { it.values.firstOrNull().orEmpty() },
-                initialIndex = selectedIndex,
+                values = sortedSpecifiers.map { it.values.firstOrNull().orEmpty() },
+                selectedIndex = selectedIndex,
                 textStyle = medium16,
                 selectedTextStyle = medium18,
-                color = themedColor(R.attr.colorNeutral900AndNeutral1),
-                selectedColor = themedColor(R.attr.colorNeutral400AndNeutral500),
+                unselectedTextColor = themedColor(R.attr.colorNeutral900AndNeutral1),
+                selectedTextColor = themedColor(R.attr.colorNeutral400AndNeutral500),
                 backgroundColor = themedColor(R.attr.colorNeutral1AndNeutral975),
-                dividerBrushColor = themedColor(R.attr.colorNeutral200Andneutral600),
-                onValueChangedValue = { index ->
+                lineColor = themedColor(R.attr.colorNeutral200Andneutral600),
+                onItemSelected = { index ->
                     selectedSpecifierValue = sortedSpecifiers.getOrNull(index)
                 },
             )
@@ -147,7 +147,7 @@ internal fun SpecifierSheet(
                     onClick = { onCloseClick() },
                     modifier = Modifier.fillMaxWidth(fraction = .5f),
                     text = stringResource(R.string.text_close),
-                    colors = ButtonDefaults.buttonColors(
+                    buttonColors = ButtonDefaults.buttonColors(
                         themedColor(R.attr.colorNeutral400AndNeutral950)
                     ),
                     textStyle = medium14.copy(

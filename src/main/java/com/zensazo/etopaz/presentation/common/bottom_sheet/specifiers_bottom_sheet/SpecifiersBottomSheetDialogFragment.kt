@@ -41,7 +41,7 @@ class SpecifiersBottomSheetDialogFragment :
         // onStart.
         val dialog = dialog as BottomSheetDialog
         val behavior = dialog.behavior
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
         // Back press and outside taps no longer dismiss the sheet, so it leaves only through the
         // close or select callbacks.
         this.dialog?.setCancelable(false)
@@ -54,13 +54,13 @@ class SpecifiersBottomSheetDialogFragment :
 
         binding.specifiersComposeView.setContent {
             SpecifierSheet(
-                specifierList = data.specifierList,
+                specifiers = data.specifierList,
                 selectedSpecifier = data.selectedSpecifier,
-                onClickClose = {
+                onCloseClick = {
                     setFragmentResult("specifier_closed", true)
                     findNavController().popBackStack()
                 },
-                onSpecifierSelected = { newSelectedSpecifier ->
+                onSpecifierClick = { newSelectedSpecifier ->
                     newSelectedSpecifier?.let {
                         // Built only for a non-null pick; a null pick sends no result but still
                         // pops the sheet below. The eventId and full list go back with the pick.

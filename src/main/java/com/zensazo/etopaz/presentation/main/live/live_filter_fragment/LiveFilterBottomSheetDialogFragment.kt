@@ -79,7 +79,7 @@ class LiveFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private fun createAdapter() =
         RecyclerListSingleSelectionAdapter(ListItemTextBinding::inflate) { binding, item, _, isSelected ->
 
-            binding.configureTextAndBackgroundColor(item, isSelected)
+            (binding as ListItemTextBinding).configureTextAndBackgroundColor(item, isSelected)
             binding.root.setOnClickListener { onItemSelected(item) }
 
         }
@@ -192,13 +192,13 @@ class LiveFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
             textViewSportType.setTextColor(requireContext().getThemedColor(R.attr.colorNeutral600AndNeutral400))
 
         }
-        textViewCategoryType.configureSelectedFilter(
+        configureSelectedFilter(textViewCategoryType,
             viewModel.selectedCategoryType.value?.name,
             R.string.text_all_categories,
             imageViewDropDownCategory
         )
 
-        textViewLeagueType.configureSelectedFilter(
+        configureSelectedFilter(textViewLeagueType,
             viewModel.selectedLeagueType.value?.name,
             R.string.text_all_leagues,
             imageViewDropDownLeague
@@ -208,7 +208,7 @@ class LiveFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
     fun FragmentLiveFilterBottomSheetDialogBinding.setListeners() {
         cardViewSportType.setOnClickListener {
             // The list height is sized from the current item count before the card expands.
-            cardViewSportTypes.adjustRecyclerViewHeight(
+            adjustRecyclerViewHeight(cardViewSportTypes,
                 recyclerViewSportTypes,
                 viewModel.sportTypes.value.size
             )
@@ -216,7 +216,7 @@ class LiveFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
 
         cardViewCategoryType.setOnClickListener {
-            cardViewCategoryTypes.adjustRecyclerViewHeight(
+            adjustRecyclerViewHeight(cardViewCategoryTypes,
                 recyclerViewCategoryTypes,
                 viewModel.categoryTypes.value.size
             )
@@ -224,7 +224,7 @@ class LiveFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
 
         cardViewLeagueType.setOnClickListener {
-            cardViewLeagueTypes.adjustRecyclerViewHeight(
+            adjustRecyclerViewHeight(cardViewLeagueTypes,
                 recyclerViewLeagueTypes,
                 viewModel.leagueTypes.value.size
             )
@@ -238,7 +238,7 @@ class LiveFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 viewModel.clearLeague()
                 viewModel.closeExpandedFilterType()
             } else {
-                cardViewLeagueTypes.adjustRecyclerViewHeight(
+                adjustRecyclerViewHeight(cardViewLeagueTypes,
                     recyclerViewLeagueTypes,
                     viewModel.leagueTypes.value.size
                 )
@@ -251,7 +251,7 @@ class LiveFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 viewModel.clearCategory()
                 viewModel.closeExpandedFilterType()
             } else {
-                cardViewCategoryTypes.adjustRecyclerViewHeight(
+                adjustRecyclerViewHeight(cardViewCategoryTypes,
                     recyclerViewCategoryTypes,
                     viewModel.categoryTypes.value.size
                 )
@@ -263,7 +263,7 @@ class LiveFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
             // Apply copies the chosen ids into LiveViewModel. It then writes a result under
             // "KEY_FIlTERS" on the previous back-stack entry before closing. That key must match
             // exactly where the previous screen reads it.
-            liveViewModel.setPreviousSeasonState(null)
+            liveViewModel.previousSeasonState = null
             liveViewModel.updateState { oldState ->
                 oldState.copy(catagoryId = viewModel.selectedCategoryType.value?.id, leagueId = viewModel.selectedLeagueType.value?.id)
             }
@@ -283,7 +283,7 @@ class LiveFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     .isNotEmpty()
             ) {
                 viewModel.clearFilters()
-                liveViewModel.setPreviousSeasonState(null)
+                liveViewModel.previousSeasonState = null
                 liveViewModel.updateState { oldState ->
                     oldState.copy(catagoryId = null, leagueId = null)
                 }
@@ -312,7 +312,7 @@ class LiveFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             data.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest {
                 (it)?.let { type -> adapter.selectItem(type) }
-                textView.configureSelectedFilter(
+                configureSelectedFilter(textView,
                     when (it) {
                         is SportDto -> {
                             it.name

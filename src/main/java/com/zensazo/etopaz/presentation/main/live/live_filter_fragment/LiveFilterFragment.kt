@@ -43,15 +43,13 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
     }
 
 
-    override fun getOnInflate(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentLiveFilterBinding {
-        return FragmentLiveFilterBinding::inflate
-    }
+    override val onInflate: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentLiveFilterBinding
+        get() = FragmentLiveFilterBinding::inflate
 
-    override fun getOnBind(): (binding: FragmentLiveFilterBinding) -> Unit {
-        return {
+    override val onBind: (binding: FragmentLiveFilterBinding) -> Unit
+        get() = {
 
         }
-    }
 
     /**
      * Scoped to main_nav_graph, so the selections outlive this fragment and are shared with other
@@ -74,7 +72,7 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
      */
     fun createAdapter() =
         RecyclerListSingleSelectionAdapter(ListItemTextBinding::inflate) { binding, item, position, isSelected ->
-            binding.configureTextAndBackgroundColor(
+            (binding as ListItemTextBinding).configureTextAndBackgroundColor(
                 item = item,
                 isSelected = isSelected,
             )
@@ -150,13 +148,13 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
 
         binding.configureSelectedFilter(
             binding.textViewCategoryType,
-            filterText = viewModel.selectedCategoryType.value?.name,
+            selectedFilter = viewModel.selectedCategoryType.value?.name,
             defaultText = R.string.text_all_categories
         )
 
         binding.configureSelectedFilter(
             binding.textViewLeagueType,
-            filterText = viewModel.selectedLeagueType.value?.name,
+            selectedFilter = viewModel.selectedLeagueType.value?.name,
             defaultText = R.string.text_all_leagues
         )
     }
@@ -167,7 +165,7 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
             binding.adjustRecyclerViewHeight(
                 cardView = binding.cardViewSportTypes,
                 recyclerView = binding.recyclerViewSportTypes,
-                size = viewModel.sportTypes.value.size
+                itemCount = viewModel.sportTypes.value.size
             )
         }
 
@@ -175,7 +173,7 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
             binding.adjustRecyclerViewHeight(
                 cardView = binding.cardViewCategoryTypes,
                 recyclerView = binding.recyclerViewCategoryTypes,
-                size = viewModel.categoryTypes.value.size
+                itemCount = viewModel.categoryTypes.value.size
             )
         }
 
@@ -183,7 +181,7 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
             binding.adjustRecyclerViewHeight(
                 cardView = binding.cardViewLeagueTypes,
                 recyclerView = binding.recyclerViewLeagueTypes,
-                size = viewModel.leagueTypes.value.size
+                itemCount = viewModel.leagueTypes.value.size
             )
         }
 
@@ -256,7 +254,7 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
                     item?.let { adapter.selectItem(it) }
                     binding.configureSelectedFilter(
                         textView,
-                        filterText = when (item) {
+                        selectedFilter = when (item) {
                             is SportDto -> item.name
                             is CategoryDto -> item.name
                             is TournamentDto -> item.name

@@ -74,10 +74,10 @@ class LiveFilterViewModel @Inject constructor(
                     "EndDate : $formattedDateTime"
                 )
             },
-            tournamentId = _selectedLeagueType.value?.id,
-            orderBy = orderId,
-            searchText = search,
-            sportId = selectedSportType.value?.id ?: "1:sr:sport:1"
+            leagueId = _selectedLeagueType.value?.id,
+            orderId = orderId,
+            search = search,
+            sportTypeId = selectedSportType.value?.id ?: "1:sr:sport:1"
         ).cachedIn(viewModelScope)
     }
 
@@ -166,8 +166,8 @@ class LiveFilterViewModel @Inject constructor(
 
     fun getCategoryAndTournamentTypes(sportTypeId: String){
         getCategoryAndTournamentsUseCase.invoke(viewModelScope,GetCategoryAndTournamentsUseCase.Params(
-            sportId = sportTypeId,
-            isLive = true
+            sportTypeId = sportTypeId,
+            live = true
         ), callback = {
             _categoryTypes.value = it?.categories?.sortedBy { item-> item.order } ?: emptyList()
             _allLeagueTypes.value = it?.tournaments?.sortedBy { item-> item.order } ?: emptyList()

@@ -87,7 +87,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
         // duplicate labels the first match wins, and with no match timeTypeModel becomes null.
         buttonDate1.setOnClickListener {
             liveViewModel.updateState { state ->
-                state.copy(timeTypeModel = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate1.text  })
+                state.copy(currentLiveTimeFilter = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate1.text  })
             }
             // Cleared on every time choice, before returning.
             liveViewModel.previousSeasonState = null
@@ -99,7 +99,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
 
         buttonDate2.setOnClickListener {
             liveViewModel.updateState { state ->
-                state.copy(timeTypeModel = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate2.text  })
+                state.copy(currentLiveTimeFilter = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate2.text  })
             }
             liveViewModel.previousSeasonState = null
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")
@@ -108,7 +108,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
 
         buttonDate3.setOnClickListener {
             liveViewModel.updateState { state ->
-                state.copy(timeTypeModel = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate3.text  })
+                state.copy(currentLiveTimeFilter = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate3.text  })
             }
             liveViewModel.previousSeasonState = null
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")
@@ -117,7 +117,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
 
         buttonDate4.setOnClickListener {
             liveViewModel.updateState { state ->
-                state.copy(timeTypeModel = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate4.text  })
+                state.copy(currentLiveTimeFilter = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate4.text  })
             }
             liveViewModel.previousSeasonState = null
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")
@@ -126,7 +126,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
 
         buttonDate5.setOnClickListener {
             liveViewModel.updateState { state ->
-                state.copy(timeTypeModel = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate5.text  })
+                state.copy(currentLiveTimeFilter = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate5.text  })
             }
             liveViewModel.previousSeasonState = null
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")
@@ -135,7 +135,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
 
         buttonDate6.setOnClickListener {
             liveViewModel.updateState { state ->
-                state.copy(timeTypeModel = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate6.text  })
+                state.copy(currentLiveTimeFilter = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate6.text  })
             }
             liveViewModel.previousSeasonState = null
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")
@@ -144,7 +144,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
 
         buttonDate7.setOnClickListener {
             liveViewModel.updateState { state ->
-                state.copy(timeTypeModel = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate7.text  })
+                state.copy(currentLiveTimeFilter = liveViewModel.state.value.liveTimeModels.firstOrNull { it.label == buttonDate7.text  })
             }
             liveViewModel.previousSeasonState = null
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")

@@ -71,7 +71,7 @@ class LiveSortBottomSheetDialogFragment : BaseBottomSheetDialogFragment<Fragment
                 else
                     liveViewModel.updateState { copy(sportSortId = 1) }
 
-                liveViewModel.setPreviousSeasonState(null)
+                liveViewModel.previousSeasonState = null
 
 
                 // Must run before popBackStack, while the previous entry is still the caller. If
@@ -85,7 +85,7 @@ class LiveSortBottomSheetDialogFragment : BaseBottomSheetDialogFragment<Fragment
                 else
                     liveViewModel.updateState { copy(sportSortId = 2) }
 
-                liveViewModel.setPreviousSeasonState(null)
+                liveViewModel.previousSeasonState = null
                 navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SORTING", "2")
                 navController.popBackStack()
             }
@@ -95,7 +95,7 @@ class LiveSortBottomSheetDialogFragment : BaseBottomSheetDialogFragment<Fragment
                 else
                     liveViewModel.updateState { copy(sportSortId = 3) }
 
-                liveViewModel.setPreviousSeasonState(null)
+                liveViewModel.previousSeasonState = null
                 navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SORTING", "3")
                 navController.popBackStack()
             }

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zensazo.etopaz.common.util.utility.DataStoreManager
+import com.zensazo.etopaz.data.remote.dto.menu.bonus_free_bet.BonusFreeBetDto
 import com.zensazo.etopaz.data.remote.dto.static_data.StaticListDto
 import com.zensazo.etopaz.domain.use_case.menu.bonus.GetBonusUseCase
 import com.zensazo.etopaz.domain.use_case.static_data.GetBonusStatusesUseCase
@@ -34,14 +35,14 @@ class BonusViewModel @Inject constructor(
         }
     }
 
-    private val _activeBonuses = MutableLiveData<List<Any>>()
-    val activeBonuses: LiveData<List<Any>> = _activeBonuses
+    private val _activeBonuses = MutableLiveData<List<BonusFreeBetDto>>()
+    val activeBonuses: LiveData<List<BonusFreeBetDto>> = _activeBonuses
 
     private val _isLoadingActiveBonus = MutableLiveData<Boolean>()
     val isLoadingActiveBonus: LiveData<Boolean> = _isLoadingActiveBonus
 
-    private val _inActiveBonuses = MutableLiveData<List<Any>>()
-    val inActiveBonuses: LiveData<List<Any>> = _inActiveBonuses
+    private val _inActiveBonuses = MutableLiveData<List<BonusFreeBetDto>>()
+    val inActiveBonuses: LiveData<List<BonusFreeBetDto>> = _inActiveBonuses
 
     private val _isLoadingInActiveBonus = MutableLiveData<Boolean>()
     val isLoadingInActiveBonus: LiveData<Boolean> = _isLoadingInActiveBonus

@@ -22,7 +22,7 @@ class ContactUsBottomSheetFragment :
     BaseBottomSheetDialogFragment<FragmentContactUsBottomSheetBinding>() {
 
     private val adapter by lazy {
-        RecyclerListAdapter<ButtonState, ListItemButtonBinding>(
+        RecyclerListAdapter<ListItemButtonBinding, ButtonState>(
             onInflate = ListItemButtonBinding::inflate,
             onBind = { binding, buttonState, _ ->
                 binding.button.apply {

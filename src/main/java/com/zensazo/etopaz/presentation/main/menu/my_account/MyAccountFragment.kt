@@ -29,9 +29,9 @@ class MyAccountFragment:
      * view in initViews.
      */
     private val adapter by lazy {
-        RecyclerListAdapter(
-            inflate = ListItemButtonBinding::inflate,
-            bind = { binding, state, position ->
+        RecyclerListAdapter<ListItemButtonBinding, ButtonState>(
+            onInflate = ListItemButtonBinding::inflate,
+            onBind = { binding, state, position ->
                 binding.button.text = state.text
                 binding.button.setOnClickListener { state.onClick.invoke() }
             }

@@ -109,12 +109,12 @@ class ResultsViewModel @Inject constructor(
 
         return menuRepository.getResults(
             categoryId = selectedCategoryType.value?.id,
-            endDateMs = endDate,
-            tournamentId = selectedLeagueType.value?.id,
-            order = orderId,
+            endDate = endDate,
+            leagueId = selectedLeagueType.value?.id,
+            orderId = orderId,
             search = search,
-            sportId = selectedSportType.value?.id?:"1:sr:sport:1",
-            startDateMs = startDate
+            sportTypeId = selectedSportType.value?.id?:"1:sr:sport:1",
+            startDate = startDate
         ).cachedIn(viewModelScope)
 
     }
@@ -127,13 +127,13 @@ class ResultsViewModel @Inject constructor(
         getResultsUseCase.invoke(viewModelScope,
             params = GetResultsUseCase.Params(
                 categoryId = null,
-                endDateMs = System.currentTimeMillis(),
-                tournamentId = null,
-                order = 1,
-                sportId = selectedSportType.value?.id?:"1:sr:sport:1",
-                startDateMs = 0,
-                pageSize = 10,
-                currentPage = 0
+                endDate = System.currentTimeMillis(),
+                leagueId = null,
+                orderId = 1,
+                sportTypeId = selectedSportType.value?.id?:"1:sr:sport:1",
+                startDate = 0,
+                limit = 10,
+                offset = 0
             ),
             successBlock = {
                 // Half names come from the result with the most score entries
@@ -214,7 +214,7 @@ class ResultsViewModel @Inject constructor(
         getCategoryAndTournamentsUseCase.invoke(
             viewModelScope,
             params = GetCategoryAndTournamentsUseCase.Params(
-                sportId = selectedSportType.value?.id?: "1:sr:sport:1"
+                sportTypeId = selectedSportType.value?.id?: "1:sr:sport:1"
             ),
             successBlock = { it: CategoryAndTournamentDto? ->
                 _categoryTypes.value = it?.categories?.sortedBy { it.order } ?: listOf()

@@ -75,7 +75,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>() {
                 arrayOf(
                     buttonPINLock
                 ).forEach {
-                    it.isGone
+                    it.isGone()
                 }
             } else {
                 // The PIN lock entry is offered only to logged-in users.
@@ -93,13 +93,13 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>() {
                     SettingsFragmentDirections.actionSettingsFragmentToChooseOptionBottomSheetFragment3(
                         arrayOf(
                             BottomSheetButtonState(
-                                title = getString(R.string.text_english),
+                                text = getString(R.string.text_english),
                                 onClick = { onLanguageSelected(Language.English) }),
                             BottomSheetButtonState(
-                                title = getString(R.string.text_azerbaijani),
+                                text = getString(R.string.text_azerbaijani),
                                 onClick = { onLanguageSelected(Language.Azerbaijani) }),
                             BottomSheetButtonState(
-                                title = getString(R.string.action_cancel),
+                                text = getString(R.string.action_cancel),
                                 onClick = { findNavController().popBackStack() })
                         ), viewModel.getLanguageIndex()
                     )
@@ -143,16 +143,16 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>() {
                     SettingsFragmentDirections.actionSettingsFragmentToChooseOptionBottomSheetFragment3(
                         arrayOf(
                             BottomSheetButtonState(
-                                title = getString(R.string.text_night),
+                                text = getString(R.string.text_night),
                                 onClick = { onUIModeSelected(UIMode.Dark) }),
                             BottomSheetButtonState(
-                                title = getString(R.string.text_day),
+                                text = getString(R.string.text_day),
                                 onClick = { onUIModeSelected(UIMode.Light) }),
                             BottomSheetButtonState(
-                                title = getString(R.string.text_auto),
+                                text = getString(R.string.text_auto),
                                 onClick = { onUIModeSelected(UIMode.Auto) }),
                             BottomSheetButtonState(
-                                title = getString(R.string.action_cancel),
+                                text = getString(R.string.action_cancel),
                                 onClick = { findNavController().popBackStack() })
                         ), viewModel.getUIModeIndex()
                     )
@@ -306,7 +306,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>() {
      */
     fun onLanguageSelected() {
         findNavController().popBackStack()
-        (activity as? BaseActivity)?.apply {
+        (activity as? BaseActivity<*>)?.apply {
             // A custom window animation replaces the default transition for the recreate.
             window.setWindowAnimations(R.style.RecreateStyle)
             recreate()

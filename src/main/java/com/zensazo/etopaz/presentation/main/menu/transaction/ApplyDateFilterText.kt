@@ -12,4 +12,4 @@ fun applyDateFilterText(
     binding: FragmentTransactionHistoryBinding,
     fragment: HistoryFragment,
     state: TimeType
-) = binding.buttonDateFilter.setButtonTextEnabledColor(fragment.getString(state.text))
+) = setButtonTextEnabledColor(binding.buttonDateFilter, fragment.getString(state.text))

@@ -1,5 +1,6 @@
 package com.zensazo.etopaz.presentation.main.menu.transaction
 
+import com.zensazo.etopaz.data.remote.dto.static_data.StaticDto
 import com.zensazo.etopaz.databinding.FragmentTransactionHistoryBinding
 
 /**
@@ -7,6 +8,6 @@ import com.zensazo.etopaz.databinding.FragmentTransactionHistoryBinding
  */
 fun applyProviderButton(
     binding: FragmentTransactionHistoryBinding,
-    providerOptions: List<Any>,
+    providerOptions: List<StaticDto>,
     providerIndex: Int?,
 ) = binding.handleProviderButtonTextAndIcon(providerOptions, providerIndex)

@@ -33,10 +33,10 @@ suspend fun CoroutineScope.bindHistory(
     binding.recyclerViewTransactions.addItemDecoration(
         ItemDivider(
             fragment.requireContext(),
-            color = fragment.requireContext().getThemedColor(R.attr.colorNeutral50AndNeutral900)
+            dividerColor = fragment.requireContext().getThemedColor(R.attr.colorNeutral50AndNeutral900)
         )
     )
-    fragment.configureUIStateForPagination(binding, fragment.pagingAdapter)
+    with(fragment) { binding.configureUIStateForPagination(fragment.pagingAdapter) }
     fragment.getTransactionHistory()
     // Observers and click listeners get the same lists the adapter was built with.
     fragment.observe(binding, providerTypes, paymentTypesList)

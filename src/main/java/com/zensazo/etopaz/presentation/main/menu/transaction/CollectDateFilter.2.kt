@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun collectDateFilter(
     flow: Flow<TimeType>,
-    fragment: BaseFragment,
+    fragment: BaseFragment<*>,
     historyFragment: HistoryFragment,
     binding: FragmentTransactionHistoryBinding
 ) = flow.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle)

@@ -15,8 +15,8 @@ suspend fun HistoryFragment.collectDateFilter(
     // viewLifecycleOwner needs the view to exist when this is called.
     flow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
         .collectLatest {
-            binding.buttonDateFilter.setButtonTextEnabledColor(
-                getString(it.text)
+            setButtonTextEnabledColor(
+                binding.buttonDateFilter, getString(it.text)
             )
         }
 }

@@ -1,6 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.transaction
 
 import androidx.lifecycle.flowWithLifecycle
+import com.zensazo.etopaz.data.remote.dto.static_data.StaticDto
 import com.zensazo.etopaz.databinding.FragmentTransactionHistoryBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun HistoryFragment.collectPaymentButtons(
     flow: Flow<Int?>,
     binding: FragmentTransactionHistoryBinding,
-    paymentOptions: MutableList<Int?>
+    paymentOptions: List<StaticDto>
 ) {
     // Passes each selection, null included, to the status handler; collection pauses while the
     // view is below STARTED.

@@ -3,6 +3,7 @@ package com.zensazo.etopaz.presentation.main.menu.transaction
 import androidx.lifecycle.flowWithLifecycle
 
 import com.zensazo.etopaz.common.base.BaseFragment
+import com.zensazo.etopaz.data.remote.dto.static_data.StaticDto
 import com.zensazo.etopaz.databinding.FragmentTransactionHistoryBinding
 
 import kotlinx.coroutines.flow.Flow
@@ -14,8 +15,8 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun collectProviderButton(
     flow: Flow<Int?>,
-    fragment: BaseFragment,
+    fragment: BaseFragment<*>,
     binding: FragmentTransactionHistoryBinding,
-    providerOptions: List<Any>,
+    providerOptions: List<StaticDto>,
 ) = flow.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle)
     .collectLatest { applyProviderButton(binding, providerOptions, it) }

@@ -58,14 +58,12 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
             val binding = this
             viewLifecycleOwner.lifecycleScope.launch {
                 // Filter options come from the cached static data
-                val providerOptions = dataStoreManager.providerTypes()?.items.orEmpty()
-                val paymentOptions = dataStoreManager.paymentTypes()?.items.orEmpty()
                 // Observers and click listeners are only set up after static data loads. They keep
                 // this snapshot of the provider and status lists, so an id missing from it shows a
                 // null label.
-                observe(binding, providerOptions, paymentOptions)
                 // An empty list makes every selectedIndex lookup below return -1.
-                setClickListeners(binding, providerOptions, paymentOptions)
+                // bindHistory reads them, builds the list's adapter and starts the history first.
+                bindHistory(this@HistoryFragment, binding)
             }
             arrayOf(
                 buttonStatusFilter,
@@ -81,25 +79,25 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
         getTransactionHistory()
     }
 
-    private fun getTransactionHistory() {
+    internal fun getTransactionHistory() {
         // Any type other than DEPOSIT uses the withdraw stream.
         if (transactionType == DEPOSIT) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest drops an unfinished submitData when a newer PagingData arrives.
                 viewModel.getDepositTransactions()
                     .flowWithLifecycle(lifecycle)
-                    .collectLatest { pagingAdapter.submitData(it) }
+                    .collectLatest { submitTransactionHistory1(it) }
             }
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getWithdrawTransactions()
                     .flowWithLifecycle(lifecycle)
-                    .collectLatest { pagingAdapter.submitData(it) }
+                    .collectLatest { submitTransactionHistory2(it) }
             }
         }
     }
 
-    private fun observe(
+    internal fun observe(
         binding: FragmentTransactionHistoryBinding,
         providerOptions: List<StaticDto>,
         paymentOptions: List<StaticDto>
@@ -112,15 +110,10 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
                         .collect { buttonDateFilter.text = getString(it.text) }
                 }
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.withdrawProviderId.collect { providerId ->
-                        buttonProviderFilter.text = providerOptions.find { it.id == providerId }?.label
-                    }
+                    collectProviderButtons(viewModel.withdrawProviderId, binding, providerOptions)
                 }
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.withdrawStatusId
-                        .collect { statusId ->
-                            buttonStatusFilter.text = paymentOptions.find { it.id == statusId }?.label
-                        }
+                    collectPaymentButtons(viewModel.withdrawStatusId, binding, paymentOptions)
                 }
             } else {
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -128,16 +121,13 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
                         .collect { buttonDateFilter.text = getString(it.text) }
                 }
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.depositProviderId
-                        .collect { providerId ->
-                            buttonProviderFilter.text = providerOptions.find { it.id == providerId }?.label
-                        }
+                    collectProviderButtons(viewModel.depositProviderId, binding, providerOptions)
                 }
             }
         }
     }
 
-    private fun setClickListeners(
+    internal fun setClickListeners(
         binding: FragmentTransactionHistoryBinding,
         providerOptions: List<StaticDto>,
         paymentOptions: List<StaticDto>

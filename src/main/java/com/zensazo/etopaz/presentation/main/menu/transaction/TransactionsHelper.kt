@@ -25,11 +25,11 @@ fun FragmentTransactionHistoryBinding.handleProviderButtonTextAndIcon(
     if (selectedProvider != null) {
         // Underscores in the label are shown as hyphens. A null label gives empty button text
         // while the close icon is still shown.
-        buttonProviderFilter.setButtonTextEnabledColor(selectedProvider.label?.makeFirstCharUpperCase()?.replace("_", "-") ?: "")
-        imageViewProviderFilter.setImageViewIconClose()
+        setButtonTextEnabledColor(buttonProviderFilter, selectedProvider.label?.makeFirstCharUpperCase()?.replace("_", "-") ?: "")
+        setImageViewIconClose(imageViewProviderFilter)
     } else {
-        buttonProviderFilter.setButtonTextDisabledColor(root.context.getString(R.string.text_provider))
-        imageViewProviderFilter.setImageViewIconArrowBottom()
+        setButtonTextDisabledColor(buttonProviderFilter, root.context.getString(R.string.text_provider))
+        setImageViewIconArrowBottom(imageViewProviderFilter)
     }
 }
 
@@ -46,13 +46,13 @@ fun FragmentTransactionHistoryBinding.handleStatusButtonTextAndIcon(
 
     if (selectedStatus != null) {
         buttonStatusFilter.context?.getString(selectedStatus.statusName)?.let {
-            buttonStatusFilter.setButtonTextEnabledColor(
-                it
+            setButtonTextEnabledColor(
+                buttonStatusFilter, it
             )
         }
-        imageViewStatusFilter.setImageViewIconClose()
+        setImageViewIconClose(imageViewStatusFilter)
     } else {
-        buttonStatusFilter.setButtonTextDisabledColor(root.context.getString(R.string.text_status_filter))
-        imageViewStatusFilter.setImageViewIconArrowBottom()
+        setButtonTextDisabledColor(buttonStatusFilter, root.context.getString(R.string.text_status_filter))
+        setImageViewIconArrowBottom(imageViewStatusFilter)
     }
 }

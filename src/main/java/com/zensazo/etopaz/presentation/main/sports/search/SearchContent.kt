@@ -36,6 +36,10 @@ import com.zensazo.etopaz.common.util.compose.interBold
 import com.zensazo.etopaz.common.util.compose.interMedium
 import com.zensazo.etopaz.common.util.compose.interSemiBold
 import com.zensazo.etopaz.common.util.compose.themedColor
+import com.zensazo.etopaz.data.remote.dto.search.Event
+import com.zensazo.etopaz.data.remote.dto.search.FeaturedItem
+import com.zensazo.etopaz.data.remote.dto.search.League
+import com.zensazo.etopaz.presentation.main.sports.search.components.FeaturedItem
 import com.zensazo.etopaz.presentation.main.sports.search.components.NoResultView
 import com.zensazo.etopaz.presentation.main.sports.search.components.SearchShimmer
 import com.zensazo.etopaz.presentation.main.sports.search.components.TopBar
@@ -46,9 +50,9 @@ fun SearchScreen(
     onTextChange: (String) -> Unit,
     onTextClear: () -> Unit,
     onCancelClick: () -> Unit,
-    onEventClick: (EventData, LeagueData) -> Unit,
-    onLeagueClick: (EventData) -> Unit,
-    onFeaturedClick: (FeaturedLinkData) -> Unit,
+    onEventClick: (String?, String?) -> Unit,
+    onLeagueClick: (League?) -> Unit,
+    onFeaturedClick: (FeaturedItem?) -> Unit,
     state: SearchViewModel.SearchScreenState,
     isLive: Boolean,
 ) {
@@ -58,7 +62,7 @@ fun SearchScreen(
             .systemBarsPadding(),
         topBar = {
             TopBar(
-                searchText = state.searchText,
+                text = state.searchText,
                 onTextChange = onTextChange,
                 onTextClear = onTextClear,
                 onCancelClick = onCancelClick,
@@ -98,9 +102,9 @@ fun SearchScreen(
 @Composable
 fun FeaturedLinksContent(
     modifier: Modifier = Modifier,
-    featuredList: List<FeaturedLinkData>,
+    featuredList: List<FeaturedItem?>,
     isLoading: Boolean,
-    onFeaturedClick: (FeaturedLinkData) -> Unit,
+    onFeaturedClick: (FeaturedItem?) -> Unit,
     isLive: Boolean
 ) {
     // In live mode featured links are never shown, so featuredList and isLoading are ignored and a
@@ -124,8 +128,8 @@ fun FeaturedLinksContent(
                     LazyColumn(
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                     ) {
-                        itemsIndexed(featuredList) { _, item ->
-                            FeaturedLinkItem(item = item, onClick = onFeaturedClick)
+                        itemsIndexed(featuredList) { index, item ->
+                            FeaturedItem(featuredItem = item, isLastItem = index == featuredList.lastIndex, onFeatureditemClick = onFeaturedClick)
                         }
                     }
                 }
@@ -163,14 +167,14 @@ fun FeaturedLinksContent(
 @Composable
 fun SearchContent(
     modifier: Modifier = Modifier,
-    leaguesList: List<LeagueData>,
-    eventsList: List<EventData>,
+    leaguesList: List<League?>,
+    eventsList: List<Event?>,
     leagueTitleVisibility: Boolean,
     eventsTitleVisibility: Boolean,
     searchLoading: Boolean,
     isEmptyList: Boolean,
-    onEventClick: (EventData, LeagueData) -> Unit,
-    onLeagueClick: (EventData) -> Unit
+    onEventClick: (String?, String?) -> Unit,
+    onLeagueClick: (League?) -> Unit
 ) {
     // A plain remember keeps the selection only while SearchContent stays in composition. It is
     // not saved across configuration changes or process recreation and starts again at 0, the

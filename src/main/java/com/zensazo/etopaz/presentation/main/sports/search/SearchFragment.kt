@@ -55,16 +55,16 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
             val state by viewModel.state.collectAsStateWithLifecycle()
 
             SearchScreen(
-                onSearchChange = {
+                onTextChange = {
                     viewModel.updateText(it)
                 },
-                onQueryClearClick = {
+                onTextClear = {
                     viewModel.textClear()
                 },
-                onBackClick = {
+                onCancelClick = {
                     findNavController().popBackStack()
                 },
-                onMarketClick = { eventId, sportId ->
+                onEventClick = { eventId, sportId ->
                     findNavController().safeNavigate(
                         SearchFragmentDirections.actionSearchFragmentToMoreMarketFragment(
                             eventId = eventId,
@@ -84,21 +84,21 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
                             liveViewModel.previousSeasonState = null
                             liveViewModel.updateState {
                                 it.copy(
-                                    isLeagueSelected = true,
+                                    isSearched = true,
                                     selectedSport = sport,
-                                    selectedCategoryId = league?.categoryId,
-                                    selectedLeagueId = league?.leagueId
+                                    catagoryId = league?.categoryId,
+                                    leagueId = league?.leagueId
                                 )
                             }
                         } else {
                             liveViewModel.previousSeasonState = null
                             liveViewModel.updateState {
                                 it.copy(
-                                    isLeagueSelected = true,
-                                    selectedUpcomingSport = sport,
-                                    selectedUpcomingCategoryId = league?.categoryId,
-                                    selectedUpcomingLeagueId = league?.leagueId,
-                                    selectedTimeType = TimeType.ALL_TIME
+                                    isSearched = true,
+                                    sportSelectedSport = sport,
+                                    sportsCatagoryId = league?.categoryId,
+                                    sportsLeagueId = league?.leagueId,
+                                    timeType = TimeType.ALL_TIME
                                 )
                             }
                         }
@@ -111,7 +111,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
                         findNavController().popBackStack()
                     }
                 },
-                onTeamClick = { team ->
+                onFeaturedClick = { team ->
                     val filteredSport = sportsData.firstOrNull {
                         // If the team is null or no sport matches its sportId, nothing is selected
                         // and the screen stays open.
@@ -119,13 +119,13 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
                     }
                     filteredSport?.let { football ->
                         if (liveViewModel.state.value.isLiveSports) {
-                            // Unlike a league pick, a live team pick neither sets isLeagueSelected
+                            // Unlike a league pick, a live team pick neither sets isSearched
                             // nor clears previousSeasonState.
                             liveViewModel.updateState {
                                 it.copy(
                                     selectedSport = football,
-                                    selectedCategoryId = team?.categoryId,
-                                    selectedLeagueId = team?.leagueId
+                                    catagoryId = team?.categoryId,
+                                    leagueId = team?.leagueId
                                 )
                             }
                         } else {
@@ -134,12 +134,12 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
                                 // An upcoming team pick also carries the category and league names
                                 // and resets the time filter to ALL_TIME.
                                 it.copy(
-                                    selectedUpcomingSport = football,
-                                    selectedUpcomingCategoryId = team?.categoryId,
-                                    selectedUpcomingLeagueId = team?.leagueId,
-                                    selectedCategoryName = team?.categoryName,
-                                    selectedLeagueName = team?.leagueName,
-                                    selectedTimeType = TimeType.ALL_TIME
+                                    sportSelectedSport = football,
+                                    sportsCatagoryId = team?.categoryId,
+                                    sportsLeagueId = team?.leagueId,
+                                    sportsCatagoryName = team?.categoryName,
+                                    sportsLeagueName = team?.leagueName,
+                                    timeType = TimeType.ALL_TIME
                                 )
                             }
                         }

@@ -22,7 +22,7 @@ class SearchViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val searchEventsAndLeaguesUseCase: SearchEventsAndLeaguesUseCase,
     private val featuredLinksUseCase: FeaturedLinksUseCase,
-) : BaseViewModel(savedStateHandle) {
+) : BaseViewModel<SearchViewModel.SearchScreenState>(savedStateHandle) {
 
     init {
         searchEventsAndLeagues()
@@ -31,14 +31,14 @@ class SearchViewModel @Inject constructor(
 
     data class SearchScreenState(
         val searchText: String = "",
-        val leaguesList: List<League> = emptyList(),
-        val eventsList: List<Event> = emptyList(),
+        val leaguesList: List<League?> = emptyList(),
+        val eventsList: List<Event?> = emptyList(),
         val leagueTitleVisibility: Boolean = false,
         val eventsTitleVisibility: Boolean = false,
         val searchLoading: Boolean = false,
         val featuredLoading: Boolean = false,
         val isEmptyList: Boolean = false,
-        val featuredLinkList: List<FeaturedItem> = listOf()
+        val featuredLinkList: List<FeaturedItem?> = listOf()
     )
 
     override fun getInitialState(): SearchScreenState {
@@ -65,7 +65,7 @@ class SearchViewModel @Inject constructor(
                     searchEventsAndLeaguesUseCase.invoke(
                         scope = viewModelScope,
                         params = SearchEventsAndLeaguesUseCase.Params(
-                            keyword = it.trim()
+                            eventInfo = it.trim()
                         ),
                         onSuccess = { response ->
                             updateState {

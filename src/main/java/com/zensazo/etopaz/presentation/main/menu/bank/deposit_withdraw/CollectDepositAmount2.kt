@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Call only once the view exists; amounts are applied only while the view lifecycle is at least
  * STARTED.
  */
-private suspend fun BaseFragment.collectDepositAmount(flow: Flow<String>, binding: FragmentDepositWithdrawOperationBinding){
+private suspend fun BaseFragment<*>.collectDepositAmount(flow: Flow<String>, binding: FragmentDepositWithdrawOperationBinding){
     flow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { amount ->
         updateDepositButton2(amount,binding)
     }

@@ -83,10 +83,10 @@ class DepositWithdrawOperationFragment :
      * The view model is scoped to bank_nav_graph, so it is shared with the other bank screens and
      * outlives this fragment. That is why its state is cleared on entry and on leaving.
      */
-    private val viewModel: DepositWithdrawViewModel by hiltNavGraphViewModels(R.id.bank_nav_graph)
+    internal val viewModel: DepositWithdrawViewModel by hiltNavGraphViewModels(R.id.bank_nav_graph)
 
 
-    private val args: DepositWithdrawOperationFragmentArgs by navArgs()
+    internal val args: DepositWithdrawOperationFragmentArgs by navArgs()
     /**
      * The popup is kept as a field so the highlight button's click handler can dismiss it.
      */
@@ -106,7 +106,7 @@ class DepositWithdrawOperationFragment :
         get() = FragmentDepositWithdrawOperationBinding::inflate
 
 
-    override fun FragmentDepositWithdrawOperationBinding.initViews() = with(this) {
+    override fun FragmentDepositWithdrawOperationBinding.initViews(): Unit = with(this) {
         // This runs before any observer is attached, so values left in the shared view model by an
         // earlier visit are cleared first.
         viewModel.clearStates()
@@ -353,19 +353,19 @@ class DepositWithdrawOperationFragment :
                 // formatted as "dd.MM.yyyy HH:mm:ss", and paymentMethod falls back to "M10".
                 safeNavigate(
                     BankNavGraphDirections.actionGlobalSuccessfulPaymentBottomSheetFragment(
-                        rrn = it.id!!,
+                        orderId = it.id!!,
                         amount = it.amount.toString(),
-                        status = it.status!!,
+                        paymentStatus = it.status!!,
                         paymentType = it.paymentType!!,
-                        created = it.created?.convertTimestampToFormattedDate("dd.MM.yyyy HH:mm:ss")!!,
-                        paymentMethod = it.paymentMethod ?: "M10"
+                        createdDate = it.created?.convertTimestampToFormattedDate("dd.MM.yyyy HH:mm:ss")!!,
+                        providerType = it.paymentMethod ?: "M10"
                     )
                 )
 
         }
         // The key must match the one the sending screen uses for its DepositCibPayResponse result.
         // Success handling here mirrors checkDepositStatus.
-        getResultLiveDataWithNullReset<DepositCibPayResponse>("KEY_PAYMENT_RESPONSE") {
+        getResultLiveDataWithNullReset("KEY_PAYMENT_RESPONSE") { result -> (result as DepositCibPayResponse).let {
 
                 viewModel.isUsersFirstDeposit { isFirstDeposit ->
                     val eventName = if (isFirstDeposit) {
@@ -385,15 +385,15 @@ class DepositWithdrawOperationFragment :
                 clearStates()
                 safeNavigate(
                     BankNavGraphDirections.actionGlobalSuccessfulPaymentBottomSheetFragment(
-                        rrn = it.id!!,
+                        orderId = it.id!!,
                         amount = it.amount.toString(),
-                        status = it.status!!,
+                        paymentStatus = it.status!!,
                         paymentType = it.paymentType!!,
-                        created = it.created?.convertTimestampToFormattedDate("dd.MM.yyyy HH:mm:ss")!!,
-                        paymentMethod = it.paymentMethod ?: "M10"
+                        createdDate = it.created?.convertTimestampToFormattedDate("dd.MM.yyyy HH:mm:ss")!!,
+                        providerType = it.paymentMethod ?: "M10"
                     )
                 )
-            }
+            } }
 
 
         // While loading, the button is disabled and its label is blanked so the progress bar can
@@ -416,7 +416,7 @@ class DepositWithdrawOperationFragment :
                 DepositWithdrawOperationFragmentDirections.actionDepositWithdrawOperationFragmentToPaymentWebViewFragment(
                     url = viewModel.loadAzeriCardDepozitUrl(it),
                     postData = "",
-                    isPostRequest = false
+                    isWithDrawAzeriCard = false
                 )
             )
         }
@@ -451,7 +451,7 @@ class DepositWithdrawOperationFragment :
                         .append("&status=${it.status}")
                         .append("&updated=${it.updated}")
                         .toString(),
-                    isPostRequest = false
+                    isWithDrawAzeriCard = false
                 )
             )
         }
@@ -465,7 +465,7 @@ class DepositWithdrawOperationFragment :
                         .append("amount=${it.amount}&")
                         .append("description=${it.description}&")
                         .toString(),
-                    isPostRequest = false
+                    isWithDrawAzeriCard = false
                 )
             )
         }
@@ -480,7 +480,7 @@ class DepositWithdrawOperationFragment :
                 DepositWithdrawOperationFragmentDirections.actionDepositWithdrawOperationFragmentToPaymentWebViewFragment(
                     url = "https://mt.azericard.com/payment/view",
                     postData = savedPostData,
-                    isPostRequest = true
+                    isWithDrawAzeriCard = true
                 )
             )
         }
@@ -604,7 +604,7 @@ class DepositWithdrawOperationFragment :
             val statusBarHeight = getStatusBarHeight(binding)
             // Azerbaijani text is used only for that language; every other language gets the
             // English text. Legacy HTML mode renders the <b> and <br/> tags.
-            val isAzerbaijanLanguage = viewModel.defLanguage == Language.Azerbaijani
+            val isAzerbaijanLanguage = viewModel.getDefLanguage() == Language.Azerbaijani
 
             // The activity-level ComposeView is sized and placed exactly over the fragment's
             // button. It can then draw above the dark overlay and take taps while the rest of the

@@ -13,6 +13,7 @@ import com.zensazo.etopaz.common.enums.general.Language
 import com.zensazo.etopaz.common.util.SingleLiveEvent
 import com.zensazo.etopaz.common.util.exceptions.NetworkException
 import com.zensazo.etopaz.common.util.utility.DataStoreManager
+import com.zensazo.etopaz.data.remote.dto.account.PaymentMethod
 import com.zensazo.etopaz.data.remote.dto.account.UserAccountDto
 import com.zensazo.etopaz.data.remote.dto.menu.bank.DepositAzeriCardResponse
 import com.zensazo.etopaz.data.remote.dto.menu.bank.DepositCibPayResponse
@@ -64,8 +65,8 @@ class DepositWithdrawViewModel @Inject constructor(
     val validateMobileNumberUseCase = ValidateMobileNumberUseCase()
 
     var providerTypeState: String? = null
-    private val _paymentMethods = MutableLiveData<List<*>?>(null)
-    val paymentMethods: LiveData<List<*>?>
+    private val _paymentMethods = MutableLiveData<List<PaymentMethod>?>(null)
+    val paymentMethods: LiveData<List<PaymentMethod>?>
         get() = _paymentMethods
 
     private val _depositAzeriCardSuccessEvent = SingleLiveEvent<DepositAzeriCardResponse>()
@@ -125,16 +126,16 @@ class DepositWithdrawViewModel @Inject constructor(
       */
      fun createWithdrawPostData(item: Item?): String {
 
-        val amount = item?.getAmount()?.toString() ?: "0"
+        val amount = item?.Amount?.toString() ?: "0"
 
         val formData = listOf(
             "Amount" to amount,
-            "RedirectLink" to (item?.getRedirectLink() ?: ""),
-            "Cur" to (item?.getCur() ?: ""),
-            "Signature" to (item?.getSignature() ?: ""),
-            "Merchant" to (item?.getMerchant() ?: ""),
-            "SRN" to (item?.getSRN() ?: ""),
-            "ReceiverCredentials" to (item?.getReceiverCredentials() ?: "")
+            "RedirectLink" to (item?.RedirectLink ?: ""),
+            "Cur" to (item?.Cur ?: ""),
+            "Signature" to (item?.Signature ?: ""),
+            "Merchant" to (item?.Merchant ?: ""),
+            "SRN" to (item?.SRN ?: ""),
+            "ReceiverCredentials" to (item?.ReceiverCredentials ?: "")
         )
 
         return formData.joinToString("&") { (key, value) ->
@@ -148,20 +149,20 @@ class DepositWithdrawViewModel @Inject constructor(
         // gives AMOUNT the text "null", since toString() is called on the nullable result; the
         // other keys fall back to "".
         val formData = mapOf(
-            "AMOUNT" to data?.getAMOUNT().toString(),
-            "COUNTRY" to (data?.getCOUNTRY() ?: ""),
-            "CURRENCY" to (data?.getCURRENCY() ?: ""),
-            "DESC" to (data?.getDESC() ?: ""),
-            "EMAIL" to (data?.getEMAIL() ?: ""),
-            "LANG" to (data?.getLANG() ?: ""),
-            "MERCH_GMT" to (data?.getMERCH_GMT() ?: ""),
-            "MERCH_NAME" to (data?.getMERCH_NAME() ?: ""),
-            "MERCH_URL" to (data?.getMERCH_URL() ?: ""),
-            "NONCE" to (data?.getNONCE() ?: ""),
-            "ORDER" to (data?.getORDER() ?: ""),
-            "P_SIGN" to (data?.getP_SIGN() ?: ""),
-            "TERMINAL" to (data?.getTERMINAL() ?: ""),
-            "TIMESTAMP" to (data?.getTIMESTAMP() ?: "")
+            "AMOUNT" to data?.AMOUNT.toString(),
+            "COUNTRY" to (data?.COUNTRY ?: ""),
+            "CURRENCY" to (data?.CURRENCY ?: ""),
+            "DESC" to (data?.DESC ?: ""),
+            "EMAIL" to (data?.EMAIL ?: ""),
+            "LANG" to (data?.LANG ?: ""),
+            "MERCH_GMT" to (data?.MERCH_GMT ?: ""),
+            "MERCH_NAME" to (data?.MERCH_NAME ?: ""),
+            "MERCH_URL" to (data?.MERCH_URL ?: ""),
+            "NONCE" to (data?.NONCE ?: ""),
+            "ORDER" to (data?.ORDER ?: ""),
+            "P_SIGN" to (data?.P_SIGN ?: ""),
+            "TERMINAL" to (data?.TERMINAL ?: ""),
+            "TIMESTAMP" to (data?.TIMESTAMP ?: "")
         )
 
         val baseUrl = "https://mpi.3dsecure.az/cgi-bin/cgi_link"
@@ -190,7 +191,7 @@ class DepositWithdrawViewModel @Inject constructor(
         viewModelScope.launch {
             val userData = dataStoreManager.userData()
             userData?.let {
-                _nameSurname.value = "${it.getName()} ${it.getSurname()}"
+                _nameSurname.value = "${it.name} ${it.surname}"
             }
         }
     }
@@ -205,7 +206,7 @@ class DepositWithdrawViewModel @Inject constructor(
 
             }.await()
         }
-        return Language.from(langIndex = lang)
+        return Language.from(index = lang)
     }
 
 
@@ -266,7 +267,7 @@ class DepositWithdrawViewModel @Inject constructor(
 
         makeDepositCibPayUseCase(
             scope = viewModelScope,
-            params = MakeDepositCibPayUseCase.Params(amount = amount.value!!, bonusCode = bonusCode.value),
+            params = MakeDepositCibPayUseCase.Params(amount = amount.value!!, promotionCode = bonusCode.value),
             onSuccess = {
                 _depositCibSuccessEvent.value = it
             },
@@ -296,7 +297,7 @@ class DepositWithdrawViewModel @Inject constructor(
 
         withDrawAzeriCardUseCase(
             scope = viewModelScope,
-            params = WithDrawAzeriCardUseCase.Params(amount = amount.value!!, bonusCode = bonusCode.value),
+            params = WithDrawAzeriCardUseCase.Params(amount = amount.value!!, receiverCredentials = bonusCode.value),
             onLoading = {
                 _isLoading.value = true
             },
@@ -322,7 +323,7 @@ class DepositWithdrawViewModel @Inject constructor(
 
         depositWithAzeriCardUseCase(
             scope = viewModelScope,
-            params = DepositWithAzeriCardUseCase.Params(amount = amount.value!!, bonusCode = bonusCode.value),
+            params = DepositWithAzeriCardUseCase.Params(amount = amount.value!!, promotionCode = bonusCode.value),
             onSuccess = {
                 Log.d("sabo", it.toString())
                 _depositAzeriCardSuccessEvent.value = it
@@ -347,10 +348,10 @@ class DepositWithdrawViewModel @Inject constructor(
 
         makeWithdrawCibPayUseCase(
             scope = viewModelScope,
-            params = MakeWithdrawCibPayUseCase.Params(amount = amount.value!!, bonusCode = bonusCode.value),
+            params = MakeWithdrawCibPayUseCase.Params(amount = amount.value!!, promotionCode = bonusCode.value),
             onSuccess = {
                 _withDrawCibSuccessEvent.value = it
-                withDrawTransactionId = it?.getTransactionId()
+                withDrawTransactionId = it?.transactionId
             },
             onError = {
                 if (it is NetworkException.UnauthorizedException) {
@@ -447,7 +448,7 @@ class DepositWithdrawViewModel @Inject constructor(
                 .let {
                     // The block runs later on the coroutine, not before this method returns. It
                     // gets false when no user is stored.
-                    block(it != null && !it.isDeposited())
+                    block(it != null && !it.isDeposited)
                 }
         }
     }

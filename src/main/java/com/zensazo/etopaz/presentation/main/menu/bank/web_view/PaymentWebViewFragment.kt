@@ -58,7 +58,7 @@ class PaymentWebViewFragment :
             it.domStorageEnabled = true
             it.allowFileAccess = true
             it.javaScriptCanOpenWindowsAutomatically = true
-            it.supportMultipleWindows = true
+            it.setSupportMultipleWindows(true)
             it.builtInZoomControls = true
             it.displayZoomControls = false
 
@@ -67,7 +67,7 @@ class PaymentWebViewFragment :
 
         // initialScale is a percentage, so 0.95 * 100 gives 95, which matches the 0.95 zoom the
         // page script applies.
-        webView.initialScale = (0.95 * 100).toInt()
+        webView.setInitialScale((0.95 * 100).toInt())
         webView.webViewClient = object : WebViewClient() {
             // Runs after every page load and shrinks the body to 95%, anchored at the top-left
             // corner so the content does not shift off-screen.

@@ -36,13 +36,13 @@ class ActiveBonusesFragment :
     private val adapter by lazy {
         RecyclerListAdapter(ListItemActiveBonusFreeBetBinding::inflate, { bind: ListItemActiveBonusFreeBetBinding, bonus: BonusFreeBetDto, _: Int ->
 
-            bindHeaderData(bind, bonus, bonusStatuses)
-            configureProgressColor(bind, bonus)
-            configureProgressVisibility(bind, bonus, false)
-            bindFirstProgressData(bind, bonus)
-            bindSecondProgressData(bind, bonus)
-            configureConstraints(bind, bonus)
-            setOnListeners(bind, findNavController(), bonus, false)
+            bind.bindHeaderData(bonus, bonusStatuses)
+            bind.configureProgressColor(bonus)
+            bind.configureProgressVisibility(bonus, false)
+            bind.bindFirstProgressData(bonus)
+            bind.bindSecondProgressData(bonus)
+            bind.configureConstraints(bonus)
+            bind.setOnListeners(findNavController(), bonus, false)
         })
     }
 
@@ -64,10 +64,10 @@ class ActiveBonusesFragment :
             // Lists submitted before attachment are kept by the adapter and bound once it is
             // attached.
             adapter.submitList(it)
-            configureRecyclerViewVisibility(binding, it)
+            binding.configureRecyclerViewVisibility(it)
         }
         viewModel.isLoadingActiveBonus.observe(viewLifecycleOwner) { isLoading ->
-            configureShimmerVisibility(binding, isLoading)
+            binding.configureShimmerVisibility(isLoading)
         }
     }
 

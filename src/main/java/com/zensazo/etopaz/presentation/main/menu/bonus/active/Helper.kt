@@ -57,13 +57,13 @@ fun ListItemActiveBonusFreeBetBinding.setOnListeners(
         if (isFreeBet) {
             navController.safeNavigate(
                 FreeBetFragmentDirections.actionFreeBetFragmentToFreeBetDetailBottomSheetFragment(
-                    bonus = bonusData
+                    freeBetData = bonusData
                 )
             )
         } else {
             navController.safeNavigate(
                 BonusFragmentDirections.actionBonusesFragmentToBonusDetailBottomSheetFragment(
-                    bonus = bonusData
+                    bonusData = bonusData
                 )
             )
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.zensazo.etopaz.common.util.generic_recycler_view.RecyclerListAdapter
 import com.zensazo.etopaz.common.util.utility.DataStoreManager
+import com.zensazo.etopaz.data.remote.dto.menu.bonus_free_bet.BonusFreeBetDto
 import com.zensazo.etopaz.data.remote.dto.static_data.StaticListDto
 import com.zensazo.etopaz.databinding.FragmentBonusFreeBetHistoryBinding
 import com.zensazo.etopaz.databinding.ListItemBonusFreeBetHistoryBinding
@@ -28,10 +29,10 @@ class BonusHistoryFragment : Hilt_BonusHistoryFragment<FragmentBonusFreeBetHisto
      * bindHeaderData reads the lateinit bonusStatuses, so rows must never be bound before it is
      * set. Otherwise an UninitializedPropertyAccessException is thrown.
      */
-    private val adapter: RecyclerListAdapter by lazy {
+    private val adapter: RecyclerListAdapter<ListItemBonusFreeBetHistoryBinding, BonusFreeBetDto> by lazy {
         RecyclerListAdapter(
             ListItemBonusFreeBetHistoryBinding::inflate,
-            { itemBinding, bonus, _ -> bindHeaderData(itemBinding, bonus, bonusStatuses) }
+            { itemBinding, bonus, _ -> itemBinding.bindHeaderData(bonus, bonusStatuses) }
         )
     }
 
@@ -54,11 +55,11 @@ class BonusHistoryFragment : Hilt_BonusHistoryFragment<FragmentBonusFreeBetHisto
     override fun FragmentBonusFreeBetHistoryBinding.observeValues() {
         viewModel.inActiveBonuses.observe(viewLifecycleOwner, Observer { list ->
             adapter.submitList(list)
-            configureRecyclerViewVisibility(this@observeValues, list)
+            this@observeValues.configureRecyclerViewVisibility(list)
         })
 
         viewModel.isLoadingInActiveBonus.observe(viewLifecycleOwner, Observer { isShimmering ->
-            configureShimmerVisibility(this@observeValues, isShimmering)
+            this@observeValues.configureShimmerVisibility(isShimmering)
         })
     }
 

@@ -22,6 +22,7 @@ import com.zensazo.etopaz.presentation.main.menu.bonus.active.configureProgressV
 import com.zensazo.etopaz.presentation.main.menu.bonus.active.setOnListeners
 import com.zensazo.etopaz.presentation.main.menu.free_bet.FreeBetViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -29,6 +30,7 @@ class ActiveFreeBetsFragment : Hilt_ActiveFreeBetsFragment<FragmentActiveBonusFr
 
     private val viewModel: FreeBetViewModel by viewModels()
 
+    @Inject
     lateinit var dataStoreManager: DataStoreManager
 
     private lateinit var bonusStatuses: StaticListDto
@@ -43,7 +45,7 @@ class ActiveFreeBetsFragment : Hilt_ActiveFreeBetsFragment<FragmentActiveBonusFr
     private val adapter by lazy {
         RecyclerListAdapter(
             ListItemActiveBonusFreeBetBinding::inflate
-        ) { binding: ListItemActiveBonusFreeBetBinding, freeBet: BonusFreeBetDto, _: Int ->
+        , { binding: ListItemActiveBonusFreeBetBinding, freeBet: BonusFreeBetDto, _: Int ->
             binding.bindHeaderData(freeBet, bonusStatuses)
             binding.configureProgressColor(freeBet)
             binding.configureProgressVisibility(freeBet, true)
@@ -53,7 +55,7 @@ class ActiveFreeBetsFragment : Hilt_ActiveFreeBetsFragment<FragmentActiveBonusFr
                 // Copies the bonus id as plain text.
                 requireContext().copyToClipboard(freeBet.userBonusId.toString())
             }
-        }
+        })
     }
 
     override fun FragmentActiveBonusFreeBetBinding.initViews() {

@@ -10,6 +10,7 @@ import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.extension.copyToClipboard
 import com.zensazo.etopaz.common.util.generic_recycler_view.RecyclerListAdapter
 import com.zensazo.etopaz.common.util.utility.DataStoreManager
+import com.zensazo.etopaz.data.remote.dto.menu.bonus_free_bet.BonusFreeBetDto
 import com.zensazo.etopaz.data.remote.dto.static_data.StaticListDto
 import com.zensazo.etopaz.databinding.FragmentBonusFreeBetHistoryBinding
 import com.zensazo.etopaz.databinding.ListItemBonusFreeBetHistoryBinding
@@ -43,7 +44,7 @@ class FreeBetHistoryFragment : Hilt_FreeBetHistoryFragment<FragmentBonusFreeBetH
      * throws. Attaching the adapter only after loading ensures this.
      */
     private val adapter by lazy {
-        RecyclerListAdapter(ListItemBonusFreeBetHistoryBinding::inflate, { binding, bonus, _ ->
+        RecyclerListAdapter<ListItemBonusFreeBetHistoryBinding, BonusFreeBetDto>(ListItemBonusFreeBetHistoryBinding::inflate, { binding, bonus, _ ->
             binding.bindHeaderData(bonus, bonusStatuses)
 
             binding.iconCopy.setOnClickListener {
@@ -74,11 +75,11 @@ class FreeBetHistoryFragment : Hilt_FreeBetHistoryFragment<FragmentBonusFreeBetH
         viewModel.run {
             inActiveFreeBets.observe(viewLifecycleOwner) {
                 adapter.submitList(it)
-                configureRecyclerViewVisibility(binding, it)
+                binding.configureRecyclerViewVisibility(it)
             }
 
             isLoadingInActiveFreeBet.observe(viewLifecycleOwner) {
-                configureShimmerVisibility(binding, it)
+                binding.configureShimmerVisibility(it)
             }
         }
     }

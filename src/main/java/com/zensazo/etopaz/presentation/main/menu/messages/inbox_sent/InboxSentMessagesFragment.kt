@@ -47,10 +47,10 @@ class InboxSentMessagesFragment :
             root.layoutTransition.setAnimateParentHierarchy(false)
 
             pagingAdapter = MessagePagingAdapter(
-                itemClick = { chatDto ->
-                    showInboxMessageBottomSheet(this@InboxSentMessagesFragment, chatDto)
+                onMessageClicked = { chatDto ->
+                    this@InboxSentMessagesFragment.showInboxMessageBottomSheet(chatDto)
                 },
-                popUpClick = { chatDto, clickedView ->
+                onMoreClicked = { chatDto, clickedView ->
                     showPopupForItem(clickedView) { clickedX, clickedY ->
                         showCardViewAtPosition(clickedX, clickedY, chatDto)
                     }
@@ -65,7 +65,7 @@ class InboxSentMessagesFragment :
                 recyclerViewMessages.addItemDecoration(divider)
             }
 
-            configureUIStateForPagination(this, pagingAdapter)
+            configureUIStateForPagination(pagingAdapter)
             getMessages()
         }
 
@@ -104,7 +104,7 @@ class InboxSentMessagesFragment :
             }
             handled
         }
-        configureNoDataUI(this, MessageType.INBOX)
+        configureNoDataUI(MessageType.INBOX)
     }
 
     fun showCardViewAtPosition(clickedX: Float, clickedY: Float, chatDto: ChatDto) {
@@ -127,7 +127,7 @@ class InboxSentMessagesFragment :
         // popup closes even when the chat has no id.
         markAsReadPopUpView?.setOnClickListener {
             chatDto.id?.toLong()?.let { id ->
-                viewModel.markMessageAsRead(chatId = id) {
+                viewModel.markMessageAsRead(messageId = id) {
                     pagingAdapter.refresh()
                 }
             }

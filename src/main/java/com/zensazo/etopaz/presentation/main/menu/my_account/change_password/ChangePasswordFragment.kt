@@ -106,7 +106,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment<FragmentChangePasswor
                 if (isSuccessful) {
                     SnackbarHandler.showSnackbar(
                         SnackbarData(
-                            text = getString(R.string.text_password_change_success),
+                            message = getString(R.string.text_password_change_success),
                             isSuccess = true
                         )
                     )

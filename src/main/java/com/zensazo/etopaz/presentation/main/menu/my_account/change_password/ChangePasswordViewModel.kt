@@ -38,8 +38,8 @@ class ChangePasswordViewModel @Inject constructor(
         _currentPassword.value = value
     }
 
-    private val _currentPasswordError = MutableStateFlow<String?>(null)
-    val currentPasswordError: StateFlow<String?> = _currentPasswordError.asStateFlow()
+    private val _currentPasswordError = MutableStateFlow<Int?>(null)
+    val currentPasswordError: StateFlow<Int?> = _currentPasswordError.asStateFlow()
 
     private val _newPassword = MutableStateFlow("")
     val newPassword: StateFlow<String> = _newPassword.asStateFlow()
@@ -47,8 +47,8 @@ class ChangePasswordViewModel @Inject constructor(
         _newPassword.value = value
     }
 
-    private val _newPasswordError = MutableStateFlow<String?>(null)
-    val newPasswordError: StateFlow<String?> = _newPasswordError.asStateFlow()
+    private val _newPasswordError = MutableStateFlow<Int?>(null)
+    val newPasswordError: StateFlow<Int?> = _newPasswordError.asStateFlow()
 
     private val _confirmPassword = MutableStateFlow("")
     val confirmPassword: StateFlow<String> = _confirmPassword.asStateFlow()
@@ -56,8 +56,8 @@ class ChangePasswordViewModel @Inject constructor(
         _confirmPassword.value = value
     }
 
-    private val _confirmPasswordError = MutableStateFlow<String?>(null)
-    val confirmPasswordError: StateFlow<String?> = _confirmPasswordError.asStateFlow()
+    private val _confirmPasswordError = MutableStateFlow<Int?>(null)
+    val confirmPasswordError: StateFlow<Int?> = _confirmPasswordError.asStateFlow()
 
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean>
@@ -83,11 +83,11 @@ class ChangePasswordViewModel @Inject constructor(
                 email = userData?.email ?: "",
                 name = userData?.name ?: "",
                 surname = userData?.surname ?: "",
-                phone = userData?.phone ?: ""
+                mobileNumber = userData?.phone ?: ""
             )
 
             val confirmNewPasswordResult = validateTwoPasswordsUseCase(
-                isKeyCaseSensitive = false,
+                isCurrentPassword = false,
                 password1 = _confirmPassword.value,
                 password2 = _newPassword.value
             )
@@ -104,9 +104,9 @@ class ChangePasswordViewModel @Inject constructor(
                 changePasswordUseCase(
                     scope = viewModelScope,
                     params = ChangePasswordUseCase.Params(
-                        newPass = _newPassword.value,
-                        confirmNewPass = _newPassword.value,
-                        currentPass = _currentPassword.value
+                        newPassword = _newPassword.value,
+                        confirmationPassword = _newPassword.value,
+                        oldPassword = _currentPassword.value
                     ),
                     onStart = { _isLoading.value = true },
                     onSuccess = {

@@ -147,9 +147,9 @@ class CompleteInfoFragment : Hilt_CompleteInfoFragment<FragmentCompleteInfoBindi
                         )
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    isEnabled = !readOnlyEmail,
+                    enabled = !readOnlyEmail,
                     label = { Text(text = stringResource(id = R.string.text_e_mail)) },
-                    errorText = emailError?.let { stringResParam ->
+                    error = emailError?.let { stringResParam ->
                         binding.scrollView2.apply {
                             // Posted so the scroll runs after the pending layout pass and the
                             // error text is on screen. It runs on every recomposition while an
@@ -158,10 +158,9 @@ class CompleteInfoFragment : Hilt_CompleteInfoFragment<FragmentCompleteInfoBindi
                         }
                         getString(stringResParam)
                     },
-                    isError = emailError != null,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     singleLine = true,
-                    textFieldColors = TextFieldDefaults.textFieldColors(
+                    colors = TextFieldDefaults.textFieldColors(
                         cursorColor = blue500,
                         errorCursorColor = red500,
                         backgroundColor = themedColor(R.attr.colorNeutral1AndNeutral950),
@@ -198,9 +197,9 @@ class CompleteInfoFragment : Hilt_CompleteInfoFragment<FragmentCompleteInfoBindi
                 TextButton(
                     enabled = !readOnlyGender,
                     modifier = Modifier.fillMaxWidth(),
-                    tintColor = R.attr.colorNeutral1AndNeutral950,
-                    title = getString(R.string.text_gender),
-                    subTitle = appearanceState?.let { getString(it.uiValue) } ?: "",
+                    backgroundColor = R.attr.colorNeutral1AndNeutral950,
+                    hintText = getString(R.string.text_gender),
+                    text = appearanceState?.let { getString(it.uiValue) } ?: "",
                     onClick = {
                         val appearances =
                             GenderType.values().map { getString(it.uiValue) }
@@ -208,8 +207,8 @@ class CompleteInfoFragment : Hilt_CompleteInfoFragment<FragmentCompleteInfoBindi
                         GenderSelectionBottomSheetDialog
                             .newInstance(
                                 title = getString(R.string.text_choose_your_gender),
-                                appearanceTypes = appearances,
-                                appearanceType = appearanceState?.let { getString(it.uiValue) }
+                                optionList = appearances,
+                                selectedOption = appearanceState?.let { getString(it.uiValue) }
                                     ?: ""
                             ) { appearance ->
                                 val selectedAppearance = GenderType.values()
@@ -246,14 +245,14 @@ class CompleteInfoFragment : Hilt_CompleteInfoFragment<FragmentCompleteInfoBindi
 
                 DatePickerButton(
                     enabled = !isBirthDateReadOnly,
-                    isError = errorText,
-                    tintColor = R.attr.colorNeutral1AndNeutral950,
-                    initialDate = birthDate,
+                    error = errorText,
+                    disabledBackgroundColor = R.attr.colorNeutral1AndNeutral950,
+                    selectedDate = birthDate,
                     onDateSelected = { newBirthDate ->
                         viewModel.updateUserInfoState(birthDate = newBirthDate)
                     },
                     fragmentManager = parentFragmentManager,
-                    title = getString(R.string.text_select_your_birth_date),
+                    dialogTitle = getString(R.string.text_select_your_birth_date),
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -289,19 +288,19 @@ class CompleteInfoFragment : Hilt_CompleteInfoFragment<FragmentCompleteInfoBindi
                 ) {
                     // Fixed country label; always disabled and never clickable.
                     TextButton(
-                        subTitle = stringResource(id = R.string.msg_azerbaijan),
-                        colorTitle = themedColor(R.attr.colorNeutral400AndNeutral700),
-                        tintColor = R.attr.colorNeutral1AndNeutral950,
+                        text = stringResource(id = R.string.msg_azerbaijan),
+                        disabledContentColor = themedColor(R.attr.colorNeutral400AndNeutral700),
+                        backgroundColor = R.attr.colorNeutral1AndNeutral950,
                         onClick = {},
                         enabled = false,
                         modifier = Modifier.weight(1f)
                     )
 
                     TextButton(
-                        title = stringResource(id = R.string.text_city_town),
-                        subTitle = if (selectedCityName.isNotEmpty()) selectedCityName
+                        hintText = stringResource(id = R.string.text_city_town),
+                        text = if (selectedCityName.isNotEmpty()) selectedCityName
                         else stringResource(id = R.string.text_choose_city_town),
-                        tintColor = R.attr.colorNeutral1AndNeutral950,
+                        backgroundColor = R.attr.colorNeutral1AndNeutral950,
                         onClick = {
                             val fragmentManager = requireActivity().supportFragmentManager
                             if (fragmentManager.findFragmentByTag("SingleSelectionBottomSheetDialog")
@@ -310,13 +309,13 @@ class CompleteInfoFragment : Hilt_CompleteInfoFragment<FragmentCompleteInfoBindi
                                 SingleSelectionBottomSheetDialog
                                     .newInstance(
                                         title = getString(R.string.text_choose_city_town),
-                                        appearanceTypes = cityAndTowns.map { it.name ?: "" },
-                                        appearanceType = selectedCityName
+                                        optionList = cityAndTowns.map { it.name ?: "" },
+                                        selectedOption = selectedCityName
                                     ) { appearance ->
                                         val selectedCity =
                                             cityAndTowns.find { it.name == appearance }
                                         selectedCity?.let {
-                                            viewModel.updateUserInfoState(cityId = it.id)
+                                            viewModel.updateUserInfoState(cityIndex = it.id)
                                         }
                                     }.show(
                                         requireActivity().supportFragmentManager,
@@ -326,7 +325,7 @@ class CompleteInfoFragment : Hilt_CompleteInfoFragment<FragmentCompleteInfoBindi
 
                         },
                         modifier = Modifier.weight(1f),
-                        rightDrawable = R.drawable.ic_arrow_bottom,
+                        trailingIcon = R.drawable.ic_arrow_bottom,
                         enabled = !isCityReadOnly
                     )
                 }
@@ -355,8 +354,8 @@ class CompleteInfoFragment : Hilt_CompleteInfoFragment<FragmentCompleteInfoBindi
                     // Runs before the activity switch so the snackbar is requested while this
                     // screen is still shown.
                     handleSuccessfulUpdate()
-                    startActivity<VerifyAccountActivity>(
-                        finishCurrent = true
+                    startActivity(
+                        VerifyAccountActivity::class, finishCurrent = true
                     )
                 }
             }

@@ -34,7 +34,7 @@ class CompleteInfoViewModel @Inject constructor(
     private val updateAccountDataUseCase: UpdateAccountDataUseCase,
     private val emailVerificationUseCase: EmailVerificationUseCase,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel(savedStateHandle) {
+) : BaseViewModel<CompleteInfoViewModel.CompleteInfoState>(savedStateHandle) {
 
     data class CompleteInfoState(
         val cityAndTowns: List<CityDto> = emptyList(),
@@ -162,7 +162,7 @@ class CompleteInfoViewModel @Inject constructor(
                         email = state.value.email,
                         gender = state.value.gender?.name,
                         birthDate = state.value.birthDate,
-                        cityIndex = state.value.cityIndex
+                        city = state.value.cityIndex
                     ),
                     onStart = { setLoadingState(true) },
                     onSuccess = {

@@ -72,12 +72,10 @@ class DeleteAccountStep2Fragment : BaseFragment<FragmentDeleteAccountStep2Bindin
                 // state.
                 TextInputField(
                     modifier = Modifier.fillMaxWidth(),
-                    text = state,
+                    value = state,
                     singleLine = true,
-                    onTextChange = { newText ->
+                    onValueChange = { newText ->
                         state = newText
-                    },
-                    supportingText = { text ->
                     },
                     keyboardOptions = keyboardOptions,
                     colors = TextFieldDefaults.textFieldColors(

@@ -44,7 +44,7 @@ class DeleteAccountStep3Fragment : Hilt_DeleteAccountStep3Fragment<FragmentDelet
             }
             // finish = true closes the current activity, so back navigation cannot return to this
             // step.
-            startActivity(MainActivity::class, finish = true)
+            startActivity(MainActivity::class, finishCurrent = true)
         }
     }
 

@@ -186,12 +186,12 @@ class PersonalInformationFragment :
             val isEmailReadOnly = state.isEmailReadOnly
 
             TextInputField(
-                text = email.orEmpty(),
+                value = email.orEmpty(),
                 onValueChange = { viewModel.updateUserInfoState(email = it) },
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = !isEmailReadOnly,
+                enabled = !isEmailReadOnly,
                 placeholder = { Text(text = "Email") },
-                errorText = emailError?.let {
+                error = emailError?.let {
                     // The errorText argument is evaluated on every composition that has an error,
                     // so each one queues a scroll. post defers it until after the current layout
                     // pass, when the scroll view's size is settled.
@@ -203,7 +203,6 @@ class PersonalInformationFragment :
                     // emailError is a string resource id and is resolved to text here.
                     getString(it)
                 },
-                hasError = emailError != null,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 singleLine = true,
                 colors = TextFieldDefaults.textFieldColors(
@@ -240,8 +239,8 @@ class PersonalInformationFragment :
                 onClick = {
                     GenderSelectionBottomSheetDialog.newInstance(
                         title = getString(R.string.text_choose_your_gender),
-                        items = GenderType.values().map { getString(it.uiValue) },
-                        preSelectedItem = selectedGenderResId?.let { getString(it) }.orEmpty(),
+                        optionList = GenderType.values().map { getString(it.uiValue) },
+                        selectedOption = selectedGenderResId?.let { getString(it) }.orEmpty(),
                     ) { selectedItemName ->
                         GenderType.values().firstOrNull { getString(it.uiValue) == selectedItemName }
                             ?.let { selectedGender ->
@@ -249,10 +248,10 @@ class PersonalInformationFragment :
                             }
                     }.show(requireActivity().supportFragmentManager, "GenderSelection")
                 },
-                isEnabled = !isGenderReadOnly,
-                hint = "Gender",
-                iconEndResId = if (!isGenderReadOnly) R.drawable.ic_arrow_bottom else null,
-                contentColorResId = R.attr.colorNeutral1AndNeutral950,
+                enabled = !isGenderReadOnly,
+                hintText = "Gender",
+                trailingIcon = if (!isGenderReadOnly) R.drawable.ic_arrow_bottom else null,
+                backgroundColor = R.attr.colorNeutral1AndNeutral950,
                 text = selectedGenderResId?.let { getString(it) }.orEmpty(),
             )
         }
@@ -273,12 +272,12 @@ class PersonalInformationFragment :
 
             DatePickerButton(
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = !isBirthDateReadOnly,
-                errorText = birthDateError?.let { getString(it) },
-                contentColorResId = R.attr.colorNeutral1AndNeutral950,
-                parentFragmentManager = parentFragmentManager,
-                initialDateInMillis = birthDate,
-                hint = getString(R.string.text_select_your_birth_date),
+                enabled = !isBirthDateReadOnly,
+                error = birthDateError?.let { getString(it) },
+                disabledBackgroundColor = R.attr.colorNeutral1AndNeutral950,
+                fragmentManager = parentFragmentManager,
+                selectedDate = birthDate,
+                dialogTitle = getString(R.string.text_select_your_birth_date),
                 onDateSelected = { viewModel.updateUserInfoState(birthDate = it) }
             )
         }
@@ -311,9 +310,9 @@ class PersonalInformationFragment :
                 TextButton(
                     modifier = Modifier.weight(1f),
                     onClick = {},
-                    isEnabled = false,
-                    backgroundColor = themedColor(R.attr.colorNeutral400AndNeutral700),
-                    contentColorResId = R.attr.colorNeutral1AndNeutral950,
+                    enabled = false,
+                    disabledContentColor = themedColor(R.attr.colorNeutral400AndNeutral700),
+                    backgroundColor = R.attr.colorNeutral1AndNeutral950,
                     text = stringResource(R.string.msg_azerbaijan),
                 )
 
@@ -327,9 +326,9 @@ class PersonalInformationFragment :
                         if (!isDialogAlreadyShown) {
                             SingleSelectionBottomSheetDialog.newInstance(
                                 title = getString(R.string.text_choose_city_town),
-                                items = listOfCitiesAndTowns.map { it.name.orEmpty() },
-                                preSelectedItem = cityText,
-                                onItemClicked = { selectedItem ->
+                                optionList = listOfCitiesAndTowns.map { it.name.orEmpty() },
+                                selectedOption = cityText,
+                                onOptionSelected = { selectedItem ->
                                     listOfCitiesAndTowns.find { it.name == selectedItem }
                                         ?.let { cityDto ->
                                             viewModel.updateUserInfoState(cityIndex = cityDto.id)
@@ -338,10 +337,10 @@ class PersonalInformationFragment :
                             ).show(requireActivity().supportFragmentManager, "SingleSelectionBottomSheetDialog")
                         }
                     },
-                    isEnabled = !isCityReadOnly,
-                    hint = stringResource(R.string.text_city_town),
-                    iconEndResId = if (!isCityReadOnly) R.drawable.ic_arrow_bottom else null,
-                    contentColorResId = R.attr.colorNeutral1AndNeutral950,
+                    enabled = !isCityReadOnly,
+                    hintText = stringResource(R.string.text_city_town),
+                    trailingIcon = if (!isCityReadOnly) R.drawable.ic_arrow_bottom else null,
+                    backgroundColor = R.attr.colorNeutral1AndNeutral950,
                     text = cityText.ifEmpty {
                         // When no city is resolved, the prompt text is shown in place of a name.
                         stringResource(R.string.text_choose_city_town)

@@ -30,7 +30,7 @@ class PersonalInformationViewModel @Inject constructor(
     private val getCitiesUseCase: GetCitiesUseCase,
     private val updateAccountDataUseCase: UpdateAccountDataUseCase,
     private val emailVerificationUseCase: EmailVerificationUseCase
-) : BaseViewModel(savedStateHandle) {
+) : BaseViewModel<PersonalInformationViewModel.PersonalInformationState>(savedStateHandle) {
 
     private val validateEmailUseCase: ValidateEmailUseCase = ValidateEmailUseCase()
     private val validateBirthDayUseCase: ValidateBirthDayUseCase = ValidateBirthDayUseCase()
@@ -110,7 +110,7 @@ class PersonalInformationViewModel @Inject constructor(
                 email = currentState.email,
                 gender = currentState.gender?.name,
                 birthDate = currentState.birthDate,
-                cityIndex = currentState.cityIndex
+                city = currentState.cityIndex
             )
 
             // Progress goes to _isLoading, not the state's isLoading, which only the city load

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class ResponsibleGamingFragment :
     Hilt_ResponsibleGamingFragment<FragmentResponsibleGamingBinding>() {
 
-    companion object
+    companion object {}
 
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentResponsibleGamingBinding
         get() = { layoutInflater, viewGroup, b ->

@@ -73,7 +73,7 @@ class VerifyAccountFragment :
 
                         // Here `it` is the binding passed to the onBind lambda, not userData,
                         // which is named explicitly above.
-                        configureUIRegardingVerificationStatus(it, status, viewModel.rejectReasons.value)
+                        it.configureUIRegardingVerificationStatus(status, viewModel.rejectReasons.value)
                     }
                 }
             }
@@ -199,8 +199,8 @@ class VerifyAccountFragment :
             // documentTypeTitles follows DocumentType's declaration order. -1 highlights nothing.
             findNavController().safeNavigate(
                 VerifyAccountFragmentDirections.actionVerifyAccountFragmentToChooseOptionBottomSheetFragment(
-                    bottomSheetOptions = buttons.toTypedArray(),
-                    selectedIndex = viewModel.selectedDocumentType.value?.ordinal ?: -1
+                    options = buttons.toTypedArray(),
+                    selectedOptionIndex = viewModel.selectedDocumentType.value?.ordinal ?: -1
                 )
             )
         }
@@ -212,7 +212,7 @@ class VerifyAccountFragment :
                 if (index == 2) checkCameraPermissionAndTakePicture(index)
                 else findNavController().safeNavigate(
                     VerifyAccountFragmentDirections.actionVerifyAccountFragmentToChooseOptionBottomSheetFragment(
-                        bottomSheetOptions = arrayOf(
+                        options = arrayOf(
                             BottomSheetButtonState(
                                 text = getString(R.string.text_gallery),
                                 onClick = { sheet ->
@@ -238,7 +238,7 @@ class VerifyAccountFragment :
                                 }
                             )
                         ),
-                        selectedIndex = -1
+                        selectedOptionIndex = -1
                     )
                 )
             }
@@ -268,7 +268,7 @@ class VerifyAccountFragment :
         buttonUpload.setOnClickListener {
             viewModel.uploadDocuments()
             // The pending UI is shown right away on tap, before the upload result is known.
-            configureUIForPending(this)
+            configureUIForPending()
         }
     }
 
@@ -291,7 +291,7 @@ class VerifyAccountFragment :
     }
 
     fun takePicture(index: Int) {
-        val fileUri = getTempFileUri(requireActivity())
+        val fileUri = requireActivity().getTempFileUri()
         // Must be set before launching, because all three TakePicture callbacks read this field
         // instead of a result URI. A later launch overwrites it, so only the most recent capture
         // target is remembered.
@@ -316,8 +316,7 @@ class VerifyAccountFragment :
         viewModel.selectedDocumentType.observe(viewLifecycleOwner) { type ->
             buttonChooseFile.isEnabled = type != null
             textViewDocumentType.setTextColor(
-                getThemedColor(
-                    requireContext(),
+                requireContext().getThemedColor(
                     R.attr.colorNeutral975AndNeutral1
                 )
             )
@@ -338,15 +337,12 @@ class VerifyAccountFragment :
                     textViewFirstSelectDocumentType3.text =
                         getString(R.string.text_upload_selfie_id_card)
                     configureFirstCardUIRegardingImageUri(
-                        this,
                         viewModel.personalIdFrontPhoto.value
                     )
                     configureSecondCardUIRegardingImageUri(
-                        this,
                         viewModel.personalIdBackPhoto.value
                     )
                     configureSelfieCardUIRegardingImageUri(
-                        this,
                         viewModel.personalIdSelfiePhoto.value
                     )
                     // An ID card needs front, back and selfie photos. A driving licence or
@@ -363,11 +359,9 @@ class VerifyAccountFragment :
                     textViewFirstSelectDocumentType3.text =
                         getString(R.string.text_upload_selfie_driving_licence)
                     configureFirstCardUIRegardingImageUri(
-                        this,
                         viewModel.drivingLicensePhoto.value
                     )
                     configureSelfieCardUIRegardingImageUri(
-                        this,
                         viewModel.drivingLicenseSelfiePhoto.value
                     )
                     // The back-side delete icon applies only to ID cards.
@@ -383,11 +377,9 @@ class VerifyAccountFragment :
                     textViewFirstSelectDocumentType3.text =
                         getString(R.string.text_upload_selfie_passport)
                     configureFirstCardUIRegardingImageUri(
-                        this,
                         viewModel.passportPhoto.value
                     )
                     configureSelfieCardUIRegardingImageUri(
-                        this,
                         viewModel.passportSelfiePhoto.value
                     )
                     imageViewDeleteFile2.isGone()
@@ -402,46 +394,46 @@ class VerifyAccountFragment :
         // This observer runs whatever type is selected, so any photo change recomputes the upload
         // button from this type's photos.
         viewModel.personalIdFrontPhoto.observe(viewLifecycleOwner) { uri ->
-            configureFirstCardUIRegardingImageUri(this, uri)
+            configureFirstCardUIRegardingImageUri(uri)
             buttonUpload.isEnabled = uri != null &&
                     viewModel.personalIdBackPhoto.value != null &&
                     viewModel.personalIdSelfiePhoto.value != null
         }
 
         viewModel.personalIdBackPhoto.observe(viewLifecycleOwner) { uri ->
-            configureSecondCardUIRegardingImageUri(this, uri)
+            configureSecondCardUIRegardingImageUri(uri)
             buttonUpload.isEnabled = uri != null &&
                     viewModel.personalIdFrontPhoto.value != null &&
                     viewModel.personalIdSelfiePhoto.value != null
         }
 
         viewModel.personalIdSelfiePhoto.observe(viewLifecycleOwner) { uri ->
-            configureSelfieCardUIRegardingImageUri(this, uri)
+            configureSelfieCardUIRegardingImageUri(uri)
             buttonUpload.isEnabled = uri != null &&
                     viewModel.personalIdFrontPhoto.value != null &&
                     viewModel.personalIdBackPhoto.value != null
         }
 
         viewModel.drivingLicensePhoto.observe(viewLifecycleOwner) {
-            configureFirstCardUIRegardingImageUri(this, it)
+            configureFirstCardUIRegardingImageUri(it)
             buttonUpload.isEnabled = it != null &&
                     viewModel.drivingLicenseSelfiePhoto.value != null
         }
 
         viewModel.drivingLicenseSelfiePhoto.observe(viewLifecycleOwner) {
-            configureSelfieCardUIRegardingImageUri(this, it)
+            configureSelfieCardUIRegardingImageUri(it)
             buttonUpload.isEnabled = it != null &&
                     viewModel.drivingLicensePhoto.value != null
         }
 
         viewModel.passportPhoto.observe(viewLifecycleOwner) {
-            configureFirstCardUIRegardingImageUri(this, it)
+            configureFirstCardUIRegardingImageUri(it)
             buttonUpload.isEnabled = it != null &&
                     viewModel.passportSelfiePhoto.value != null
         }
 
         viewModel.passportSelfiePhoto.observe(viewLifecycleOwner) {
-            configureSelfieCardUIRegardingImageUri(this, it)
+            configureSelfieCardUIRegardingImageUri(it)
             buttonUpload.isEnabled = it != null &&
                     viewModel.passportPhoto.value != null
         }
@@ -454,12 +446,12 @@ class VerifyAccountFragment :
         }
 
         viewModel.isSuccessful.observe(viewLifecycleOwner) { isSuccessful ->
-            if (isSuccessful) {
+            if (isSuccessful == true) {
                 // Shown only on a true value. A false value leaves the screen unchanged.
                 SnackbarHandler.showSnackbar(
                     SnackbarData(
                         message = getString(R.string.text_upload_success),
-                        hasSucceed = true
+                        isSuccess = true
                     )
                 )
                 viewLifecycleOwner.lifecycleScope.launch {

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.zensazo.etopaz.common.extension.safeNavigate
 import com.zensazo.etopaz.common.util.utility.recycler_view.RecyclerViewItemClickListener
+import com.zensazo.etopaz.data.remote.dto.menu.promotion.PromotionDto
 import com.zensazo.etopaz.databinding.FragmentPromotionListBinding
 import com.zensazo.etopaz.presentation.main.menu.promotions.PromotionViewModel
 import com.zensazo.etopaz.presentation.main.menu.promotions.pagination.PromotionPagingAdapter
@@ -29,16 +30,16 @@ class PromotionListFragment :
         // A null id falls back to promotion id 0, which is also the default the detail screen's
         // arguments use.
         pagingAdapter = PromotionPagingAdapter(
-            clickListener = RecyclerViewItemClickListener { data ->
+            itemClickListener = RecyclerViewItemClickListener { data ->
                 safeNavigate(
                     findNavController(),
                     PromotionListFragmentDirections.actionPromotionListFragmentToPromotionDetailFragment(
-                        promotionId = data.id?.toInt() ?: 0
+                        promotionId = (data as PromotionDto).id?.toInt() ?: 0
                     )
                 )
             },
         )
-        configureUIStateForPagination(this, pagingAdapter)
+        configureUIStateForPagination(pagingAdapter)
         recyclerView.adapter = pagingAdapter
         getPromotions()
     }

@@ -49,7 +49,7 @@ class FilterFragment : Hilt_FilterFragment<FragmentFilterBinding>() {
 
     private fun createAdapter() =
         RecyclerListSingleSelectionAdapter(ListItemTextBinding::inflate) { binding, item, _, isSelected ->
-            binding.configureTextAndBackgroundColor(
+            (binding as ListItemTextBinding).configureTextAndBackgroundColor(
                 item, isSelected
             )
             binding.root.setOnClickListener { onItemSelected(item) }

@@ -1,16 +1,22 @@
 package com.zensazo.etopaz.presentation.main.menu.results.filter
 
+import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.zensazo.etopaz.R
+import com.zensazo.etopaz.common.enums.general.TimeType
 import com.zensazo.etopaz.common.extension.getThemedColor
 import com.zensazo.etopaz.common.util.utility.convertDpToPixel
 import com.zensazo.etopaz.common.util.utility.toDp
+import com.zensazo.etopaz.data.remote.dto.menu.results.CategoryDto
+import com.zensazo.etopaz.data.remote.dto.menu.results.SportDto
+import com.zensazo.etopaz.data.remote.dto.menu.results.TournamentDto
 import com.zensazo.etopaz.databinding.FragmentFilterBinding
 import com.zensazo.etopaz.databinding.FragmentLiveFilterBinding
 import com.zensazo.etopaz.databinding.FragmentLiveFilterBottomSheetDialogBinding
@@ -30,8 +36,8 @@ fun FragmentFilterBinding.adjustRecyclerViewHeight(
     // Runs after the pending layout pass, because linearLayoutFilterTypes.height is still 0 before
     // the first layout. A 0 height would make maxHeight negative and always pick the fill branch.
     recyclerView.post {
-        val itemHeight = 42.convertDpToPixel(root.context)
-        val itemMargin = 1.convertDpToPixel(root.context)
+        val itemHeight = convertDpToPixel(42f, root.context)
+        val itemMargin = convertDpToPixel(1f, root.context)
         // Rows are 42 dp with a 1 dp gap between neighbours, so n rows have n - 1 gaps. If
         // convertDpToPixel gives 84 for 42 and 2 for 1, then 5 rows are 84 * 5 + 2 * 4 = 428 px.
         // With itemCount 0 the total is negative, so the card always wraps.
@@ -39,7 +45,7 @@ fun FragmentFilterBinding.adjustRecyclerViewHeight(
 
         // Reserves 288 dp of the filter types container for the other content. A container shorter
         // than that gives a negative limit, and any non-empty list then fills.
-        val maxHeight = linearLayoutFilterTypes.height - (288f.convertDpToPixel(root.context))
+        val maxHeight = linearLayoutFilterTypes.height - (convertDpToPixel(288f, root.context))
 
         // Wrap the card while all items fit, otherwise let it fill the remaining space
         val layoutParams = when (val parent = cardView.parent) {
@@ -84,11 +90,11 @@ fun FragmentLiveFilterBinding.adjustRecyclerViewHeight(
     itemCount: Int
 ) {
     recyclerView.post {
-        val itemHeight = 42.convertDpToPixel(root.context)
-        val itemMargin = 1.convertDpToPixel(root.context)
+        val itemHeight = convertDpToPixel(42f, root.context)
+        val itemMargin = convertDpToPixel(1f, root.context)
         val totalItemsHeight = (itemHeight * itemCount) + (itemMargin * (itemCount - 1))
 
-        val maxHeight = linearLayoutFilterTypes.height - (288f.convertDpToPixel(root.context))
+        val maxHeight = linearLayoutFilterTypes.height - (convertDpToPixel(288f, root.context))
 
         // Wrap the card while all items fit, otherwise let it fill the remaining space
         val layoutParams = when (val parent = cardView.parent) {
@@ -123,11 +129,11 @@ fun FragmentLiveFilterBottomSheetDialogBinding.adjustRecyclerViewHeight(
     itemCount: Int
 ) {
     recyclerView.post {
-        val itemHeight = 42.convertDpToPixel(root.context)
-        val itemMargin = 1.convertDpToPixel(root.context)
+        val itemHeight = convertDpToPixel(42f, root.context)
+        val itemMargin = convertDpToPixel(1f, root.context)
         val totalItemsHeight = (itemHeight * itemCount) + (itemMargin * (itemCount - 1))
 
-        val maxHeight = linearLayoutFilterTypes.height - (288f.convertDpToPixel(root.context))
+        val maxHeight = linearLayoutFilterTypes.height - (convertDpToPixel(288f, root.context))
 
         // Wrap the card while all items fit, otherwise let it fill the remaining space
         val layoutParams = when (val parent = cardView.parent) {
@@ -163,11 +169,11 @@ fun FragmentSportsFilterBottomSheetDialogBinding.adjustRecyclerViewHeight(
     itemCount: Int
 ) {
     recyclerView.post {
-        val itemHeight = 42.convertDpToPixel(root.context)
-        val itemMargin = 1.convertDpToPixel(root.context)
+        val itemHeight = convertDpToPixel(42f, root.context)
+        val itemMargin = convertDpToPixel(1f, root.context)
         val totalItemsHeight = (itemHeight * itemCount) + (itemMargin * (itemCount - 1))
 
-        val maxHeight = linearLayoutFilterTypes.height - (288f.convertDpToPixel(root.context))
+        val maxHeight = linearLayoutFilterTypes.height - (convertDpToPixel(288f, root.context))
 
         // Wrap the card while all items fit, otherwise let it fill the remaining space
         val layoutParams = when (val parent = cardView.parent) {
@@ -299,4 +305,44 @@ fun FragmentSportsFilterBottomSheetDialogBinding.configureSelectedFilter(
         imageView?.setImageResource(R.drawable.ic_arrow_bottom)
         imageView?.setTag(R.drawable.ic_arrow_bottom)
     }
+}
+
+/**
+ * The name a filter row shows for a picked item; a time type's name is its label.
+ */
+fun FragmentSportsFilterBottomSheetDialogBinding.getNameByType(item: Any): String? = when (item) {
+    is SportDto -> item.name
+    is CategoryDto -> item.name
+    is TournamentDto -> item.name
+    is String -> item
+    is TimeType -> root.context.getString(item.text)
+    else -> null
+}
+
+/**
+ * The id of a picked item; a time type's id is its enum name.
+ */
+fun getIdByType(item: Any): String? = when (item) {
+    is SportDto -> item.id
+    is CategoryDto -> item.id
+    is TournamentDto -> item.id
+    is String -> item
+    is TimeType -> item.name
+    else -> null
+}
+
+/**
+ * Shows a picked item in its filter row: its name, or the name kept in the state when it has none.
+ * An item without an id (one rebuilt from a cleared state) shows the default text and the arrow.
+ */
+fun TextView.configureTextValue(
+    context: Context,
+    textValue: String?,
+    @StringRes defaultTextResId: Int,
+    statetext: String?,
+    binding: FragmentSportsFilterBottomSheetDialogBinding,
+    itemId: String?,
+    imageView: ImageView?
+) {
+    binding.configureSelectedFilter(this, if (itemId == null) null else textValue ?: statetext, defaultTextResId, imageView)
 }

@@ -43,11 +43,11 @@ class ResultsFragment : Hilt_ResultsFragment<FragmentResultsBinding>() {
         // The half type is read once here. The adapter keeps this value until the view is
         // recreated.
         pagingAdapter = ResultPagingAdapter(viewModel.selectedHalfType.value)
-        configureUIStateForPagination(this, pagingAdapter)
+        configureUIStateForPagination(pagingAdapter)
         recyclerView.addItemDecoration(
             ItemDivider(
                 requireContext(),
-                color = requireContext().getThemedColor(R.attr.colorNeutral75AndNeutral925)
+                dividerColor = requireContext().getThemedColor(R.attr.colorNeutral75AndNeutral925)
             )
         )
         recyclerView.adapter = pagingAdapter
@@ -82,20 +82,20 @@ class ResultsFragment : Hilt_ResultsFragment<FragmentResultsBinding>() {
                 ResultsFragmentDirections.actionResultsFragmentToChooseOptionBottomSheetFragment2(
                     arrayOf(
                         BottomSheetButtonState(
-                            name = getString(R.string.text_sort_by_time),
-                            action = {
+                            text = getString(R.string.text_sort_by_time),
+                            onClick = {
                                 viewModel.onSortIndexChange(0)
                                 findNavController().popBackStack()
                             }),
                         BottomSheetButtonState(
-                            name = getString(R.string.text_sort_by_league),
-                            action = {
+                            text = getString(R.string.text_sort_by_league),
+                            onClick = {
                                 viewModel.onSortIndexChange(1)
                                 findNavController().popBackStack()
                             }),
                         BottomSheetButtonState(
-                            name = getString(R.string.action_cancel),
-                            action = { findNavController().popBackStack() })
+                            text = getString(R.string.action_cancel),
+                            onClick = { findNavController().popBackStack() })
                     ),
                     viewModel.sortIndex.value
                 )

@@ -55,7 +55,7 @@ class NotificationFragment :
             // When no push value is stored, the push switch and its text color stay as inflated.
             dataStoreManager.pushNotification()?.apply {
                 switchPush.isChecked = this
-                buttonPush.setTextColor(getThemedColor(requireContext(),if (this) R.attr.colorNeutral975AndNeutral1 else R.attr.colorNeutral600AndNeutral400))
+                buttonPush.setTextColor(requireContext().getThemedColor(if (this) R.attr.colorNeutral975AndNeutral1 else R.attr.colorNeutral600AndNeutral400))
             }
         }
     }
@@ -86,7 +86,7 @@ class NotificationFragment :
     }
 
     fun Button.handleTextColor(isChecked: Boolean) {
-        setTextColor(getThemedColor(requireContext(),if (isChecked) R.attr.colorNeutral975AndNeutral1 else R.attr.colorNeutral600AndNeutral400))
+        setTextColor(requireContext().getThemedColor(if (isChecked) R.attr.colorNeutral975AndNeutral1 else R.attr.colorNeutral600AndNeutral400))
 
     }
 
@@ -98,12 +98,12 @@ class NotificationFragment :
         super.onPause()
         with(binding) {
             viewModel.updateAlerts(
-                eventAlert = switchEventAlerts.isChecked,
+                eventAlerts = switchEventAlerts.isChecked,
                 mail = switchEmail.isChecked,
                 phoneCall = switchPhoneCall.isChecked,
                 sms = switchSMS.isChecked,
                 winningBets = switchWinningBets.isChecked,
-                pushNotification = switchPush.isChecked
+                push = switchPush.isChecked
             )
         }
     }

@@ -46,7 +46,7 @@ class CreatePasscodeFragment : Hilt_CreatePasscodeFragment<FragmentCreatePasscod
         get() = {}
 
     override fun FragmentCreatePasscodeBinding.initViews() {
-        configureTitleAndDescription(this, ScreenType.CREATE_PASSCODE)
+        configureTitleAndDescription(ScreenType.CREATE_PASSCODE)
 
         composeViewPasscodeBoxes.setContent {
             val createPasscodePin by viewModel.createPasscodePin.collectAsState()
@@ -63,9 +63,9 @@ class CreatePasscodeFragment : Hilt_CreatePasscodeFragment<FragmentCreatePasscod
                 onErrorAnimationFinish = {
                     viewModel.onErrorAnimationFinish()
                 },
-                onPasscodeConfirm = { currentPin ->
+                checkPin = { currentPin ->
                     viewModel.checkPin(
-                        pin = currentPin,
+                        currentPin = currentPin,
                         screenType = ScreenType.CREATE_PASSCODE
                     )
                 },
@@ -92,8 +92,8 @@ class CreatePasscodeFragment : Hilt_CreatePasscodeFragment<FragmentCreatePasscod
             ) {
                 Keypad(
                     size = keypadSize,
-                    showBiometrics = false,
-                    onKeyTyped = { keyType ->
+                    isBiometricActive = false,
+                    onKeyClicked = { keyType ->
                         when (keyType) {
                             is KeyType.Digit -> {
                                 viewModel.onDigitClicked(

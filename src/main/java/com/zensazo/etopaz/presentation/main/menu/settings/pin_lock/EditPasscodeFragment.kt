@@ -99,16 +99,16 @@ class EditPasscodeFragment : Hilt_EditPasscodeFragment<FragmentEditPasscodeBindi
         buttonTurnPasscodeOff.setOnClickListener {
             requireActivity().showCustomDialog(
                 CustomDialogData(
-                    title = R.string.text_disable_passcode,
-                    onFirstButtonClick = {
-                        dismiss()
+                    message = R.string.text_disable_passcode,
+                    firstButtonOnClick = {
+                        it.dismiss()
                     },
-                    onSecondButtonClick = {
+                    secondButtonOnClick = {
                         viewModel.turnOffPin()
-                        dismiss()
+                        it.dismiss()
                         findNavController().popBackStack()
                     },
-                    icon = R.drawable.ic_info_circle,
+                    iconDrawable = R.drawable.ic_info_circle,
                     firstButtonText = R.string.action_cancel,
                     secondButtonText = R.string.action_turn_off
                 )
@@ -134,7 +134,7 @@ class EditPasscodeFragment : Hilt_EditPasscodeFragment<FragmentEditPasscodeBindi
 
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest keeps the switch in step with the latest stored biometric status.
-            viewModel.isBiometricEnabled().flowWithLifecycle(lifecycle).collectLatest {
+            viewModel.isBiometricEnabled.flowWithLifecycle(lifecycle).collectLatest {
                 switchBiometric.isChecked = it
             }
         }

@@ -37,7 +37,7 @@ import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.enums.LoginSuccessAction
 import com.zensazo.etopaz.common.extension.safeNavigate
 import com.zensazo.etopaz.common.extension.startActivity
-import com.zensazo.etopaz.common.util.compose.InterMedium
+import com.zensazo.etopaz.common.util.compose.interMedium
 import com.zensazo.etopaz.common.util.compose.Red500
 import com.zensazo.etopaz.common.util.compose.Red600
 import com.zensazo.etopaz.common.util.compose.themedColor
@@ -101,9 +101,9 @@ class EnterPasscodeFragment : Hilt_EnterPasscodeFragment<FragmentEnterPasscodeBi
                 onErrorAnimationFinish = {
                     viewModel.onErrorAnimationFinish()
                 },
-                onPinFilled = {
+                checkPin = {
                     viewModel.checkPin(
-                        pin = it,
+                        currentPin = it,
                         screenType = PinLockFragment.ScreenType.ENTER_PASSCODE
                     )
                 },
@@ -148,7 +148,7 @@ class EnterPasscodeFragment : Hilt_EnterPasscodeFragment<FragmentEnterPasscodeBi
                     .onSizeChanged { size = it }
             ) {
                 Keypad(
-                    onClick = {
+                    onKeyClicked = {
                         when (it) {
                             is KeyType.Digit -> viewModel.onDigitClicked(
                                 digit = it.digit,
@@ -164,17 +164,17 @@ class EnterPasscodeFragment : Hilt_EnterPasscodeFragment<FragmentEnterPasscodeBi
                     isBiometricEnabled = false,
                     // The keypad takes the column's height minus the space of the button below it
                     keypadDimensions = KeypadDimensions(
-                        spacing = 10.dp,
-                        buttonHeight = size.height.minus(heightOfForgotButton),
-                        buttonWidth = size.width,
+                        verticalSpacing = 10.dp,
+                        height = size.height.minus(heightOfForgotButton),
+                        width = size.width,
                     ),
                     keypadButtonColors = KeypadButtonColors(
-                        primaryButtonBackground = Color.Transparent,
-                        secondaryButtonBackground = Color.Blue,
-                        borders = Color.Transparent,
+                        unpressedColor = Color.Transparent,
+                        pressedColor = Color.Blue,
+                        specialButtonsColor = Color.Transparent,
                     ),
                     keypadButtonTextStyle = KeypadButtonTextStyle(
-                        fontFamily = InterMedium,
+                        fontFamily = interMedium,
                         fontSize = 24.sp,
                         color = themedColor(R.attr.colorNeutral975AndNeutral1)
                     )

@@ -81,11 +81,11 @@ class ReEnterPasscodeFragment : Hilt_ReEnterPasscodeFragment<FragmentCreatePassc
                 onErrorAnimationFinish = {
                     viewModel.onErrorAnimationFinish()
                 },
-                onComplete = {
+                checkPin = {
                     viewModel.checkPin(
-                        typedPin = it,
-                        realPin = args.passcode,
-                        type = PinLockFragment.ScreenType.RE_ENTER_PASSCODE
+                        currentPin = it,
+                        passcodeForReEnterScreen = args.passcode,
+                        screenType = PinLockFragment.ScreenType.RE_ENTER_PASSCODE
                     )
                 }
             ) {
@@ -131,7 +131,7 @@ class ReEnterPasscodeFragment : Hilt_ReEnterPasscodeFragment<FragmentCreatePassc
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The biometric key is disabled on this screen, so its branch does nothing.
-                Keypad(size = size, isBiometricEnabled = false, keyTypeClicked = {
+                Keypad(size = size, isBiometricActive = false, onKeyClicked = {
                     when (it) {
                         is KeyType.Biometric -> {
                         }
@@ -163,7 +163,7 @@ class ReEnterPasscodeFragment : Hilt_ReEnterPasscodeFragment<FragmentCreatePassc
                     val biometric = dataStoreManager.isBiometricEnabled().firstOrNull()
                     if (biometric != null) {
                         // Only the returned Boolean is used; the callback is left empty.
-                        val biometricAuthAvailability = checkBiometricAuthenticationAvailability(requireContext()) {
+                        val biometricAuthAvailability = requireContext().checkBiometricAuthenticationAvailability {
                         }
                         // Offer to turn on fingerprint login when the device supports it and it is still off
                         if (biometricAuthAvailability && !biometric) {
@@ -172,17 +172,17 @@ class ReEnterPasscodeFragment : Hilt_ReEnterPasscodeFragment<FragmentCreatePassc
                             // never a separate step.
                             requireActivity().showCustomDialog(
                                 CustomDialogData(
-                                    title = R.string.text_click_enable_to_access_with_fingerprint,
-                                    icon = R.drawable.ic_fingerprint_blue,
-                                    negativeButtonText = R.string.action_cancel,
-                                    positiveButtonText = R.string.action_enable,
-                                    onNegativeBtnClicked = {
-                                        dismiss()
+                                    message = R.string.text_click_enable_to_access_with_fingerprint,
+                                    iconDrawable = R.drawable.ic_fingerprint_blue,
+                                    firstButtonText = R.string.action_cancel,
+                                    secondButtonText = R.string.action_enable,
+                                    firstButtonOnClick = {
+                                        it.dismiss()
                                         openEditPasscodeScreen()
                                     },
-                                    onPositiveBtnClicked = {
+                                    secondButtonOnClick = {
                                         viewModel.activateBiometric()
-                                        dismiss()
+                                        it.dismiss()
                                         openEditPasscodeScreen()
                                     }
                                 )

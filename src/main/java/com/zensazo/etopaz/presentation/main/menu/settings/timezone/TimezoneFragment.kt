@@ -26,7 +26,7 @@ class TimezoneFragment : Hilt_TimezoneFragment<FragmentTimezoneBinding>() {
      */
     private val viewModel: SettingsViewModel by hiltNavGraphViewModels(R.id.settings_nav_graph)
     private val adapter by lazy {
-        RecyclerListAdapter(ListItemTimezoneBinding::inflate) { binding, timeZone, index ->
+        RecyclerListAdapter<ListItemTimezoneBinding, String>(ListItemTimezoneBinding::inflate, { binding, timeZone, index ->
             viewLifecycleOwner.lifecycleScope.launch {
                 // firstOrNull suspends until timeZone emits, so each row is bound inside a
                 // coroutine tied to the view lifecycle.
@@ -45,7 +45,7 @@ class TimezoneFragment : Hilt_TimezoneFragment<FragmentTimezoneBinding>() {
 
             }
 
-        }
+        })
     }
 
     override fun FragmentTimezoneBinding.setListeners() {

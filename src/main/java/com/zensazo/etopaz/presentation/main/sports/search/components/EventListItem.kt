@@ -41,7 +41,7 @@ internal fun EventsListItem(
     modifier: Modifier = Modifier,
     isLastItem: Boolean,
     eventItem: Event?,
-    onEventClick: (eventId: Int?, sportId: Int?) -> Unit
+    onEventClick: (eventId: String?, sportId: String?) -> Unit
 ) {
     // Remembered so the same source survives recomposition; with indication = null below, taps
     // give no ripple.

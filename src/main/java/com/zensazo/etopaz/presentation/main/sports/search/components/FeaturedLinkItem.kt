@@ -69,7 +69,7 @@ fun FeaturedItem(
 
             Text(
                 text = featuredItem?.leagueName.orEmpty(),
-                color = themedColor(idRes = R.attr.colorNeutral975AndNeutral1),
+                color = themedColor(id = R.attr.colorNeutral975AndNeutral1),
                 fontSize = 16.sp,
                 fontFamily = interRegular
             )
@@ -89,7 +89,7 @@ fun FeaturedItem(
                 thickness = 0.8.dp,
                 color =
                 themedColor(
-                    idRes = R.attr.colorNeutral75AndNeutral925
+                    id = R.attr.colorNeutral75AndNeutral925
                 )
             )
     }

@@ -41,7 +41,7 @@ internal fun TitleBar(
         ) {
             Text(
                 text = title,
-                color = themedColor(colorRes = R.attr.colorNeutral975AndNeutral1),
+                color = themedColor(id = R.attr.colorNeutral975AndNeutral1),
                 fontSize = 18.sp,
                 fontFamily = interSemiBold
             )
@@ -56,7 +56,7 @@ internal fun TitleBar(
                     indication = null,
                     onClick = onClick
                 ),
-                color = themedColor(colorRes = R.attr.colorBlue500AndBlue400),
+                color = themedColor(id = R.attr.colorBlue500AndBlue400),
                 fontSize = 14.sp, fontFamily = interMedium
             )
         }

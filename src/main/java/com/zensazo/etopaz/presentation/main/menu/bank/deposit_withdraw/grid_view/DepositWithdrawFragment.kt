@@ -53,11 +53,11 @@ class DepositWithdrawFragment : Hilt_DepositWithdrawFragment<FragmentDepositWith
 
     private val adapter by lazy {
         RecyclerListAdapter<ListItemBankOperationOptionBinding, GridViewAdapterData>(
-            inflate = ListItemBankOperationOptionBinding::inflate,
+            onInflate = ListItemBankOperationOptionBinding::inflate,
             onBind = { binding, operationData, position ->
                 setupBankOperationOptionImageView(binding, operationData)
                 handleListItemClick(binding, operationData)
-                val isAzerbaijan = viewModel.defLanguage == Language.Azerbaijani
+                val isAzerbaijan = viewModel.getDefLanguage() == Language.Azerbaijani
                 if (operationData.wayType == BankOperationWayType.M10 && currentOperationType == BankOperationType.DEPOSIT) {
                     // The badge appears only on the M10 entry in deposit mode, in the Azerbaijani
                     // or English asset depending on the default language. Every other row hides
@@ -276,15 +276,15 @@ class DepositWithdrawFragment : Hilt_DepositWithdrawFragment<FragmentDepositWith
                     // only complete profiles go on to verification.
                     if (!isUserCompleteInformation()) {
                         startActivity(
-                            destination = CompleteInfoActivity::class,
-                            enterAnimation = R.anim.from_right,
-                            exitAnimation = R.anim.fade_out
+                            cls = CompleteInfoActivity::class,
+                            enterAnim = R.anim.from_right,
+                            exitAnim = R.anim.fade_out
                         )
                     } else {
                         startActivity(
-                            destination = VerifyAccountActivity::class,
-                            enterAnimation = R.anim.from_right,
-                            exitAnimation = R.anim.fade_out
+                            cls = VerifyAccountActivity::class,
+                            enterAnim = R.anim.from_right,
+                            exitAnim = R.anim.fade_out
                         )
                     }
                 }

@@ -106,7 +106,7 @@ class PinLockFragment :
                 onErrorAnimationFinish = {
                     viewModel.onErrorAnimationFinish()
                 },
-                onPinComplete = { pin ->
+                checkPin = { pin ->
                     viewModel.checkPin(pin, screenType = viewModel.screenType.value ?: ScreenType.ENTER_PASSCODE)
                 },
                 onPinChange = { pin ->
@@ -128,8 +128,8 @@ class PinLockFragment :
             ) {
                 // No biometric button is shown, so the Biometric branch below is left empty.
                 Keypad(
-                    parentSize = size,
-                    showBiometricButton = false
+                    size = size,
+                    isBiometricActive = false
                 ) { key ->
                     when (key) {
                         is KeyType.Digit -> {
@@ -161,18 +161,18 @@ class PinLockFragment :
                 // the screen pops back.
                 requireActivity().showCustomDialog(
                     CustomDialogData(
-                        descriptionTxt = R.string.text_disable_passcode,
-                        iconRes = R.drawable.ic_info_circle,
-                        onCancelBtnClicked = {
-                            dismiss()
+                        message = R.string.text_disable_passcode,
+                        iconDrawable = R.drawable.ic_info_circle,
+                        firstButtonOnClick = {
+                            it.dismiss()
                         },
-                        onApproveBtnClicked = {
+                        secondButtonOnClick = {
                             viewModel.turnOffPin()
-                            dismiss()
+                            it.dismiss()
                             findNavController().popBackStack()
                         },
-                        cancelBtnTxt = R.string.action_cancel,
-                        approveBtnTxt = R.string.action_turn_off
+                        firstButtonText = R.string.action_cancel,
+                        secondButtonText = R.string.action_turn_off
                     )
                 )
             }
@@ -200,10 +200,10 @@ class PinLockFragment :
                     ) {
                         requireActivity().showCustomDialog(
                             CustomDialogData(
-                                descriptionTxt = R.string.text_click_enable_to_access_with_fingerprint,
-                                iconRes = R.drawable.ic_fingerprint_blue,
-                                onCancelBtnClicked = {
-                                    dismiss()
+                                message = R.string.text_click_enable_to_access_with_fingerprint,
+                                iconDrawable = R.drawable.ic_fingerprint_blue,
+                                firstButtonOnClick = { dialog ->
+                                    dialog.dismiss()
                                     println("SCREEN TYPE CHANGED 1 $it")
                                     findNavController().navigate(
                                         PinLockFragmentDirections.actionPinLockFragmentSelf(),
@@ -212,9 +212,9 @@ class PinLockFragment :
                                             .build()
                                     )
                                 },
-                                onApproveBtnClicked = {
+                                secondButtonOnClick = { dialog ->
                                     viewModel.activateBiometric()
-                                    dismiss()
+                                    dialog.dismiss()
                                     println("SCREEN TYPE CHANGED 1 $it")
                                     findNavController().navigate(
                                         PinLockFragmentDirections.actionPinLockFragmentSelf(),
@@ -223,8 +223,8 @@ class PinLockFragment :
                                             .build()
                                     )
                                 },
-                                cancelBtnTxt = R.string.action_cancel,
-                                approveBtnTxt = R.string.action_enable
+                                firstButtonText = R.string.action_cancel,
+                                secondButtonText = R.string.action_enable
                             )
                         )
                     } else if (it == ScreenType.CHANGE_PASSCODE) {
