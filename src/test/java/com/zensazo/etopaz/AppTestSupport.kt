@@ -106,8 +106,14 @@ fun <T> background(block: suspend () -> T): T {
     return result.get()
 }
 
+/**
+ * The root of the view's semantics, laid out first as Compose's own test rule does: Robolectric
+ * draws no frames, and a compose view lays out changed content (and composes a lazy list's rows)
+ * only when it is drawn.
+ */
 private fun ComposeView.rootNode(): SemanticsNode? =
-    (if (childCount > 0) getChildAt(0) as? ViewRootForTest else null)?.semanticsOwner?.unmergedRootSemanticsNode
+    (if (childCount > 0) getChildAt(0) as? ViewRootForTest else null)
+        ?.also { if (it.view.isAttachedToWindow) it.measureAndLayoutForTest() }?.semanticsOwner?.unmergedRootSemanticsNode
 
 private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
@@ -176,6 +182,12 @@ fun ComposeView.type(index: Int, text: String, keys: List<String> = (1..text.len
     }
 }
 
+/** Presses the last clickable thing of the view: an icon button that shows no text, say, at the end of a row. */
+fun ComposeView.pressLast() {
+    rootNode()?.all().orEmpty().last { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+    pump(100)
+}
+
 /** Clicks the last clickable thing (a check box, say) that comes before [text] on the screen. */
 fun ComposeView.clickBefore(text: String) {
     val nodes = rootNode()?.all().orEmpty()
@@ -206,6 +218,21 @@ private fun ComposeView.tap(x: Float, y: Float) {
         event.recycle()
         pump(20)
     }
+}
+
+/**
+ * Tells the network callbacks registered so far that the default network reaches the internet, as
+ * Android does as soon as a callback registers; Robolectric's connectivity service tells them nothing.
+ */
+fun reportInternet() {
+    val cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+    val network = org.robolectric.shadows.ShadowNetwork.newInstance(1)
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+    }
+    shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
+    pump(100)
 }
 
 fun View.isShown(id: Int): Boolean = findViewById<View>(id)?.let { it.visibility == View.VISIBLE } ?: false

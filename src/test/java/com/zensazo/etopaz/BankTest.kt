@@ -1,0 +1,171 @@
+package com.zensazo.etopaz
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.zensazo.etopaz.presentation.main.MainActivity
+import com.zensazo.etopaz.presentation.main.home.profile.ProfileActivity
+import com.zensazo.etopaz.presentation.main.menu.bank.BankActivity
+import com.zensazo.etopaz.presentation.main.menu.bank.deposit_withdraw.data.GridViewAdapterData
+import com.zensazo.etopaz.presentation.main.menu.bank.payment_success.SuccessfulPaymentBottomSheetFragment
+import com.zensazo.etopaz.stubs.ApiStandIn
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The bank, opened from the profile: a CIB deposit paid on the provider's page, and CIB withdrawals. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
+class BankTest {
+
+    private lateinit var api: ApiStandIn
+
+    @After
+    fun close() = closeAll()
+
+    private fun str(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    private fun balance() = api.accounts.accounts.first { it.accountNumber == "10000001" }.balance
+
+    /** Signs in, opens the profile from the user card, and returns it once the account shows. */
+    private fun openProfile(): ProfileActivity {
+        api = startStandIn()
+        signIn("10000001", "Secret-123")
+        val card = { onScreen(MainActivity::class.java)?.findViewById<View>(R.id.cardViewUserData) }
+        assertTrue(waitFor(timeoutMs = 20_000) { card()?.visibility == View.VISIBLE })
+        card()!!.performClick()
+        assertTrue(waitForStart(ProfileActivity::class.java))
+        val profile = open(ProfileActivity::class.java)
+        assertTrue(waitFor { profile.findViewById<TextView>(R.id.textViewUserName).text.isNotEmpty() })
+        return profile
+    }
+
+    /** Taps [button] on the profile and opens the bank with the intent the profile started it with. */
+    private fun openBank(profile: ProfileActivity, button: Int) {
+        profile.findViewById<View>(button).performClick()
+        var intent: Intent? = null
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(waitFor {
+            intent = intent ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == BankActivity::class.java.name }
+            intent != null
+        })
+        open(BankActivity::class.java, intent)
+    }
+
+    private fun bank() = onScreen(BankActivity::class.java)!!
+
+    /** The view of the bank's tab that is on screen (deposit, withdraw or manage). */
+    private fun page(): View? {
+        val pager = bank().findViewById<ViewPager2>(R.id.viewPager)
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Picks the way [way] in the grid of the tab on screen and returns the amount form. */
+    private fun pickWay(way: GridViewAdapterData): ComposeView {
+        var item: View? = null
+        assertTrue(waitFor(timeoutMs = 20_000) {
+            val grid = page()?.findViewById<RecyclerView>(R.id.recyclerView)
+            val at = (grid?.adapter as? ListAdapter<*, *>)?.currentList?.indexOf(way) ?: -1
+            item = grid?.takeIf { at >= 0 }?.findViewHolderForAdapterPosition(at)?.itemView
+            item?.isClickable == true
+        })
+        item!!.performClick()
+        var form: ComposeView? = null
+        assertTrue(waitFor { form = page()?.findViewById(R.id.composeViewAmount); form?.isAttachedToWindow == true && form!!.texts().contains(str(R.string.text_amount)) })
+        return form!!
+    }
+
+    /** Types [amount] and presses the form's button, as a user does. */
+    private fun submit(form: ComposeView, amount: String) {
+        form.fill(0, amount)
+        val button = page()!!.findViewById<View>(R.id.buttonDeposit)
+        assertTrue(waitFor { button.isEnabled })
+        button.performClick()
+    }
+
+    /**
+     * Taps the provider page's [linkId] link in the payment WebView: the WebView's client is asked
+     * about the link and each redirect, as a WebView asks it, and what it lets through is fetched.
+     */
+    private fun tapLink(linkId: String) {
+        var web: WebView? = null
+        assertTrue(waitFor { web = page()?.findViewById(R.id.webView); web?.let { shadowOf(it).lastLoadedUrl } != null })
+        val pageUrl = shadowOf(web!!).lastLoadedUrl
+        val html = background { fetch(pageUrl).use { it.body!!.string() } }
+        var url: String? = pageUrl.toHttpUrl().resolve(Regex("""id="$linkId" href="([^"]+)"""").find(html)!!.groupValues[1])!!.toString()
+        var redirect = false
+        while (url != null) {
+            val request = object : WebResourceRequest {
+                private val uri = Uri.parse(url)
+                private val redirected = redirect
+                override fun getUrl() = uri
+                override fun isForMainFrame() = true
+                override fun isRedirect() = redirected
+                override fun hasGesture() = !redirected
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            if (web!!.webViewClient.shouldOverrideUrlLoading(web, request)) break
+            val next = url!!
+            url = background { fetch(next).use { it.header("Location") } }?.let { next.toHttpUrl().resolve(it)!!.toString() }
+            redirect = true
+        }
+    }
+
+    private fun fetch(url: String) = okhttp3.OkHttpClient.Builder().followRedirects(false).build()
+        .newCall(okhttp3.Request.Builder().url(url).build()).execute()
+
+    /** The success sheet's message once it shows over the bank. */
+    private fun successMessage(): String? =
+        fragments(bank().supportFragmentManager).filterIsInstance<SuccessfulPaymentBottomSheetFragment>().firstOrNull()
+            ?.dialog?.window?.decorView?.findViewById<TextView>(R.id.textViewPaymentSuccessful)?.text?.toString()
+
+    @Test
+    fun aCibDepositPaidOnTheProvidersPageShowsTheSuccessSheetAndTopsUpTheBalance() {
+        val profile = openProfile()
+        openBank(profile, R.id.buttonDeposit)
+        submit(pickWay(GridViewAdapterData.DepositCibPay), "20")
+        tapLink("confirm")
+
+        assertTrue(waitFor { successMessage() == str(R.string.text_deposit_successful) })
+        assertEquals(70.0, balance(), 0.001)
+        assertEquals("CONFIRMED", api.payments.orders.single().status)
+        // The sheet stores the refreshed account, so the profile behind shows the new balance.
+        assertTrue(waitFor { profile.findViewById<TextView>(R.id.textViewRealBalanceAmount).text == "70.00 AZN" })
+    }
+
+    @Test
+    fun aWithdrawalAboveTheBalanceIsRefusedWithTheServersMessageAndAValidOneGoesThrough() {
+        openBank(openProfile(), R.id.buttonWithdraw)
+        val form = pickWay(GridViewAdapterData.WithDrawCibPay)
+        submit(form, "80")
+        val error = { bank().findViewById<ComposeView>(R.id.composeViewError) }
+        assertTrue(waitFor(bank().window.decorView) { error().texts().any { it.trim() == "The amount is more than the balance" } })
+        assertEquals(50.0, balance(), 0.001)
+        assertTrue(api.payments.orders.isEmpty())
+
+        submit(form, "20")
+        tapLink("confirm")
+        assertTrue(waitFor { successMessage() == str(R.string.text_withdraw_successful) })
+        assertEquals(30.0, balance(), 0.001)
+    }
+}

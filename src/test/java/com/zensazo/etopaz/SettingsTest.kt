@@ -1,0 +1,128 @@
+package com.zensazo.etopaz
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.zensazo.etopaz.presentation.common.dialog.CustomDialogFragment
+import com.zensazo.etopaz.presentation.main.MainActivity
+import com.zensazo.etopaz.presentation.main.menu.settings.SettingsActivity
+import com.zensazo.etopaz.presentation.splash.SplashActivity
+import com.zensazo.etopaz.stubs.ApiStandIn
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Settings, opened from the menu: the passcode lock, notifications and the timezone. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
+class SettingsTest {
+
+    private lateinit var api: ApiStandIn
+
+    @Before
+    fun setUp() {
+        api = startStandIn()
+    }
+
+    @After
+    fun tearDown() {
+        closeAll()
+        api.stop()
+    }
+
+    private fun settings() = onScreen(SettingsActivity::class.java)!!
+
+    private fun str(id: Int) = settings().getString(id)
+
+    private fun navHost() = settings().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+
+    /** The view of the settings screen on top. */
+    private fun current(): View? = navHost().childFragmentManager.primaryNavigationFragment?.view
+
+    private fun openSettings() {
+        openFromMenu(R.id.buttonSettings, SettingsActivity::class.java)
+        assertTrue(waitFor { current()?.findViewById<View>(R.id.buttonTimezone) != null })
+    }
+
+    /** Taps [view] with a finger: a touch down and up on its middle. */
+    private fun touch(view: View) {
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val event = MotionEvent.obtain(0, 0, it, view.width / 2f, view.height / 2f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        pump(100)
+    }
+
+    @Test
+    fun aPasscodeSetInSettingsIsStoredOnlyWhenReenteredAlikeAndTheSplashThenAsksForIt() {
+        openSettings()
+        val store = settings().dataStoreManager
+        val title = { current()?.findViewById<TextView>(R.id.textViewTitle)?.text?.toString() }
+        val keypad = { current()!!.findViewById<ComposeView>(R.id.composeViewKeypad) }
+        val enter = { pin: String -> pin.forEach { keypad().click(it.toString()) } }
+        assertTrue(waitFor { current()?.findViewById<View>(R.id.buttonPINLock)?.visibility == View.VISIBLE })
+        current()!!.findViewById<View>(R.id.buttonPINLock).performClick()
+        assertTrue(waitFor { title() == str(R.string.title_create_passcode) && "7" in keypad().texts() })
+        enter("1357")
+        assertTrue(waitFor { title() == str(R.string.title_reenter_passcode) && "7" in keypad().texts() })
+
+        // A different passcode is refused, nothing is stored and the boxes are cleared for another try.
+        enter("1358")
+        val error = { current()!!.findViewById<ComposeView>(R.id.composeViewErrorText).texts() }
+        assertTrue(waitFor { str(R.string.error_passcodes_do_not_match) in error() })
+        assertTrue(background { store.getPin().first() }.isNullOrEmpty())
+        assertTrue(waitFor { error().isEmpty() && current()!!.findViewById<ComposeView>(R.id.composeViewPasscodeBoxes).texts().all { it.isEmpty() } })
+
+        enter("1357")
+        // The offer to sign in with a fingerprint as well is declined.
+        var offer: CustomDialogFragment? = null
+        assertTrue(waitFor { offer = settings().supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().firstOrNull(); offer?.dialog != null })
+        offer!!.dialog!!.window!!.decorView.clickText(str(R.string.action_cancel))
+        assertTrue(waitFor { current()?.findViewById<View>(R.id.buttonTurnPasscodeOff) != null })
+        assertEquals("1357", background { store.getPin().first() })
+
+        // The splash now waits for the passcode before it leads on to the main screen.
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        open(SplashActivity::class.java)
+        val numpad = { onScreen(SplashActivity::class.java)?.findViewById<ComposeView>(R.id.composeViewNumpad) }
+        assertTrue(waitFor { numpad()?.texts()?.contains("7") == true })
+        waitFor(onScreen(SplashActivity::class.java)!!.window.decorView, 1_000) { false }
+        assertNull(shadowOf(app).nextStartedActivity)
+        "1357".forEach { numpad()!!.click(it.toString()) }
+        assertTrue(waitForStart(MainActivity::class.java))
+    }
+
+    @Test
+    fun aPickedTimezoneIsStoredTickedAndShownInSettings() {
+        openSettings()
+        val store = settings().dataStoreManager
+        current()!!.findViewById<View>(R.id.buttonTimezone).performClick()
+        val list = { current()?.findViewById<RecyclerView>(R.id.recyclerViewTimezones) }
+        // The server's timezones, each named with its hour.
+        assertTrue(waitFor { list()?.findText("Baku4") != null && list()!!.findText("London0") != null && list()!!.findText("Istanbul3") != null })
+        list()!!.clickText("London0")
+        assertTrue(waitFor { background { store.getTimeZone().first() } == "London0" })
+        val ticked = { name: String -> (list()!!.findText(name)!!.parent as View).findViewById<CheckBox>(R.id.checkBox).isChecked }
+        assertTrue(waitFor { ticked("London0") && !ticked("Baku4") })
+
+        settings().findViewById<View>(R.id.imageViewBack).performClick()
+        assertTrue(waitFor { current()?.findViewById<TextView>(R.id.textViewSelectedTimezone)?.text?.toString() == "London0" })
+    }
+}
