@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Settings, opened from the menu: the passcode lock, notifications and the timezone. */
+/** Settings, opened from the menu: the passcode lock and the timezone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class SettingsTest {

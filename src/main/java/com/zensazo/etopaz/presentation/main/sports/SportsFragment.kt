@@ -3,6 +3,13 @@ package com.zensazo.etopaz.presentation.main.sports
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.zensazo.etopaz.data.remote.utils.AppsFlyerManager
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -121,6 +128,7 @@ class SportsFragment : Hilt_SportsFragment<FragmentSportsBinding>() {
         recyclerViewGameTypes.adapter = sportTypeAdapter
         matchTypeComposeView.setContent {
             val state by viewModel.state.collectAsState()
+            val isLoggedIn by dataStoreManager.isLoggedInFlow().collectAsStateWithLifecycle(null)
             Row(Modifier.padding(horizontal = 12.dp, vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 PreMatchType.entries.forEach { type ->
                     val selected = state.isOutright == (type == PreMatchType.Outright)
@@ -134,6 +142,21 @@ class SportsFragment : Hilt_SportsFragment<FragmentSportsBinding>() {
                             .padding(horizontal = 14.dp, vertical = 6.dp)
                     )
                 }
+                Spacer(Modifier.weight(1f))
+                // The search over the pre-match events, as the live tab's search icon opens it over live ones.
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_search),
+                    contentDescription = null,
+                    tint = themedColor(R.attr.colorNeutral600AndNeutral400),
+                    modifier = Modifier
+                        .clip(CircleShape)
+                        .clickable {
+                            AppsFlyerManager.onSearchClick(isLive = false, isLoggedIn = isLoggedIn ?: false)
+                            safeNavigate(SportsFragmentDirections.actionSportsFragmentToSearchFragment(isLive = false))
+                        }
+                        .padding(6.dp)
+                        .size(18.dp)
+                )
             }
         }
         viewLifecycleOwner.lifecycleScope.launch { delayedEventRefresh(this@SportsFragment) }

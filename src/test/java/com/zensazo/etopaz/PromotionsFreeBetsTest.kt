@@ -11,8 +11,6 @@ import com.zensazo.etopaz.presentation.main.menu.bonus.BonusActivity
 import com.zensazo.etopaz.presentation.main.menu.bonus.active.ActiveBonusesFragment
 import com.zensazo.etopaz.presentation.main.menu.free_bet.FreeBetActivity
 import com.zensazo.etopaz.presentation.main.menu.free_bet.active.ActiveFreeBetsFragment
-import com.zensazo.etopaz.presentation.main.menu.messages.MessagesActivity
-import com.zensazo.etopaz.presentation.main.menu.messages.inbox_sent.InboxMessageBottomSheetFragment
 import com.zensazo.etopaz.presentation.main.menu.promotions.PromotionsActivity
 import com.zensazo.etopaz.presentation.main.menu.promotions.detail.PromotionDetailFragment
 import com.zensazo.etopaz.stubs.ApiStandIn
@@ -26,10 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The menu's promotions, messages, free bets and bonuses, each against the account's data on the server. */
+/** The menu's promotions, free bets and bonuses, each against the account's data on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
-class PromotionsMessagesTest {
+class PromotionsFreeBetsTest {
 
     private lateinit var api: ApiStandIn
 
