@@ -48,7 +48,7 @@ class ApiStandIn : Dispatcher() {
     val statics: JsonObject = data("static.json").jsonObject
 
     /** Every request the app made, in order ("GET /feed/app-versions?..."). */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** Starts the server on loopback and returns the base address to hand to the app. */
     fun start(): String {
