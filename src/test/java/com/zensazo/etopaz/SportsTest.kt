@@ -27,7 +27,8 @@ class SportsTest {
         val api = startStandIn()
         val main = open(MainActivity::class.java)
         val screen = { onScreen(MainActivity::class.java)!! }
-        assertTrue(waitFor(main.window.decorView) { screen().findViewById<RecyclerView>(R.id.recyclerViewHomeEvents) != null })
+        // Home's list first, as the user sees it before choosing the tab.
+        assertTrue(waitFor(main.window.decorView, 20_000) { (screen().findViewById<RecyclerView>(R.id.recyclerViewHomeEvents)?.adapter?.itemCount ?: 0) == 3 })
         screen().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.sportsFragment
         val list = { screen().findViewById<RecyclerView>(R.id.recyclerViewHomeEvents) }
         // The pre-match list holds the sport's matches under their season, with their odds once the feed's status has come over the socket.
