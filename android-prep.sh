@@ -74,8 +74,10 @@ for d in "$AARS"/*/; do
 done
 GEN=$T/generated-sources/r; rm -rf "$GEN"; mkdir -p "$GEN"
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
+# the app's assets (the widget pages its web views load) go into the same package
+ASSETS=(); [ -d "$B/src/main/assets" ] && ASSETS=(-A "$B/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$B/src/main/AndroidManifest.xml" -S "$T/app-res/res" "${RES_ARGS[@]}" \
+  -M "$B/src/main/AndroidManifest.xml" -S "$T/app-res/res" "${RES_ARGS[@]}" "${ASSETS[@]}" \
   -I "$FW" --extra-packages "$EXTRA" -J "$GEN" -F "$T/resources.ap_"
 
 if [ -n "$NAV_GRAPHS" ]; then

@@ -2,6 +2,7 @@ package com.zensazo.etopaz
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,10 +16,12 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the REST stand-in and points the app's server setting at it. Robolectric does not start
- * the manifest's content providers, so FirebaseInitProvider's work is done here too.
+ * the manifest's content providers, so FirebaseInitProvider's work is done here too, and it has no
+ * WebView APK, whose glue a stand-in gives.
  */
 fun startStandIn(): ApiStandIn {
     com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())
+    org.chromium.support_lib_glue.SupportLibReflectionUtil.install()
     return ApiStandIn().also { System.setProperty("etopaz.server", it.start()) }
 }
 
@@ -111,31 +114,31 @@ fun <T> background(block: suspend () -> T): T {
  * draws no frames, and a compose view lays out changed content (and composes a lazy list's rows)
  * only when it is drawn.
  */
-private fun ComposeView.rootNode(): SemanticsNode? =
+private fun AbstractComposeView.rootNode(): SemanticsNode? =
     (if (childCount > 0) getChildAt(0) as? ViewRootForTest else null)
         ?.also { if (it.view.isAttachedToWindow) it.measureAndLayoutForTest() }?.semanticsOwner?.unmergedRootSemanticsNode
 
 private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
 /** What the text fields of a compose view hold. */
-fun ComposeView.values(): List<String> =
+fun AbstractComposeView.values(): List<String> =
     rootNode()?.all().orEmpty().mapNotNull { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
 private fun SemanticsNode.shows(text: String): Boolean =
     config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
 
 /** The [nth] node that shows [text], else the last; null when none does. */
-private fun ComposeView.showing(text: String, nth: Int? = null): SemanticsNode? {
+private fun AbstractComposeView.showing(text: String, nth: Int? = null): SemanticsNode? {
     val nodes = rootNode()?.all().orEmpty().filter { it.shows(text) }
     return if (nth == null) nodes.lastOrNull() else nodes.getOrNull(nth)
 }
 
 /** The texts a compose view shows. */
-fun ComposeView.texts(): List<String> =
+fun AbstractComposeView.texts(): List<String> =
     rootNode()?.all().orEmpty().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
 /** Taps [text] with a finger: the touch lands on the middle of the innermost node that shows it. */
-fun ComposeView.click(text: String) {
+fun AbstractComposeView.click(text: String) {
     val node = showing(text)!!
     // Under Robolectric a compose view lets its first touch go by, so a touch on its corner
     // comes first.
@@ -150,7 +153,7 @@ fun ComposeView.click(text: String) {
  * Presses what shows [text] (the [nth] such node, else the last): the click action of the nearest
  * clickable node that holds it runs, as an accessibility service would press it.
  */
-fun ComposeView.press(text: String, nth: Int? = null) {
+fun AbstractComposeView.press(text: String, nth: Int? = null) {
     // As a person would, wait until it shows and can be pressed.
     waitFor(timeoutMs = 3_000) { isEnabled(text, nth) }
     val clickable = pressable(text, nth) ?: error("\"$text\" is not shown")
@@ -160,20 +163,20 @@ fun ComposeView.press(text: String, nth: Int? = null) {
 }
 
 /** Whether what shows [text] (the [nth] such node, else the last) can be pressed now. */
-fun ComposeView.isEnabled(text: String, nth: Int? = null): Boolean =
+fun AbstractComposeView.isEnabled(text: String, nth: Int? = null): Boolean =
     pressable(text, nth)?.config?.contains(SemanticsProperties.Disabled) == false
 
-private fun ComposeView.pressable(text: String, nth: Int?): SemanticsNode? =
+private fun AbstractComposeView.pressable(text: String, nth: Int?): SemanticsNode? =
     generateSequence(showing(text, nth)) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
 
 /** Puts [text] into the [index]-th text field of the view, counted from the top, as a paste would. */
-fun ComposeView.fill(index: Int, text: String) = type(index, text, keys = listOf(text))
+fun AbstractComposeView.fill(index: Int, text: String) = type(index, text, keys = listOf(text))
 
 /**
  * Types [text] into the [index]-th text field of the view, counted from the top, a key at a time
  * as the keyboard would.
  */
-fun ComposeView.type(index: Int, text: String, keys: List<String> = (1..text.length).map { text.take(it) }) {
+fun AbstractComposeView.type(index: Int, text: String, keys: List<String> = (1..text.length).map { text.take(it) }) {
     keys.forEach { value ->
         val field = rootNode()?.all().orEmpty().filter { it.config.contains(SemanticsActions.SetText) }
             .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))[index]
@@ -183,17 +186,30 @@ fun ComposeView.type(index: Int, text: String, keys: List<String> = (1..text.len
 }
 
 /** Presses the last clickable thing of the view: an icon button that shows no text, say, at the end of a row. */
-fun ComposeView.pressLast() {
+fun AbstractComposeView.pressLast() {
     rootNode()?.all().orEmpty().last { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
     pump(100)
 }
 
 /** Clicks the last clickable thing (a check box, say) that comes before [text] on the screen. */
-fun ComposeView.clickBefore(text: String) {
+fun AbstractComposeView.clickBefore(text: String) {
     val nodes = rootNode()?.all().orEmpty()
     val at = nodes.indexOfFirst { it.shows(text) }
     nodes.take(at).last { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
     pump(100)
+}
+
+/** Clicks the first clickable thing (a switch, say) that comes after [text] on the screen. */
+fun AbstractComposeView.clickAfter(text: String) {
+    val nodes = rootNode()?.all().orEmpty()
+    val at = nodes.indexOfFirst { it.shows(text) }
+    nodes.drop(at + 1).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+    pump(100)
+}
+
+/** The compose views of the popups open now (a dropdown menu's, say), each a window of its own. */
+fun popups(): List<AbstractComposeView> = android.view.WindowManagerGlobal.getInstance().let { wm ->
+    wm.viewRootNames.map { wm.getRootView(it) }.filterIsInstance<AbstractComposeView>()
 }
 
 /** The classic view (a button of a bottom sheet, say) under this one that shows [text]. */
@@ -209,7 +225,7 @@ fun View.clickText(text: String) {
     pump(20)
 }
 
-private fun ComposeView.tap(x: Float, y: Float) {
+private fun AbstractComposeView.tap(x: Float, y: Float) {
     val target = getChildAt(0)
     val down = android.os.SystemClock.uptimeMillis()
     listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->

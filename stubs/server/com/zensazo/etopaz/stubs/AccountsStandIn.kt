@@ -62,6 +62,9 @@ class AccountsStandIn(private val api: ApiStandIn) {
         )
     }.toMutableList()
 
+    /** The account's free bet as user/accounts carries it (userBonusId, bonusId, balance), when it holds one. */
+    var freeBetOf: (Account) -> JsonObject? = { null }
+
     /** How long an access token lives. */
     var tokenLifetimeMillis = 15 * 60 * 1000L
     private val tokens = mutableMapOf<String, Session>()
@@ -93,7 +96,9 @@ class AccountsStandIn(private val api: ApiStandIn) {
                 cookie(request, "token")?.let { tokens.remove(it) }
                 MockResponse().setResponseCode(200)
             }
-            route == "GET /user/accounts" -> signedIn(request) { ok(it.json()) }
+            route == "GET /user/accounts" -> signedIn(request) { a ->
+                ok(JsonObject(a.json() + listOfNotNull(freeBetOf(a)?.let { "freeBet" to it })))
+            }
             route == "PATCH /user/accounts" -> signedIn(request) { updateAccount(it, body!!) }
             route == "POST /security/auth/change-password" -> signedIn(request) {
                 changePassword(it, body?.str("oldPassword"), body?.str("newPassword"), body?.str("confirmationPassword"))

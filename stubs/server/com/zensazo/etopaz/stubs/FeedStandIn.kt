@@ -70,6 +70,8 @@ class FeedStandIn(private val socket: SocketStandIn) {
                 url.queryParameter("sportTypeId"), url.queryParameter("eventType") == "2", live))
             "GET /feed/events/results" -> ok("items", JSONArray(results(url)))
             "GET /feed/event-and-league/search" -> ok("item", search(url.queryParameter("eventInfo").orEmpty().trim().lowercase()))
+            "POST /feed/bet-slip/selections/for-widgets" -> ok("item", JSONObject().put("selections",
+                JSONArray(JSONObject(request.body.readUtf8()).optJSONArray("items")?.objects().orEmpty().mapNotNull { widgetSelection(it) })))
             else -> null
         }
     }
@@ -183,6 +185,34 @@ class FeedStandIn(private val socket: SocketStandIn) {
         return out.apply { remove("marketRefIds"); remove("lines") }
     }
 
+    // A widget's pick as the feed holds it now, or null when the feed doesn't offer it. The widget names
+    // events, markets and outcomes by the last part of the feed's ids ("5002" for "1:sr:match:5002"),
+    // a line market also by its specifier ("total=2.5", or "2.5" as shown).
+    private fun widgetSelection(item: JSONObject): JSONObject? {
+        fun JSONObject.same(key: String, id: String) = optString(key).substringAfterLast(":") == id.substringAfterLast(":")
+        val event = synchronized(events) { events.firstOrNull { it.same("id", item.optString("eventId")) } } ?: return null
+        val specifier = item.optString("specifierId").ifEmpty { item.optString("specifier") }
+        val market = event.getJSONArray("markets").objects().firstOrNull { m ->
+            m.same("marketRefId", item.optString("marketId")) && (specifier.isEmpty() || m.optJSONObject("specifiers")
+                ?.let { s -> s.keys().asSequence().any { "$it=${s.getString(it)}" == specifier || s.getString(it) == specifier } } == true)
+        } ?: return null
+        val outcome = market.getJSONArray("outcomes").objects().firstOrNull { it.same("outcomeRefId", item.optString("outcomeId")) } ?: return null
+        val teams = event.optJSONObject("teams")
+        val description = seed.getJSONObject("descriptions").optJSONObject(event.optString("sportTypeId"))
+            ?.optJSONObject(if (event.optBoolean("live")) "live" else "preMatch")
+        val name = description?.optJSONArray("markets")?.objects()?.firstOrNull { it.optString("id") == market.getString("marketRefId") }
+            ?.optString("name") ?: market.getString("marketRefId")
+        return JSONObject().put("eventId", event.getString("id")).put("eventType", 1).put("live", event.optBoolean("live"))
+            .put("eventName", teams?.let { "${it.getJSONObject("home").getString("name")} - ${it.getJSONObject("away").getString("name")}" })
+            .put("sportTypeId", event.optString("sportTypeId")).put("categoryId", event.optString("categoryId"))
+            .put("tournamentId", event.optString("seasonId")).put("mbn", market.optInt("mbn", event.optInt("mbn")))
+            .put("marketRefId", market.getString("marketRefId")).put("marketHash", market.getString("marketHash"))
+            .put("marketName", name).put("marketStatus", market.optInt("status")).put("marketFrozen", market.optBoolean("frozen"))
+            .put("outcomeRefId", outcome.getString("outcomeRefId")).put("outcomeName", outcome.optString("outcomeName"))
+            .put("outcomeStatus", outcome.optInt("status")).put("odd", outcome.getDouble("odd"))
+            .put("specifierId", specifier.ifEmpty { null })
+    }
+
     private fun ok(key: String, value: Any) = MockResponse().setHeader("Content-Type", "application/json")
         .setBody(JSONObject().put("info", JSONObject().put("success", true)).put(key, value).toString())
 
@@ -194,10 +224,19 @@ class FeedStandIn(private val socket: SocketStandIn) {
         val event = event(eventId)
         val market = event.market(marketRefId)
         market.getJSONArray("outcomes").objects().first { it.getString("outcomeRefId") == outcomeRefId }.put("odd", odd)
-        return socket.emitToFollowers(eventId, "regular-event-market-update",
-            header(event).put("b", event.optInt("mbn")).put("k", event.getJSONArray("markets").length())
-                .put("m", JSONArray().put(socketMarket(market))))
+        return sendMarket(event, market)
     }
+
+    /** Sets a market's status (0 active, 1 deactivated, 2 suspended, 3 cancelled) and sends the market update. */
+    fun setMarketStatus(eventId: String, marketRefId: String, status: Int): Int {
+        val event = event(eventId)
+        return sendMarket(event, event.market(marketRefId).put("status", status))
+    }
+
+    // The market as it stands now, to the clients that follow its event.
+    private fun sendMarket(event: JSONObject, market: JSONObject) = socket.emitToFollowers(event.getString("id"), "regular-event-market-update",
+        header(event).put("b", event.optInt("mbn")).put("k", event.getJSONArray("markets").length())
+            .put("m", JSONArray().put(socketMarket(market))))
 
     /** Takes a market off the event and tells the clients that follow it. */
     fun removeMarket(eventId: String, marketRefId: String): Int {

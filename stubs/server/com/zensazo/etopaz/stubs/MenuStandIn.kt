@@ -18,6 +18,21 @@ class MenuStandIn(private val api: ApiStandIn, private val accounts: AccountsSta
     val freeBets: Map<String, MutableList<JSONObject>> = perAccount("freeBets")
     val bonuses: Map<String, MutableList<JSONObject>> = perAccount("bonuses")
 
+    init {
+        // An account holds the first of its active free bets; it is used up by the ticket placed with it.
+        accounts.freeBetOf = { a ->
+            freeBets[a.accountNumber]?.firstOrNull { active(it) }?.let {
+                kotlinx.serialization.json.Json.parseToJsonElement(JSONObject().put("userBonusId", it.getLong("userBonusId"))
+                    .put("bonusId", it.optLong("bonusId", it.getLong("userBonusId"))).put("balance", it.getDouble("givenAmount")).toString())
+                    as kotlinx.serialization.json.JsonObject
+            }
+        }
+    }
+
+    /** The account's active free bet of that id, or null. */
+    fun activeFreeBet(accountNumber: String, userBonusId: Long): JSONObject? =
+        freeBets[accountNumber]?.firstOrNull { it.getLong("userBonusId") == userBonusId && active(it) }
+
     private fun perAccount(key: String): Map<String, MutableList<JSONObject>> {
         val byAccount = seed.getJSONObject(key)
         return accounts.accounts.associate { a ->

@@ -91,7 +91,12 @@ class TicketsStandIn(
                 val sums = DoubleArray(rest.size + 1).also { it[0] = 1.0 }
                 rest.forEach { p -> for (k in rest.size downTo 1) sums[k] += sums[k - 1] * p.second.outcome.getDouble("odd") }
                 val ks = body.optJSONArray("systemValues")?.let { a -> (0 until a.length()).map { a.getInt(it) } }.orEmpty()
-                stake / maxOf(body.optInt("expectedBets", 1), 1) * bancoOdd * ks.filter { it in 1..rest.size }.sumOf { sums[it] }
+                // The ticket's bet count is the number of its combinations: C(non-banco picks, k) for each k.
+                val count = ks.filter { it in 1..rest.size }.sumOf { k -> (1..k).fold(1L) { c, i -> c * (rest.size - k + i) / i } }
+                if (count == 0L || body.optInt("expectedBets") != count.toInt()) {
+                    return api.error(400, "BET_COUNT_MISMATCH", "The system's combinations don't give this bet count")
+                }
+                stake / count * bancoOdd * ks.filter { it in 1..rest.size }.sumOf { sums[it] }
             }
         }
         if (ticketType == 1 && bets.any { it.optDouble("stake", 0.0) < 0.5 } || stake < 0.5) {
@@ -99,6 +104,11 @@ class TicketsStandIn(
         }
         if (possibleWin > 250_000.0) return api.error(400, "MAX_WIN_EXCEEDED", "The possible win is above 250 000 AZN")
         if (!freeBet && stake > account.balance) return api.error(400, "INSUFFICIENT_BALANCE", "The balance is not enough for this stake")
+        // A free bet stakes the account's active free bet, up to its amount, and uses it up; the balance stays.
+        val bonus = if (freeBet) api.menu.activeFreeBet(account.accountNumber, body.optLong("userBonusId"))
+            ?: return api.error(400, "FREE_BET_NOT_FOUND", "There is no such free bet to use") else null
+        if (bonus != null && stake > bonus.getDouble("givenAmount")) return api.error(400, "FREE_BET_AMOUNT_EXCEEDED", "The stake is more than the free bet")
+        bonus?.put("bonusStatus", 2)?.put("detailedBonusStatus", "USED")
         if (!freeBet) account.balance -= stake
 
         val id = tickets.size + 1

@@ -40,6 +40,8 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         // Robolectric does not start the manifest's content providers: FirebaseInitProvider's work
         com.google.firebase.FirebaseApp.initializeApp(app)
+        // ... and it has no WebView APK, whose glue for androidx.webkit a stand-in gives.
+        org.chromium.support_lib_glue.SupportLibReflectionUtil.install()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = launcher

@@ -60,3 +60,9 @@ fun BetSlipErrorMessage(
         )
     }
 }
+
+/** One warning row of a slip page, 8dp below the row above it. */
+@Composable
+internal fun BetSlipPageError(message: String) {
+    BetSlipErrorMessage(modifier = Modifier.padding(top = 8.dp), error = message)
+}

@@ -79,16 +79,16 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
      * other destinations in that graph.
      */
     private val betSlipViewModel: BetSlipViewModel by hiltNavGraphViewModels(R.id.main_nav_graph)
-    private val liveViewModel: LiveViewModel by hiltNavGraphViewModels(R.id.main_nav_graph)
+    internal val liveViewModel: LiveViewModel by hiltNavGraphViewModels(R.id.main_nav_graph)
 
     /**
      * Scoped to this fragment, so open bets and cash-out state start fresh each time the sheet is
      * created.
      */
-    private val openBetsViewModel: OpenBetsViewModel by viewModels()
+    internal val openBetsViewModel: OpenBetsViewModel by viewModels()
     private val cashOutViewModel: CashOutCancelViewModel by viewModels()
 
-    private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
     private var backPressCallback: OnBackPressedCallback? = null
 
     private var bottomSheetDialog: BottomSheetDialog? = null
@@ -259,6 +259,10 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
             LaunchedEffect(Unit) {
                 lazyListState.scrollToItem(0)
             }
+            // Once the list has scrolled past its first item the sheet stops taking drags.
+            LaunchedEffect(lazyListState) {
+                observeFirstVisibleItem(lazyListState, this@BetSlipFragment)
+            }
             // Leftover scroll is consumed while the list can still scroll backward, so it does not
             // reach the parent. Once the list is at its first item, Offset.Zero is returned and
             // the leftover passes on.
@@ -296,11 +300,11 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
                 }
             }
             // Skips the initial 0. Each later increment, made after a cash-out request, shows the
-            // shimmer and refreshes the current list.
+            // shimmer and refreshes the current list once the cash-out has had time to land.
             LaunchedEffect(refreshKey) {
                 if (refreshKey > 0) {
                     showOpenBetsShimmer = true
-                    scope.launch { openBetsList.refresh() }
+                    scope.launch { refreshOpenBets(this@BetSlipFragment, openBetsList) }
                 }
             }
 
@@ -616,9 +620,9 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
                         hasOutrightWithRegularError,
                         { betList ->
                             scope.launch {
-                                // Scrolls back to the top only when the new list has items.
+                                // Asks the feed for the widget's picks, adds them, then scrolls back to the top.
                                 if (betList.isNotEmpty()) {
-                                    lazyListState.animateScrollToItem(0)
+                                    BetSlipFragmentSelectionSync(this@BetSlipFragment, betList, lazyListState)()
                                 }
                             }
                         },

@@ -231,7 +231,7 @@ class BetSlipPagerContent(
                     // worked out here; for example, an empty selectedCombinations list gives true.
                     BetSlipSystemContent(
                         hasError = selectedCombinations.isEmpty(),
-                        betCount = betSize,
+                        betCount = betCount,
                         coefficient = coefficient,
                         totalStake = totalStake,
                         possibleWinAmount = possibleWinAmount,
@@ -295,3 +295,20 @@ class BetSlipPagerContent(
         }
     }
 }
+
+/**
+ * A page's flag in the form its row and option classes take it: a read gives the value last
+ * written through it (else the page's own), and each write also reaches the page by [onChange].
+ */
+internal fun pageFlag(initial: Boolean, onChange: (Boolean) -> Unit): MutableState<Boolean> =
+    object : MutableState<Boolean> {
+        private var current = initial
+        override var value: Boolean
+            get() = current
+            set(newValue) {
+                current = newValue
+                onChange(newValue)
+            }
+        override fun component1() = value
+        override fun component2(): (Boolean) -> Unit = { value = it }
+    }

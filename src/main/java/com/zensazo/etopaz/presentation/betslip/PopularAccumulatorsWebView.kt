@@ -172,7 +172,7 @@ fun PopularAccumulatorsWebView(
                     )
 
                     // Map app language to the widget language code
-                    val widgetLanguage = when (AppSettings.getLanguage()) {
+                    val widgetLanguage = when (AppSettings.language) {
                         "az", "aze" -> "aze"
                         "eng" -> "en"
                         else -> "en"

@@ -1,6 +1,7 @@
 package com.zensazo.etopaz.presentation.betslip
 
 import androidx.paging.compose.LazyPagingItems
+import com.zensazo.etopaz.data.remote.dto.menu.my_bets.BetHistoryTicketDto
 
 import kotlinx.coroutines.delay
 
@@ -9,11 +10,11 @@ import kotlinx.coroutines.delay
  */
 suspend fun refreshOpenBets(
     fragment: BetSlipFragment,
-    openBetsList: LazyPagingItems<OpenBets.OpenBetListData>
+    openBetsList: LazyPagingItems<BetHistoryTicketDto>
 ) {
     delay(1500)
     with(fragment) {
-        openBetsViewModel.betHistoryFlow
+        openBetsViewModel.getBetHistoryFlow()
         openBetsList.refresh()
     }
 }

@@ -219,25 +219,28 @@ class SocketHandler @Inject constructor(
         updateBetSlipItem(item)
     }
 
-    /** Slip items on a removed market are marked removed. */
+    /** Slip items on a removed market are marked removed, and closed so they can't be bet. */
     fun removeMarket(data: SocketMarketRemoveData) = updateSlipItemsOf(data.eventId) { item ->
         if (data.marketIds.orEmpty().contains(item.marketRefId)) {
             item.removed = true
+            item.closed = true
             removeMarketBetItem(item)
         }
     }
 
-    /** Slip items of an event that is back on the feed are no longer removed. */
+    /** Slip items of an event that is back on the feed are no longer removed, nor closed. */
     fun enableEventBetSlipUpdate(data: SocketEventAddData) = updateSlipItemsOf(data.eventId) { item ->
         if (item.removed == true) {
             item.removed = false
+            item.closed = false
             enableEventBetSlipUpdate(item)
         }
     }
 
-    /** Slip items of an event that left the feed are marked removed. */
+    /** Slip items of an event that left the feed are marked removed, and closed. */
     fun removeEventBetSlipUpdate(data: SocketEventRemoveData) = updateSlipItemsOf(data.eventId) { item ->
         item.removed = true
+        item.closed = true
         removeEventBetSlipUpdate(item)
     }
 

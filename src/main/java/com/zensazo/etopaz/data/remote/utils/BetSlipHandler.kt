@@ -128,9 +128,8 @@ class BetSlipHandler @Inject constructor(
             // Otherwise, automatically determine the bet type
             if (betSlipItems.size == 1) BetType.SINGLE
             else when (betSlipItems.count { it.banco }) {
-                // When every item is banco the type is EXPRESS; an empty slip also lands here,
-                // since 0 banco items equals size 0.
-                betSlipItems.size -> BetType.EXPRESS
+                // With no banco pick the type is EXPRESS (an empty slip too); a banco makes it SYSTEM.
+                0 -> BetType.EXPRESS
                 else -> BetType.SYSTEM
             }
         }
@@ -444,7 +443,7 @@ class BetSlipHandler @Inject constructor(
     }
 
     /**
-     * SINGLE sums odd times stake using the odds stored when added. The other types use the
+     * SINGLE sums odd times stake using each pick's latest odd. The other types use the
      * coefficient times the shared stake. All are capped at 250000.
      */
     val possibleWinAmount =
@@ -991,7 +990,7 @@ class BetSlipHandler @Inject constructor(
     }
 
     private fun calculatePossibleWinAmount(betSlipItems: List<BetSlipItem>): Double {
-        val possibleWinAmount = betSlipItems.sumOf { it.odd * it.stake }
+        val possibleWinAmount = betSlipItems.sumOf { it.latestOdd * it.stake }
         return possibleWinAmount.coerceAtMost(250_000.0)
     }
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -27,7 +28,12 @@ import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.util.enums.AcceptanceTypes
 import com.zensazo.etopaz.common.util.utility.MarketStatus
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
+import com.zensazo.etopaz.presentation.betslip.BetSlipPageError
+import com.zensazo.etopaz.presentation.betslip.PopularAccumulatorsWebView
 import com.zensazo.etopaz.presentation.betslip.components.BetActionButton
+import com.zensazo.etopaz.presentation.betslip.components.BetSlipActions
+import com.zensazo.etopaz.presentation.betslip.pageFlag
+import com.zensazo.etopaz.presentation.betslip.single.BetSlipShimmerItem
 import com.zensazo.etopaz.presentation.main.sports.ClickData
 
 /**
@@ -254,63 +260,83 @@ private fun BetSlipItem.isOpen(): Boolean {
 
 @Composable
 private fun BetSlipComboLoadingItem() {
+    BetSlipShimmerItem()
 }
 
+/** One pick's row, locked while it can't be bet; its lock goes to the page's shared flag. */
 @Composable
-private fun BetSlipComboItem(
+private fun LazyItemScope.BetSlipComboItem(
     item: BetSlipItem,
     isClosed: Boolean,
     onClosedChange: (Boolean) -> Unit,
     onComboCloseClick: (BetSlipItem) -> Unit
 ) {
+    with(BetSlipComboItemContent(listOf(item), pageFlag(isClosed, onClosedChange), onComboCloseClick)) {
+        Content(0)
+    }
 }
 
 @Composable
 private fun BetSlipComboHeaderSpacer() {
+    Spacer(modifier = Modifier.height(8.dp))
 }
 
 @Composable
 private fun BetSlipComboColumnItem(scope: ColumnScope) {
+    Spacer(modifier = Modifier.height(4.dp))
 }
 
 @Composable private fun BetSlipComboSection3() {
+    Spacer(modifier = Modifier.height(4.dp))
 }
 
 @Composable private fun BetSlipComboSection4() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_generic))
 }
 
 @Composable private fun BetSlipComboSection5() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_no_selection))
 }
 
 @Composable private fun BetSlipComboSection6() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_outright_with_regular))
 }
 
 @Composable private fun BetSlipComboSection7() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_mbn))
 }
 
 @Composable private fun BetSlipComboSection8() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_e_sport_with_outright))
 }
 
 @Composable private fun BetSlipComboSection9() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_min_odd))
 }
 
 @Composable
 private fun BetSlipComboAmountItem(hasBetAmountError: Boolean?) {
+    if (hasBetAmountError == true) BetSlipPageError(stringResource(R.string.error_bet_slip_min_stake))
 }
 
 @Composable private fun BetSlipComboSection11() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_free_bet_amount))
 }
 
 @Composable private fun BetSlipComboSection12() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_e_sport_with_regular))
 }
 
 @Composable private fun BetSlipComboSection13() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_unavailable_selection))
 }
 
 @Composable private fun BetSlipComboSection14() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_max_possible_win))
 }
 
 @Composable private fun BetSlipComboSection15() {
+    Spacer(modifier = Modifier.height(8.dp))
 }
 
 @Composable
@@ -319,13 +345,20 @@ private fun BetSlipComboAcceptanceItem(
     selectedAcceptanceType: AcceptanceTypes,
     onAcceptanceTypeChange: (AcceptanceTypes) -> Unit
 ) {
+    BetSlipActions(
+        modifier = Modifier.fillMaxWidth(),
+        onTrashClick = onDeleteAllBetsClick,
+        selectedAcceptType = selectedAcceptanceType,
+        onAcceptTypeChange = onAcceptanceTypeChange
+    )
 }
 
 @Composable private fun BetSlipComboSection16() {
+    Spacer(modifier = Modifier.height(12.dp))
 }
 
 @Composable
-private fun BetSlipComboBetControls(
+private fun LazyItemScope.BetSlipComboBetControls(
     totalStake: Double,
     onExpressSystemStakeAmountClicked: (Double) -> Unit,
     onExpressSystemStakeMinus: () -> Unit,
@@ -340,29 +373,61 @@ private fun BetSlipComboBetControls(
     isFreeBetChecked: Boolean,
     onFreeBetCheckedChange: (Boolean) -> Unit,
 ) {
+    with(
+        BetSlipComboStakeItem(
+            totalStake = totalStake,
+            onExpressSystemStakeAmountClicked = { onExpressSystemStakeAmountClicked(it.toDouble()) },
+            onExpressSystemStakeMinus = onExpressSystemStakeMinus,
+            onExpressSystemStakePlus = onExpressSystemStakePlus,
+            onExpressSystemAmountChange = onExpressSystemAmountChange,
+            onExpressSystemMaxStakeClick = onExpressSystemMaxStakeClick,
+            betCount = betCount,
+            freeBetAmount = freeBetAmount,
+            coefficient = coefficient,
+            possibleWinAmount = possibleWinAmount,
+            totalWinAmount = totalWinAmount,
+            isFreeBetChecked = pageFlag(isFreeBetChecked, onFreeBetCheckedChange)
+        )
+    ) {
+        Content()
+    }
 }
 
 @Composable
-private fun BetSlipComboWageringItem(
+private fun LazyItemScope.BetSlipComboWageringItem(
     isFreeBetEnabled: Boolean,
     isSportsWageringEnabled: Boolean,
     onSportsWageringEnabled: (Boolean) -> Unit,
     isFreeBetChecked: Boolean,
     onFreeBetCheckedChange: (Boolean) -> Unit,
 ) {
+    with(
+        BetSlipComboOptionsItem(
+            isFreeBetEnabled,
+            isSportsWageringEnabled,
+            onSportsWageringEnabled,
+            pageFlag(isFreeBetChecked, onFreeBetCheckedChange)
+        )
+    ) {
+        Content()
+    }
 }
 
+/** Similar bets for the slip's events. */
 @Composable
-private fun BetSlipComboFooter(
+private fun LazyItemScope.BetSlipComboFooter(
     comboItems: List<BetSlipItem>,
     onAddBets: (List<ClickData>) -> Unit,
     onNavigateEvent: (eventId: String, sportId: String) -> Unit
 ) {
+    BetSlipComboItemsContent(comboItems, onAddBets, onNavigateEvent)()
 }
 
+/** The popular accumulators, whose picks go to the slip. */
 @Composable
 private fun BetSlipComboBottom(
     onDeleteAllBetsClick: () -> Unit,
     onAddBets: (List<ClickData>) -> Unit,
 ) {
+    PopularAccumulatorsWebView(onBetClick = onAddBets)
 }

@@ -66,7 +66,7 @@ class BetSlipComboItemContent(
         ) {
 
             BetSlipComboItem(
-                item = item,
+                betItem = item,
                 onCloseClick = { onComboCloseClick(item) },
                 modifier = Modifier
                     .clip(RoundedCornerShape(6.dp))

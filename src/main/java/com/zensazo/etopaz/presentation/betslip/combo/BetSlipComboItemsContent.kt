@@ -19,7 +19,7 @@ import com.zensazo.etopaz.presentation.main.sports.ClickData
 fun BetSlipComboItemsContent(
     comboItems: List<BetSlipItem>,
     onAddBets : (List<ClickData>) -> Unit,
-    onNavigateEvent : (String, Int) -> Unit,
+    onNavigateEvent : (String, String) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
     Column {
         // The spacers above and below keep 8dp between this block and its neighbouring list items.
@@ -32,9 +32,9 @@ fun BetSlipComboItemsContent(
                 .fillMaxWidth()
                 .height(300.dp)
                 .clip(RoundedCornerShape(8.dp)),
-            eventIds = comboItems.map { it.eventId },
-            onSend = { onAddBets(listOf(it)) },
-            onNavigateEvent = onNavigateEvent
+            betItemIds = comboItems.map { it.eventId },
+            onBetClick = { onAddBets(listOf(it)) },
+            onEventClick = onNavigateEvent
         )
         Spacer(Modifier.height(8.dp))
     }

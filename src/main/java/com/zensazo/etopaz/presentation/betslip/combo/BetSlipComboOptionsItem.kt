@@ -49,10 +49,10 @@ data class BetSlipComboOptionsItem(
             horizontalAlignment = Alignment.Start
         ) {
             BetOptions(
-                isFreeBetEnabled = isFreeBetEnabled,
+                freeBetEnabled = isFreeBetEnabled,
                 isFreeBetChecked = isFreeBetChecked.value,
-                isSportsWageringEnabled = isSportsWageringEnabled,
-                onFreeBetChecked = remember {
+                sportsWageringEnabled = isSportsWageringEnabled,
+                onFreeBetEnabled = remember {
                     { chckd: Boolean ->
                         isFreeBetChecked.value = chckd
                     }

@@ -58,23 +58,23 @@ data class BetSlipComboStakeItem(
         ) {
 
             BetControls(
-                betAmount = totalStake,
-                onAmountClicked = { amount ->
+                initialBetAmount = totalStake,
+                onBetChanged = { amount ->
                     onExpressSystemStakeAmountClicked(amount.toInt())
                 },
-                onMinusClicked = onExpressSystemStakeMinus,
-                onPlusClicked = onExpressSystemStakePlus,
-                onMaxAmountConfirmed = onExpressSystemAmountChange,
-                onMaxAmountClicked = onExpressSystemMaxStakeClick
+                onBetItemStakeMinus = onExpressSystemStakeMinus,
+                onBetItemStakePlus = onExpressSystemStakePlus,
+                onAmountChange = onExpressSystemAmountChange,
+                onBetItemMaxStakeClick = onExpressSystemMaxStakeClick
             )
             println("combo totalStake: " + totalStake)
             BetReceipt(
                 totalStake = totalStake,
-                eventCount = "$betCount",
-                coefficient = coefficient,
-                possibleWinAmount = possibleWinAmount,
+                numberOfBets = "$betCount",
+                totalOdds = coefficient,
+                possibleWin = possibleWinAmount,
                 freeBetAmount = if (isFreeBetChecked.value) freeBetAmount else 0.0,
-                totalWinAmount = totalWinAmount
+                netWin = totalWinAmount
             )
         }
         // This spacer sits outside the clipped Column, so the 8dp gap falls below the rounded

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -46,8 +47,10 @@ import com.zensazo.etopaz.presentation.betslip.components.BetActionButton
 import com.zensazo.etopaz.presentation.betslip.components.CustomSwitchButton
 import com.zensazo.etopaz.presentation.betslip.components.BetReceipt
 import com.zensazo.etopaz.presentation.betslip.components.BetSlipActions
-import com.zensazo.etopaz.presentation.betslip.BetSlipErrorMessage
-import com.zensazo.etopaz.presentation.betslip.single.components.BetSlipSingleItem
+import com.zensazo.etopaz.presentation.betslip.BetSlipPageError
+import com.zensazo.etopaz.presentation.SimilarBetsWebView
+import com.zensazo.etopaz.presentation.betslip.PopularAccumulatorsWebView
+import com.zensazo.etopaz.presentation.betslip.pageFlag
 import com.zensazo.etopaz.presentation.main.sports.ClickData
 
 @Composable
@@ -133,12 +136,13 @@ fun BetSlipSingleContent(
                     // event when the list changes.
                     items(singleItems, key = { it.eventId }) { item ->
                         BetSlipSingleItem(
-                            betItem = item,
+                            item = item,
                             isClosed = isClosed,
-                            onCloseClick = onSingleCloseClick,
+                            onIsClosedChange = { isClosed = it },
+                            onSingleCloseClick = onSingleCloseClick,
                             onBetItemStakeMinusClick = onBetItemStakeMinusClick,
                             onBetItemStakePlusClick = onBetItemStakePlusClick,
-                            onAmountChange = onBetItemAmountChange,
+                            onBetItemAmountChange = onBetItemAmountChange,
                             onBetItemMaxStakeClick = onBetItemMaxStakeClick,
                             onPlus = onPLus,
                         )
@@ -459,57 +463,57 @@ private fun BetSlipSingleContentPart4() {
 
 @Composable
 private fun BetSlipSingleContentPart5() {
-    BetSlipSingleError(stringResource(R.string.error_bet_slip_generic))
+    BetSlipPageError(stringResource(R.string.error_bet_slip_generic))
 }
 
 @Composable
 private fun BetSlipSingleContentPart4_1(hasBetAmountError: Boolean?) {
-    if (hasBetAmountError == true) BetSlipSingleError(stringResource(R.string.error_bet_slip_min_stake))
+    if (hasBetAmountError == true) BetSlipPageError(stringResource(R.string.error_bet_slip_min_stake))
 }
 
 @Composable
 private fun BetSlipSingleContentPart6() {
-    BetSlipSingleError(stringResource(R.string.error_bet_slip_mbn))
+    BetSlipPageError(stringResource(R.string.error_bet_slip_mbn))
 }
 
 @Composable
 private fun BetSlipSingleContentPart7() {
-    BetSlipSingleError(stringResource(R.string.error_bet_slip_free_bet_amount))
+    BetSlipPageError(stringResource(R.string.error_bet_slip_free_bet_amount))
 }
 
 @Composable
 private fun BetSlipSingleContentPart7_1() {
-    BetSlipSingleError(stringResource(R.string.error_bet_slip_outright_with_regular))
+    BetSlipPageError(stringResource(R.string.error_bet_slip_outright_with_regular))
 }
 
 @Composable
 private fun BetSlipSingleContentPart7_2() {
-    BetSlipSingleError(stringResource(R.string.error_bet_slip_min_odd))
+    BetSlipPageError(stringResource(R.string.error_bet_slip_min_odd))
 }
 
 @Composable
 private fun BetSlipSingleContentPart7_3() {
-    BetSlipSingleError(stringResource(R.string.error_bet_slip_no_selection))
+    BetSlipPageError(stringResource(R.string.error_bet_slip_no_selection))
 }
 
 @Composable
 private fun BetSlipSingleContentPart7_4() {
-    BetSlipSingleError(stringResource(R.string.error_bet_slip_e_sport_with_regular))
+    BetSlipPageError(stringResource(R.string.error_bet_slip_e_sport_with_regular))
 }
 
 @Composable
 private fun BetSlipSingleContentPart7_5() {
-    BetSlipSingleError(stringResource(R.string.error_bet_slip_e_sport_with_outright))
+    BetSlipPageError(stringResource(R.string.error_bet_slip_e_sport_with_outright))
 }
 
 @Composable
 private fun BetSlipSingleContentPart7_6() {
-    BetSlipSingleError(stringResource(R.string.error_bet_slip_max_possible_win))
+    BetSlipPageError(stringResource(R.string.error_bet_slip_max_possible_win))
 }
 
 @Composable
 private fun BetSlipSingleContentPart8() {
-    BetSlipSingleError(stringResource(R.string.error_bet_slip_unavailable_selection))
+    BetSlipPageError(stringResource(R.string.error_bet_slip_unavailable_selection))
 }
 
 @Composable
@@ -576,27 +580,45 @@ private fun BetSlipSingleContentPart13(
     )
 }
 
-/**
- * The popular accumulators widget's place (PopularAccumulatorsWebView); the provider's widget
- * assets are not in the first commit, so nothing is drawn, as in the combo and system tabs.
- */
+/** Similar bets for the slip's events. */
 @Composable
 private fun BetSlipSingleContentPart14(
     singleItems: List<BetSlipItem>,
     onAddBets: (List<ClickData>) -> Unit,
     onNavigateEvent: (String, String) -> Unit,
 ) {
+    SimilarBetsWebView(
+        modifier = Modifier.fillMaxWidth().height(300.dp),
+        betItemIds = singleItems.map { it.eventId },
+        onBetClick = { onAddBets(listOf(it)) },
+        onEventClick = onNavigateEvent
+    )
 }
 
+/** The popular accumulators, whose picks go to the slip. */
 @Composable
 private fun BetSlipSingleContentPart15(
     onDeleteAllBetsClick: () -> Unit,
     onAddBets: (List<ClickData>) -> Unit,
 ) {
+    PopularAccumulatorsWebView(onBetClick = onAddBets)
 }
 
-/** One warning row of the slip, 8dp below the row above it. */
+/** One pick's row with its stake controls, locked while it can't be bet; its lock goes to the page's shared flag. */
 @Composable
-private fun BetSlipSingleError(message: String) {
-    BetSlipErrorMessage(modifier = Modifier.padding(top = 8.dp), error = message)
+private fun LazyItemScope.BetSlipSingleItem(
+    item: BetSlipItem,
+    isClosed: Boolean,
+    onIsClosedChange: (Boolean) -> Unit,
+    onSingleCloseClick: (BetSlipItem) -> Unit,
+    onBetItemStakeMinusClick: (BetSlipItem) -> Unit,
+    onBetItemStakePlusClick: (BetSlipItem) -> Unit,
+    onBetItemAmountChange: (BetSlipItem, Double) -> Unit,
+    onBetItemMaxStakeClick: (BetSlipItem) -> Unit,
+    onPlus: (BetSlipItem, Double) -> Unit,
+) {
+    BetSlipSingleItemContent(
+        listOf(item), pageFlag(isClosed, onIsClosedChange), onSingleCloseClick, onBetItemStakeMinusClick,
+        onBetItemStakePlusClick, onBetItemMaxStakeClick, onBetItemAmountChange, onPlus
+    )(this, 0)
 }

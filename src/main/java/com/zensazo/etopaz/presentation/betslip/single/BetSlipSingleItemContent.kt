@@ -40,7 +40,7 @@ internal class BetSlipSingleItemContent(
     private val onBetItemStakePlusClick: (singleBetItem: BetSlipItem) -> Unit,
     private val onBetItemMaxStakeClick: (singleBetItem: BetSlipItem) -> Unit,
     private val onBetItemAmountChange: (singleBetItem: BetSlipItem, amount: Double) -> Unit,
-    private val onPlus: (singleBetItem: BetSlipItem, value: String) -> Unit
+    private val onPlus: (singleBetItem: BetSlipItem, value: Double) -> Unit
 
 ) {
     @Composable
@@ -73,20 +73,20 @@ internal class BetSlipSingleItemContent(
                 .wrapContentHeight()
         ) {
             BetSlipSingleItem(
-                onClose = remember(onSingleCloseClick) {
+                onCloseClick = remember(onSingleCloseClick) {
                     { item: BetSlipItem -> onSingleCloseClick(item) }
                 },
                 modifier = Modifier
                     .clip(RoundedCornerShape(6.dp))
                     .background(themedColor(R.attr.colorNeutral1AndNeutral950))
                     .padding(vertical = 8.dp),
-                item = singleBetItem,
+                betItem = singleBetItem,
                 isClosed = isClosedDelegate.value,
-                onStakeMinusClick = onBetItemStakeMinusClick,
-                onStakePlusClick = onBetItemStakePlusClick,
-                onMaxStakeClick = onBetItemMaxStakeClick,
+                onBetItemStakeMinusClick = onBetItemStakeMinusClick,
+                onBetItemStakePlusClick = onBetItemStakePlusClick,
+                onBetItemMaxStakeClick = onBetItemMaxStakeClick,
                 onAmountChange = onBetItemAmountChange,
-                onPlus = { value -> onPlus(singleBetItem, value) }
+                onPlus = { _, value -> onPlus(singleBetItem, value) }
             )
             if (isClosedDelegate.value) {
                 // Dims the item and shows a lock over it while it cannot be bet on

@@ -1,6 +1,7 @@
 package com.zensazo.etopaz.presentation.betslip.system
 
 import android.content.Context
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -10,7 +11,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -19,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -26,11 +31,21 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zensazo.etopaz.R
+import com.zensazo.etopaz.common.util.compose.themedColor
 import com.zensazo.etopaz.common.util.enums.AcceptanceTypes
 import com.zensazo.etopaz.common.util.utility.MarketStatus
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.data.remote.utils.BetSlipHandler.SystemCombinationData
+import com.zensazo.etopaz.presentation.SimilarBetsWebView
+import com.zensazo.etopaz.presentation.betslip.BetSlipPageError
+import com.zensazo.etopaz.presentation.betslip.PopularAccumulatorsWebView
 import com.zensazo.etopaz.presentation.betslip.components.BetActionButton
+import com.zensazo.etopaz.presentation.betslip.components.BetControls
+import com.zensazo.etopaz.presentation.betslip.components.BetReceipt
+import com.zensazo.etopaz.presentation.betslip.components.BetSlipActions
+import com.zensazo.etopaz.presentation.betslip.pageFlag
+import com.zensazo.etopaz.presentation.betslip.single.BetSlipShimmerItem
+import com.zensazo.etopaz.presentation.betslip.system.components.BetCombinations
 import com.zensazo.etopaz.presentation.main.sports.ClickData
 
 @Composable
@@ -235,6 +250,7 @@ fun BetSlipSystemContent(
 
 @Composable
 private fun BetSlipSystemItemLoading() {
+    BetSlipShimmerItem()
 }
 
 /**
@@ -242,75 +258,88 @@ private fun BetSlipSystemItemLoading() {
  */
 private fun BetSlipSystemEventKey(it:BetSlipItem): Any = it.eventId
 
+/** One pick's row with its banco toggle, locked while it can't be bet; its lock goes to the page's shared flag. */
 @Composable
-private fun BetSlipSystemItem(
+private fun LazyItemScope.BetSlipSystemItem(
     systemItems: BetSlipItem,
     isClosed: Boolean,
     onClosedChange: (Boolean) -> Unit,
     onBancoClicked: (item: BetSlipItem, isBanco: Boolean) -> Unit,
     onSystemCloseClick: (BetSlipItem) -> Unit
 ) {
+    BetSlipSystemItemContent(listOf(systemItems), pageFlag(isClosed, onClosedChange), onBancoClicked, onSystemCloseClick)(this, 0)
 }
 
 @Composable
 private fun BetSlipSystemHeader() {
+    Spacer(modifier = Modifier.height(8.dp))
 }
 
 @Composable
 private fun BetSlipSystemColumnHeader(scope: ColumnScope){
-
+    Spacer(modifier = Modifier.height(4.dp))
 }
 
 @Composable
 private fun BetSlipSystemNotice() {
+    Spacer(modifier = Modifier.height(4.dp))
 }
 
 @Composable
 private fun BetSlipSystemBetSizeNotice() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_no_selection))
 }
 
 @Composable
 private fun BetSlipSystemESportNotice() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_e_sport_with_regular))
 }
 
 @Composable
 private fun BetSlipSystemCoefficientNotice(){
-
+    BetSlipPageError(stringResource(R.string.error_bet_slip_min_odd))
 }
 
 @Composable
 private fun BetSlipSystemMaxPossibleAmountNotice(){
-
+    BetSlipPageError(stringResource(R.string.error_bet_slip_max_possible_win))
 }
 
+/** hasError is set while no combination is chosen. */
 @Composable
 private fun BetSlipSystemErrorNotice() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_no_combination))
 }
 
 @Composable
 private fun BetSlipSystemESportOutrightNotice(){
-
+    BetSlipPageError(stringResource(R.string.error_bet_slip_e_sport_with_outright))
 }
 
 @Composable
 private fun BetSlipSystemOutrightNotice() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_outright_with_regular))
 }
 
 @Composable
 private fun BetSlipSystemInvalidNotice() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_unavailable_selection))
 }
 
+/** The stake notice waits until a combination is chosen, as the stake is per combination. */
 @Composable
 private fun BetSlipSystemBetAmountNotice(hasBetAmountError: Boolean?, hasError: Boolean) {
+    if (hasBetAmountError == true && !hasError) BetSlipPageError(stringResource(R.string.error_bet_slip_min_stake))
 }
 
 @Composable
 private fun BetSlipSystemMinBancoNotice(){
-
+    BetSlipPageError(stringResource(R.string.error_bet_slip_min_banco))
 }
 
 @Composable
 private fun BetSlipSystemMbnNotice() {
+    BetSlipPageError(stringResource(R.string.error_bet_slip_mbn))
 }
 
 @Composable
@@ -319,11 +348,18 @@ private fun BetSlipSystemCombinations(
     selectedCombinations: List<SystemCombinationData>,
     onCombinationSelected: (SystemCombinationData, Boolean) -> Unit
 ) {
+    BetCombinations(
+        modifier = Modifier.padding(top = 8.dp),
+        combinations = availableCombinations,
+        selectedCombinations = selectedCombinations,
+        onCombinationSelected = onCombinationSelected
+    )
 }
 
 
 @Composable
 private fun BetSlipSystemDivider() {
+    Spacer(modifier = Modifier.height(8.dp))
 }
 
 @Composable
@@ -332,8 +368,15 @@ private fun BetSlipSystemAcceptance(
     selectedAcceptanceType: AcceptanceTypes,
     onAcceptanceTypeChange: (AcceptanceTypes) -> Unit
 ) {
+    BetSlipActions(
+        modifier = Modifier.fillMaxWidth(),
+        onTrashClick = onDeleteAllBetsClick,
+        selectedAcceptType = selectedAcceptanceType,
+        onAcceptTypeChange = onAcceptanceTypeChange
+    )
 }
 
+/** The stake of each combination above the ticket's totals, the combinations chosen among them. */
 @Composable
 private fun BetSlipSystemControls(
     systemBetAmount: Double,
@@ -351,15 +394,52 @@ private fun BetSlipSystemControls(
     systemVisibility: Boolean,
     systemValue: String
 ) {
+    Column(
+        modifier = Modifier
+            .clip(RoundedCornerShape(6.dp))
+            .background(themedColor(R.attr.colorNeutral1AndNeutral950))
+            .fillMaxWidth()
+            .padding(vertical = 10.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        BetControls(
+            initialBetAmount = systemBetAmount,
+            onBetChanged = onExpressSystemStakeAmountClicked,
+            onBetItemStakeMinus = onExpressSystemStakeMinus,
+            onBetItemStakePlus = onExpressSystemStakePlus,
+            onAmountChange = onExpressSystemAmountChange,
+            onBetItemMaxStakeClick = onExpressSystemMaxStakeClick
+        )
+        BetReceipt(
+            totalStake = totalStake,
+            numberOfBets = "$betCount",
+            totalOdds = coefficient,
+            possibleWin = possibleWinAmount,
+            netWin = totalWinAmount,
+            systemVisibility = systemVisibility,
+            systemValue = systemValue
+        )
+    }
+    Spacer(modifier = Modifier.height(8.dp))
 }
 
+/** Similar bets for the slip's events. */
 @Composable
 private fun BetSlipSystemFooter(systemItems: List<BetSlipItem>,onAddBets: (List<ClickData>) -> Unit, onNavigateEvent:(String, String) -> Unit) {
+    SimilarBetsWebView(
+        modifier = Modifier.fillMaxWidth().height(300.dp),
+        betItemIds = systemItems.map { it.eventId },
+        onBetClick = { onAddBets(listOf(it)) },
+        onEventClick = onNavigateEvent
+    )
 }
 
+/** The popular accumulators, whose picks go to the slip. */
 @Composable
 private fun BetSlipSystemClearAction(
     onDeleteAllBetsClick: () -> Unit,
     onAddBets: (List<ClickData>) -> Unit
 ) {
+    PopularAccumulatorsWebView(onBetClick = onAddBets)
 }

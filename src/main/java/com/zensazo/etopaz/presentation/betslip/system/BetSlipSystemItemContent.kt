@@ -63,8 +63,8 @@ internal class BetSlipSystemItemContent(
 
                 BetSlipSystemItem(
                     onCloseClick = { onSystemCloseClick(betSlipItem) },
-                    item = betSlipItem,
-                    onBankoClick = onBancoClicked,
+                    betItem = betSlipItem,
+                    onBancoClick = onBancoClicked,
                     modifier = with(itemScope) {
                         // animateItem is only reachable with LazyItemScope as receiver, hence
                         // with(itemScope).

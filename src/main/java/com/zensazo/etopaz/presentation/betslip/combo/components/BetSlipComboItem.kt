@@ -34,6 +34,7 @@ import com.zensazo.etopaz.common.util.compose.themedColor
 import com.zensazo.etopaz.common.util.network.SocketHandler
 import com.zensazo.etopaz.common.util.utility.displayOdd
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
+import com.zensazo.etopaz.data.local.entity.latestOdd
 
 /**
  * Renders one selection of a combo bet slip: the outcome with its odd and change arrow, the market
@@ -50,7 +51,7 @@ fun BetSlipComboItem(
     // The first value is the odd text to show. The second controls whether the change arrows may
     // appear.
     val displayOdd = displayOdd(
-        betItem.odd,
+        betItem.latestOdd,
         true,
         betItem.marketStatus,
         betItem.frozen,

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ExposedDropdownMenu
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -40,6 +40,7 @@ import com.zensazo.etopaz.presentation.common.compose.check_box.CheckBox
  * selectedCombinations and must update it from onCombinationSelected, or the checkboxes and the
  * count in the header never change.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BetCombinations(
     modifier: Modifier = Modifier,

@@ -37,7 +37,7 @@ fun BetSlipSystemItem(
 ) {
     // The strip background animates between the two colors whenever banco flips.
     val bancoBackgroundColor by animateColorAsState(
-        targetValue = if (betItem.banco) Color(0xFFE50D2E) else R.attr.colorNeutral75AndNeutral900.themedColor()
+        targetValue = if (betItem.banco) Color(0xFFE50D2E) else themedColor(R.attr.colorNeutral75AndNeutral900)
     )
     // IntrinsicSize.Min sizes the row to its tallest child, so the banco strip's fillMaxHeight
     // matches the combo item's height instead of filling all available height.
