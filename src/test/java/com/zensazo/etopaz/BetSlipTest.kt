@@ -186,7 +186,7 @@ class BetSlipTest {
         content.fill(0, "5")
         assertTrue(waitFor { content.isEnabled(bet) })
         placeBet()
-        assertEquals(5.0, api.tickets.tickets.single().json.getDouble("totalStake"), 0.001)
+        assertEquals(5.0, api.tickets.tickets.single().json.getDouble("freeBetAmount"), 0.001)
         assertEquals(50.0, balance(), 0.001)
         assertNull(api.menu.activeFreeBet("10000001", 501))
     }

@@ -45,7 +45,7 @@ class MainShellTest {
             assertEquals(listOf(1, 2), store.paymentTypes()!!.items!!.map { it.id })
             assertEquals(listOf("cib", "azeri_card"), store.providerTypes()!!.items!!.map { it.label })
             assertEquals(listOf("Active", "Used", "Expired"), store.bonusStatuses()!!.items!!.map { it.label })
-            assertEquals(2, store.ticketSubStatuses()!!.items!!.size)
+            assertEquals(8, store.ticketSubStatuses()!!.items!!.size)
             assertEquals(listOf("Football"), store.sportTypes()!!.items!!.map { it.name })
             assertEquals("Live", store.translation()!!.translations["live"])
             assertEquals(true, store.notifications()!!.winningBets)

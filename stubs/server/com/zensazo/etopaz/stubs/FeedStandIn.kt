@@ -20,7 +20,9 @@ class FeedStandIn(private val socket: SocketStandIn) {
     /** The seasons' outright markets (a season's winner and the like), each season with its markets. */
     val outrights: List<JSONObject> = seed.getJSONArray("outrights").objects()
     /** Finished matches with their period scores, the dates in epoch milliseconds. */
-    val results: List<JSONObject> = seed.getJSONArray("results").objects()
+    val results: MutableList<JSONObject> = java.util.Collections.synchronizedList(seed.getJSONArray("results").objects().toMutableList())
+    /** Told of each event that finishes, with its final score: the tickets on it are settled. */
+    val onFinished = mutableListOf<(event: JSONObject, home: Int, away: Int) -> Unit>()
     /** The market groups the event screen offers as tabs, each a list of templates over market ref ids. */
     val marketGroups: List<JSONObject> = seed.getJSONArray("marketGroups").objects()
     /** The leagues the search screen links to before anything is typed, each while its dates last. */
@@ -252,6 +254,17 @@ class FeedStandIn(private val socket: SocketStandIn) {
         val event = event(eventId)
         events.remove(event)
         socket.broadcast("regular-event-remove", header(event))
+    }
+
+    /** Ends an event with its final score: it leaves the feed, its result is kept, and the tickets on it are settled. */
+    fun finish(eventId: String, home: Int, away: Int) {
+        val event = event(eventId)
+        removeEvent(eventId)
+        val teams = event.optJSONObject("teams")
+        results += JSONObject().put("eventId", eventId).put("seasonId", event.optString("seasonId")).put("date", System.currentTimeMillis())
+            .put("home", teams?.optJSONObject("home")?.optString("name")).put("away", teams?.optJSONObject("away")?.optString("name"))
+            .put("scores", JSONArray().put(JSONObject().put("name", "Full time").put("score", "$home:$away")))
+        onFinished.forEach { it(event, home, away) }
     }
 
     /** Puts an event on the feed and tells every client. */

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -75,11 +76,14 @@ class CashOutCancelTicketDialogFragment :
                 CashOutCancelDialogType.CANCEL -> {
                     binding.textViewMessage.text = getString(R.string.text_are_you_sure_you_want_to_cancel_the_ticket)
 
-                    // CANCEL gives its second button a click listener that cancels the ticket; the
-                    // result is not handled by observeValues, which acts only for CONFIRM.
+                    // CANCEL gives its second button ("Yes") a click listener that cancels the
+                    // ticket, and its first ("No") one that closes the dialog.
                     binding.buttonSecond.setOnClickListener {
                         viewModel.cancelTicket(data.ticketNumber)
                     }
+                    binding.buttonFirst.setContent { DialogButtonText(R.string.text_no, filled = false) }
+                    binding.buttonFirst.setOnClickListener { dismiss() }
+                    binding.buttonSecond.setContent { DialogButtonText(R.string.text_yes, filled = true) }
                 }
 
                 CashOutCancelDialogType.CASH_OUT -> {
@@ -216,11 +220,11 @@ class CashOutCancelTicketDialogFragment :
     }
 
     override fun FragmentCashoutCancelTicketDialogBinding.observeValues() {
-        // Only the CONFIRM dialog reacts to a success event; it calls onSuccess before dismissing,
-        // so the dialog stays open with the spinner until the cash-out request succeeds.
+        // The CONFIRM and CANCEL dialogs react to a success event; each calls onSuccess before
+        // dismissing, so the dialog stays open until its request succeeds.
         viewModel.successEvent.observe(viewLifecycleOwner) {
             dialogData?.let { data ->
-                if (data.dialogType == CashOutCancelDialogType.CONFIRM) {
+                if (data.dialogType == CashOutCancelDialogType.CONFIRM || data.dialogType == CashOutCancelDialogType.CANCEL) {
                     data.onSuccess()
                     dismiss()
                 }
@@ -229,8 +233,10 @@ class CashOutCancelTicketDialogFragment :
     }
 
     override fun FragmentCashoutCancelTicketDialogBinding.setListeners() {
-        // Any click on buttonSecond both closes the dialog and stops the repeating request on the
-        // shared view model.
+        // Outside the cancel dialog, whose second button cancels the ticket, a click on
+        // buttonSecond both closes the dialog and stops the repeating request on the shared view
+        // model.
+        if (dialogData?.dialogType == CashOutCancelDialogType.CANCEL) return
         binding.buttonSecond.setOnClickListener {
             dismiss()
             openBetsViewModel.stopRepeatingRequest()
@@ -270,5 +276,26 @@ class CashOutCancelTicketDialogFragment :
             )
             return fragment
         }
+    }
+}
+
+/** A dialog button's face: its word on the blue, or the light blue, background. */
+@Composable
+private fun DialogButtonText(text: Int, filled: Boolean) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(
+                if (filled) blue500 else themedColor(R.attr.colorBlue500Alpha15AndBlue500Alpha25),
+                shape = RoundedCornerShape(6.dp)
+            ),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(
+            text = stringResource(text),
+            color = if (filled) neutral1 else blue500,
+            fontSize = 16.sp,
+            fontFamily = interSemiBold
+        )
     }
 }
