@@ -149,6 +149,27 @@ fun AbstractComposeView.click(text: String) {
     tap(node.boundsInRoot.center.x, node.boundsInRoot.center.y)
 }
 
+/** Drags a finger from [offset] px below what shows [below] by [dy] px, in small moves, as on a wheel picker. */
+fun AbstractComposeView.drag(below: String, offset: Float, dy: Float) {
+    val x = width / 2f
+    val y = showing(below)!!.boundsInRoot.bottom + offset
+    if (getTag(R.id.composeViewConnection) == null) {
+        setTag(R.id.composeViewConnection, true)
+        tap(1f, 1f)
+    }
+    val target = getChildAt(0)
+    val down = android.os.SystemClock.uptimeMillis()
+    fun send(action: Int, at: Float) {
+        val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, at, 0)
+        target.dispatchTouchEvent(event)
+        event.recycle()
+        pump(16)
+    }
+    send(android.view.MotionEvent.ACTION_DOWN, y)
+    (1..10).forEach { send(android.view.MotionEvent.ACTION_MOVE, y + dy * it / 10) }
+    send(android.view.MotionEvent.ACTION_UP, y + dy)
+}
+
 /**
  * Presses what shows [text] (the [nth] such node, else the last): the click action of the nearest
  * clickable node that holds it runs, as an accessibility service would press it.

@@ -12,8 +12,8 @@ class FeedStandIn(private val socket: SocketStandIn) {
 
     private val seed = JSONObject(ApiStandIn.data("feed.json").toString())
 
-    val sports: List<JSONObject> = seed.getJSONArray("sports").objects()
-    val seasons: List<JSONObject> = seed.getJSONArray("seasons").objects()
+    val sports: MutableList<JSONObject> = seed.getJSONArray("sports").objects().toMutableList()
+    val seasons: MutableList<JSONObject> = seed.getJSONArray("seasons").objects().toMutableList()
     /** The home banners: promotions as they are, bet and coupon banners naming the feed's events and markets. */
     val banners: MutableList<JSONObject> = seed.getJSONArray("banners").objects().toMutableList()
     val events: MutableList<JSONObject> = java.util.Collections.synchronizedList(seed.getJSONArray("events").objects().toMutableList())
@@ -72,6 +72,24 @@ class FeedStandIn(private val socket: SocketStandIn) {
                 url.queryParameter("sportTypeId"), url.queryParameter("eventType") == "2", live))
             "GET /feed/events/results" -> ok("items", JSONArray(results(url)))
             "GET /feed/event-and-league/search" -> ok("item", search(url.queryParameter("eventInfo").orEmpty().trim().lowercase()))
+            // The live schedule: the matches not yet in play that start on the day from startTime.
+            "GET /feed/sports/live-scheduling" -> scheduled(url).let { day ->
+                ok("items", JSONArray(sports.mapNotNull { sport ->
+                    val count = day.count { it.optString("sportTypeId") == sport.getString("referenceId") }
+                    if (count == 0) null else JSONObject(sport.toString()).put("eventCount", count)
+                }))
+            }
+            "GET /feed/events/live-scheduling" -> ok("items", JSONArray(scheduled(url)
+                .filter { e -> url.queryParameter("sportTypeId")?.let { it == e.optString("sportTypeId") } ?: true }
+                .sortedBy { it.optLong("startedAt") }
+                .drop(url.queryParameter("offset")?.toIntOrNull() ?: 0).take(url.queryParameter("limit")?.toIntOrNull() ?: 15)
+                .map { e ->
+                    JSONObject().put("id", e.getString("id")).put("seasonId", e.optString("seasonId"))
+                        .put("currentSeasonId", e.optString("seasonId")).put("favorite", false)
+                        .put("sportId", e.optString("sportTypeId")).put("tournamentName", e.optString("leagueName"))
+                        .put("sportName", sports.firstOrNull { it.getString("referenceId") == e.optString("sportTypeId") }?.optString("name"))
+                        .put("startTime", e.optLong("startedAt") * 1000).put("teams", e.optJSONObject("teams"))
+                }))
             "POST /feed/bet-slip/selections/for-widgets" -> ok("item", JSONObject().put("selections",
                 JSONArray(JSONObject(request.body.readUtf8()).optJSONArray("items")?.objects().orEmpty().mapNotNull { widgetSelection(it) })))
             else -> null
@@ -187,6 +205,12 @@ class FeedStandIn(private val socket: SocketStandIn) {
         return out.apply { remove("marketRefIds"); remove("lines") }
     }
 
+    // The events not yet in play that start within the day from startTime (epoch milliseconds).
+    private fun scheduled(url: okhttp3.HttpUrl): List<JSONObject> {
+        val from = url.queryParameter("startTime")?.toLongOrNull() ?: System.currentTimeMillis()
+        return synchronized(events) { events.filter { !it.optBoolean("live") && it.optLong("startedAt") * 1000 in from until from + 86_400_000 } }
+    }
+
     // A widget's pick as the feed holds it now, or null when the feed doesn't offer it. The widget names
     // events, markets and outcomes by the last part of the feed's ids ("5002" for "1:sr:match:5002"),
     // a line market also by its specifier ("total=2.5", or "2.5" as shown).
@@ -227,6 +251,26 @@ class FeedStandIn(private val socket: SocketStandIn) {
         val market = event.market(marketRefId)
         market.getJSONArray("outcomes").objects().first { it.getString("outcomeRefId") == outcomeRefId }.put("odd", odd)
         return sendMarket(event, market)
+    }
+
+    /** Sets a live event's score and minute, and sends them with a market update to the clients that follow it. */
+    fun setScore(eventId: String, home: Int, away: Int, minute: Int): Int {
+        val event = event(eventId)
+        event.put("liveStatistics", (event.optJSONObject("liveStatistics") ?: JSONObject())
+            .put("homeTeamScore", home).put("awayTeamScore", away).put("eventTimeInMinutes", minute))
+        return socket.emitToFollowers(eventId, "regular-event-market-update", header(event).put("b", event.optInt("mbn"))
+            .put("k", event.getJSONArray("markets").length()).put("m", JSONArray())
+            .put("a", JSONObject().put("h", home).put("a", away).put("v", minute).put("e", "$minute:00")))
+    }
+
+    /** Sets an outcome's odd of a season's outright market and tells the clients that follow the season. */
+    fun setOutrightOdd(seasonId: String, marketRefId: String, outcomeRefId: String, odd: Double): Int {
+        val season = outrights.first { it.getString("id") == seasonId }
+        val market = season.market(marketRefId)
+        market.getJSONArray("outcomes").objects().first { it.getString("outcomeRefId") == outcomeRefId }.put("odd", odd)
+        return socket.emitToFollowers(seasonId, "outright-event-market-update", JSONObject().put("t", "outright").put("e", seasonId)
+            .put("s", season.optString("sportTypeRefId")).put("g", seasonId).put("k", season.getJSONArray("markets").length())
+            .put("m", JSONArray().put(socketMarket(market))))
     }
 
     /** Sets a market's status (0 active, 1 deactivated, 2 suspended, 3 cancelled) and sends the market update. */
@@ -276,13 +320,16 @@ class FeedStandIn(private val socket: SocketStandIn) {
             .put("d", event.optLong("startedAt")).put("b", event.optInt("mbn"))
             .put("t", event.optJSONObject("teams")?.let { teams ->
                 JSONObject().put("h", teams.optString("homeCompetitorId")).put("a", teams.optString("awayCompetitorId"))
-                    .put("o", JSONObject().put("eng", teams.optJSONObject("home")?.optString("name")))
-                    .put("w", JSONObject().put("eng", teams.optJSONObject("away")?.optString("name")))
+                    .put("o", names(teams.optJSONObject("home")?.optString("name")))
+                    .put("w", names(teams.optJSONObject("away")?.optString("name")))
             })
             .put("m", JSONArray(event.getJSONArray("markets").objects().map { socketMarket(it) }))
             .put("n", JSONObject().put("i", season.getString("id")).put("c", season.getString("categoryId"))
-                .put("o", season.optInt("order")).put("n", JSONObject().put("eng", season.getString("seasonName"))))))
+                .put("o", season.optInt("order")).put("n", names(season.getString("seasonName"))))))
     }
+
+    // A name as the socket gives it, in each of the app's languages.
+    private fun names(name: String?) = JSONObject().put("eng", name).put("aze", name)
 
     private fun header(event: JSONObject) = JSONObject().put("t", "regular").put("e", event.getString("id"))
         .put("s", event.optString("sportTypeId")).put("l", event.optBoolean("live"))

@@ -74,6 +74,9 @@ class SocketStandIn {
                 optJSONArray(key)?.let { ids -> (0 until ids.length()).any { ids.optString(it) == eventId } } == true
             }
 
+    /** Whether some client follows the event now. */
+    fun followed(eventId: String) = contexts.values.any { it.follows(eventId) }
+
     /** Sends the event to every client that follows eventId; returns how many got it. */
     fun emitToFollowers(eventId: String, event: String, payload: JSONObject): Int {
         val followers = contexts.filterValues { it.follows(eventId) }.keys

@@ -73,9 +73,10 @@ class TicketsStandIn(
         val event = synchronized(feed.events) { feed.events.firstOrNull { it.getString("id") == eventId } }
             ?: feed.outrights.firstOrNull { it.getString("id") == eventId || it.optString("currentSeasonId") == eventId }
             ?: return null
-        val market = event.getJSONArray("markets").objects().firstOrNull {
-            it.optString("marketHash") == marketHash || it.optString("marketRefId") == marketRefId
-        } ?: return null
+        // The hash names a line of the market; without one, the market's ref id.
+        val markets = event.getJSONArray("markets").objects()
+        val market = markets.firstOrNull { it.optString("marketHash") == marketHash }
+            ?: markets.firstOrNull { it.optString("marketRefId") == marketRefId } ?: return null
         val outcome = market.getJSONArray("outcomes").objects().firstOrNull {
             it.optString("id") == outcomeId || it.optString("outcomeRefId") == outcomeId
         } ?: return null
@@ -86,7 +87,7 @@ class TicketsStandIn(
         pick(bet.optString("eventId"), bet.optString("marketHash"), bet.optString("marketRefId"), bet.optString("outcomeId"))
 
     // The pick a ticket's line holds, as the feed holds it now.
-    private fun pickOf(line: JSONObject) = pick(line.getString("eventId"), "", line.getString("marketRefId"), line.getString("outcomeRefId"))
+    private fun pickOf(line: JSONObject) = pick(line.getString("eventId"), line.getString("marketHash"), line.getString("marketRefId"), line.getString("outcomeRefId"))
 
     private fun Pick.open() = market.optInt("status") == 0 && !market.optBoolean("frozen") && outcome.optInt("status") == 0
 
@@ -127,6 +128,7 @@ class TicketsStandIn(
                     .put("status", OPEN).put("subStatus", OPEN).put("live", p.event.optBoolean("live"))
                     // What the server keeps to value and settle the pick.
                     .put("eventId", p.event.getString("id")).put("marketRefId", p.market.getString("marketRefId"))
+                    .put("marketHash", p.market.getString("marketHash"))
                     .put("outcomeRefId", p.outcome.getString("outcomeRefId")).put("stake", bet.optDouble("stake", 0.0))
                     .put("banco", bet.optBoolean("banco"))
             }))

@@ -19,12 +19,13 @@ data class SocketOutcomeData(
 ) {
 
     /**
-     * The socket frame carries no title, so the ref id fills both title and outcomeRefId; nulls
+     * The socket frame carries no title, so the ref id fills the title, outcomeRefId and id; nulls
      * pass through unchanged.
      */
     fun toOutcomeData() = EventOutcomeData(
         outcomeName = outcomeRefId,
         outcomeRefId = outcomeRefId,
+        id = outcomeRefId,
         odd = odd,
         closed = closed,
         status = status,

@@ -119,6 +119,8 @@ class LiveDiffUtilCallback : DiffUtil.ItemCallback<LiveViewModel.SportUiElement>
         // A change here alone has no payload key, so getChangePayload returns null and the row is
         // fully rebound.
         if (!(oldEvent.event.isMoreMarketOddSelected == newEvent.event.isMoreMarketOddSelected)) return false
+        // The row shows the line of its chosen specifier.
+        if (oldEvent.event.selectedSpecifier != newEvent.event.selectedSpecifier) return false
         
         // Compare markets
         val oldMarkets = oldEvent.event.markets

@@ -31,6 +31,7 @@ import androidx.core.view.isVisible
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -61,6 +62,7 @@ import com.zensazo.etopaz.data.remote.dto.feed.events.getConvertedSpecifiers
 import com.zensazo.etopaz.data.remote.dto.home.SportResponse
 import com.zensazo.etopaz.data.remote.socket.SocketEventAddData
 import com.zensazo.etopaz.data.remote.utils.AppsFlyerEventBuilder
+import com.zensazo.etopaz.data.remote.utils.AppsFlyerEvents
 import com.zensazo.etopaz.data.remote.utils.AppsFlyerManager
 import com.zensazo.etopaz.databinding.FragmentLiveBinding
 import com.zensazo.etopaz.databinding.ListItemBetTypeBinding
@@ -75,6 +77,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -144,6 +147,8 @@ open class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
                     viewModel.updateState {
                         it.copy(
                             selectedSport = sportData,
+                            catagoryId = null,
+                            leagueId = null,
                             startDate = null,
                             endDate = null,
                             timeType = TimeType.TODAY
@@ -329,7 +334,8 @@ open class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
                 recyclerViewBetTypes.isVisible = true
                 recyclerViewGameTypes.isVisible = true
                 filtersGroup.isVisible = true
-                viewModel.getSports(isLiveSports = isLiveSports, onSportSelected = { selectedSport -> scrollToSelectedSport(binding, selectedSport) })
+                // A sport picked in search is kept rather than the first sport put back.
+                viewModel.getSports(isLiveSports = isLiveSports, needReset = !viewModel.state.value.isSearched, onSportSelected = { selectedSport -> scrollToSelectedSport(binding, selectedSport) })
             }
 
             else -> {
@@ -359,7 +365,15 @@ open class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
             onEventSelected = { item ->
                 when (item) {
                     is Event -> LiveFragmentDirections.actionLiveFragmentToMoreMarketFragment(item.id, item.sportTypeId ?: item.sportTypeRefId)
-                    is LiveScheduleEvent -> LiveFragmentDirections.actionLiveFragmentToMoreMarketFragment(item.id, item.sportId)
+                    is LiveScheduleEvent -> {
+                        // Logged before navigating; missing sport or league values are sent as empty strings.
+                        AppsFlyerManager.logEvent(
+                            AppsFlyerEvents.LIVE_SCHEDULE_CLICK,
+                            AppsFlyerEventBuilder().addCustomParam("sport_type", item.sportId ?: "")
+                                .addCustomParam("league", item.tournamentName ?: "").build()
+                        )
+                        LiveFragmentDirections.actionLiveFragmentToMoreMarketFragment(item.id, item.sportId)
+                    }
                     else -> null
                 }?.let { findNavController().navigate(it) }
             },
@@ -616,119 +630,27 @@ open class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
 
     }
 
-    private fun onSeasonClicked(item: LiveViewModel.SportUiElement.SeasonElement, position: Int) {
-        viewModel.updateState { oldState ->
-            val existingSeason = viewModel.state.value.collapsedSeason?.find {
-                it.seasonId == item.season.id
-            }
-            // Entries compare by seasonId and flag, so minus removes only an entry stored as (id,
-            // true). If collapsedSeason is null, both branches leave it null. A null season id
-            // throws here.
-            val element = LiveViewModel.CollapsedSeason(item.season.id!!, true)
-            if (existingSeason == null) {
-                return@updateState oldState.copy(
-                    collapsedSeason = oldState.collapsedSeason?.plus(element)
-                )
-            } else {
-                return@updateState oldState.copy(
-                    collapsedSeason = oldState.collapsedSeason?.minus(element)
-                )
-            }
-        }
-
-        val oldMap =
-            viewModel.allSportEvents.value
-
-        // Refresh the clicked season and its items up to the next season header
-        val currentIndex = position
-        // The count starts at 1 so the range includes the header itself. Example: a header at 4
-        // with the next header at 8 gives the range 4 to 7, four items. With no later header, the
-        // range runs to the list end.
-        var currentItem = 1
-        while (currentIndex + currentItem < oldMap.size) {
-            if (oldMap[currentIndex + currentItem] is LiveViewModel.SportUiElement.SeasonElement) {
-                break
-            }
-            currentItem += 1
-        }
-        listAdapter.notifyItemRangeChanged(
-            currentIndex,
-            currentItem
-        )
-    }
+    private fun onSeasonClicked(item: LiveViewModel.SportUiElement.SeasonElement, position: Int) =
+        viewModel.toggleSeason(listAdapter, item, position)
 
     private fun onSpecifiersIconsClicked(
         eventElement: LiveViewModel.SportUiElement.EventElement,
         specifier: Map<String, String>
     ) {
-        // This blocks a second sheet while one is open. onSpecifierSelected clears the flag again.
+        // This blocks a second sheet while one is open. onSpecifierSelected, or closing the sheet,
+        // clears the flag again.
         if (isSpecifierBottomSheetOpen) return
-        // Only active, unfrozen markets with outcomes that match the selected main market are
-        // kept.
-        val listOfSpecifiers: List<Specifier> = eventElement.event.markets?.mapNotNull {
-            val selectedMarket =
-                viewModel.state.value.selectedMainMarket
-            if (it.marketRefId == selectedMarket?.marketRefId &&
-                !it.outcomes.isNullOrEmpty() &&
-                it.status != MarketStatus.DEACTIVATED.status && it.frozen == false
-            ) {
-                val hasNotOutcomes =
-                    !(it.status != MarketStatus.DEACTIVATED.status && it.frozen != true)
-                Specifier(
-                    it.getConvertedSpecifiers()?.key,
-                    null,
-                    it.getConvertedSpecifiers()?.value,
-                    null,
-                    hasNotOutcomes
-                )
-            } else null
-        }?.sortedBy { it.value } ?: emptyList()
-
-        // When no market matches the selected main market, no sheet opens and the flag stays
-        // false.
-        if (listOfSpecifiers.isNotEmpty()) {
-            isSpecifierBottomSheetOpen = true
-            val specifiersListData =
-                SpecifierListData(
-                    eventId = eventElement.event.id ?: "",
-                    specifierList = listOfSpecifiers.map {
-                        mapOf(
-                            it.name.toString() to it.value.toString()
-                        )
-                    },
-                    selectedSpecifier = specifier
-                )
-            safeNavigate(
-                MainNavGraphDirections.actionGlobalSpecifiersBottomSheetDialogFragment(
-                    specifiersListData
-                )
-            )
-        }
+        isSpecifierBottomSheetOpen = openSpecifierSheet(viewModel, eventElement, specifier)
     }
 
     private fun onSpecifierSelected(selectedSpecifierData: SpecifierListData) {
         isSpecifierBottomSheetOpen = false
-        val currentItems = viewModel.allSportEvents.value.toMutableList()
-        val index = currentItems.indexOfFirst {
-            it is LiveViewModel.SportUiElement.EventElement && it.event.id == selectedSpecifierData.eventId
-        }
-        println("sports specifier selected : $selectedSpecifierData")
-        // If no event matches, nothing is emitted, but the sheet flag is still reset above.
-        if (index != -1) {
-            val oldEvent = currentItems[index] as LiveViewModel.SportUiElement.EventElement
-            val updatedEvent = oldEvent.copy(
-                event = oldEvent.event.copy(
-                    selectedSpecifier = selectedSpecifierData.selectedSpecifier
-                )
-            )
-            currentItems[index] = updatedEvent
-            // A copied list is emitted so collectors receive a new value. notifyItemChanged runs
-            // after the emit so the rebind reads the updated event.
-            lifecycleScope.launch {
-                viewModel.allSportEvents.emit(currentItems)
-                listAdapter.notifyItemChanged(index)
-            }
-        }
+        applySpecifier(viewModel, listAdapter, selectedSpecifierData)
+    }
+
+    // The sheet was closed without a pick.
+    private fun onSpecifierBottomSheetChanged(data: Boolean) {
+        isSpecifierBottomSheetOpen = false
     }
 
     private fun scrollToSelectedSport(binding: FragmentLiveBinding, selectedSport: SportResponse?) {
@@ -793,8 +715,13 @@ open class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
             launch { viewModel.socketHandler.socketEventAdds.collect(SocketAddCollector(fragment)) }
             launch { viewModel.socketHandler.socketEventRemoves.collect(SocketRemoveCollector(fragment)) }
             launch { viewModel.socketHandler.socketMarketUpdates.collect(LiveFragmentMarketUpdateCollector(fragment, viewModel)) }
+            launch { viewModel.paginationState.collect(PagingStateCollector(binding)) }
+            launch { viewModel.betSlipHandler.betCount.collectLatest { BetCountUpdater(binding).update(it) } }
+            launch { viewModel.betSlipHandler.coefficient.collectLatest { CoefficientUpdater(binding).update(it) } }
         }
         getResultLiveDataWithNullReset("specifier_selected") { (it as? SpecifierListData)?.let(::onSpecifierSelected) }
+        getResultLiveDataWithNullReset("specifier_closed") { onSpecifierBottomSheetChanged(it == true) }
+        getResultLiveDataWithNullReset("key_search_league") { data -> viewModel.setLeague(data) }
         // The filter, sort and schedule sheets keep their choice in the shared state and leave these keys behind.
         getResultLiveDataWithNullReset("KEY_FIlTERS") { viewModel.refreshEvents() }
         getResultLiveDataWithNullReset("KEY_LIVE_SORTING") { viewModel.refreshEvents() }
@@ -957,5 +884,125 @@ fun updateAdapter(
         // reach the adapter's diff.
         lifecycleScope.listAdapter.submitList(newItems.toList()) {
             println("Adapter updated with ${newItems.size} items")
+        }
+    }
+
+/** Collapses or expands the season of the header at [position], and redraws its rows. */
+internal fun LiveViewModel.toggleSeason(listAdapter: LiveItemAdapter, item: LiveViewModel.SportUiElement.SeasonElement, position: Int) {
+        val viewModel = this
+        viewModel.updateState { oldState ->
+            val existingSeason = viewModel.state.value.collapsedSeason?.find {
+                it.seasonId == item.season.id
+            }
+            // Entries compare by seasonId and flag, so minus removes only an entry stored as (id,
+            // true). If collapsedSeason is null, both branches leave it null. A null season id
+            // throws here.
+            val element = LiveViewModel.CollapsedSeason(item.season.id!!, true)
+            if (existingSeason == null) {
+                return@updateState oldState.copy(
+                    collapsedSeason = oldState.collapsedSeason?.plus(element)
+                )
+            } else {
+                return@updateState oldState.copy(
+                    collapsedSeason = oldState.collapsedSeason?.minus(element)
+                )
+            }
+        }
+
+        val oldMap =
+            viewModel.allSportEvents.value
+
+        // Refresh the clicked season and its items up to the next season header
+        val currentIndex = position
+        // The count starts at 1 so the range includes the header itself. Example: a header at 4
+        // with the next header at 8 gives the range 4 to 7, four items. With no later header, the
+        // range runs to the list end.
+        var currentItem = 1
+        while (currentIndex + currentItem < oldMap.size) {
+            if (oldMap[currentIndex + currentItem] is LiveViewModel.SportUiElement.SeasonElement) {
+                break
+            }
+            currentItem += 1
+        }
+        listAdapter.notifyItemRangeChanged(
+            currentIndex,
+            currentItem
+        )
+    }
+
+/**
+ * Opens the specifier sheet with the row's lines of the selected main market; false when the row
+ * has none, and no sheet opens.
+ */
+internal fun Fragment.openSpecifierSheet(
+        viewModel: LiveViewModel,
+        eventElement: LiveViewModel.SportUiElement.EventElement,
+        specifier: Map<String, String>
+    ): Boolean {
+        // Only active, unfrozen markets with outcomes that match the selected main market are
+        // kept.
+        val listOfSpecifiers: List<Specifier> = eventElement.event.markets?.mapNotNull {
+            val selectedMarket =
+                viewModel.state.value.selectedMainMarket
+            if (it.marketRefId == selectedMarket?.marketRefId &&
+                !it.outcomes.isNullOrEmpty() &&
+                it.status != MarketStatus.DEACTIVATED.status && it.frozen == false
+            ) {
+                val hasNotOutcomes =
+                    !(it.status != MarketStatus.DEACTIVATED.status && it.frozen != true)
+                Specifier(
+                    it.getConvertedSpecifiers()?.key,
+                    null,
+                    it.getConvertedSpecifiers()?.value,
+                    null,
+                    hasNotOutcomes
+                )
+            } else null
+        }?.sortedBy { it.value } ?: emptyList()
+
+        // When no market matches the selected main market, no sheet opens.
+        if (listOfSpecifiers.isNotEmpty()) {
+            val specifiersListData =
+                SpecifierListData(
+                    eventId = eventElement.event.id ?: "",
+                    specifierList = listOfSpecifiers.map {
+                        mapOf(
+                            it.name.toString() to it.value.toString()
+                        )
+                    },
+                    selectedSpecifier = specifier
+                )
+            safeNavigate(
+                MainNavGraphDirections.actionGlobalSpecifiersBottomSheetDialogFragment(
+                    specifiersListData
+                )
+            )
+            return true
+        }
+        return false
+    }
+
+/** The row of that event takes the line picked in the specifier sheet. */
+internal fun Fragment.applySpecifier(viewModel: LiveViewModel, listAdapter: LiveItemAdapter, selectedSpecifierData: SpecifierListData) {
+        val currentItems = viewModel.allSportEvents.value.toMutableList()
+        val index = currentItems.indexOfFirst {
+            it is LiveViewModel.SportUiElement.EventElement && it.event.id == selectedSpecifierData.eventId
+        }
+        println("sports specifier selected : $selectedSpecifierData")
+        // If no event matches, nothing is emitted.
+        if (index != -1) {
+            val oldEvent = currentItems[index] as LiveViewModel.SportUiElement.EventElement
+            val updatedEvent = oldEvent.copy(
+                event = oldEvent.event.copy(
+                    selectedSpecifier = selectedSpecifierData.selectedSpecifier
+                )
+            )
+            currentItems[index] = updatedEvent
+            // A copied list is emitted so collectors receive a new value. notifyItemChanged runs
+            // after the emit so the rebind reads the updated event.
+            lifecycleScope.launch {
+                viewModel.allSportEvents.emit(currentItems)
+                listAdapter.notifyItemChanged(index)
+            }
         }
     }

@@ -387,6 +387,17 @@ class LiveViewModel @Inject constructor(
         )
     }
 
+    /**
+     * A league picked in search (key_search_league): the search left its sport and league in the
+     * state, so the tab's sports are loaded again keeping that sport, whose events the league narrows.
+     */
+    fun setLeague(data: Any) {
+        val state = getState().value
+        previousSeasonState = null
+        val sport = if (state.isLiveSports) state.selectedSport else state.sportSelectedSport
+        getSports(isLiveSports = state.isLiveSports, isSearched = true, searchedSportId = sport?.referenceId, needReset = false)
+    }
+
     fun getBetSlipSelectionForWidget(eventList: List<GetBetSlipSelectionsForWidgetsBody.WidgetBetItem>) {
         getBetSlipSelectionsForWidgetsUseCase.invoke(
             scope = viewModelScope,
@@ -691,6 +702,12 @@ class LiveViewModel @Inject constructor(
     internal val currentPage = MutableStateFlow(0)
     val allSportEvents = MutableStateFlow<List<SportUiElement>>(emptyList())
     val allLiveScheduleEvent = MutableStateFlow<List<SportUiElement>>(emptyList())
+
+    init {
+        // Declared after allSportEvents, so the list exists: the socket follows the listed events
+        // and outright seasons as the list changes, socket adds and removes included.
+        viewModelScope.launch { allSportEvents.collect(SocketAllEventsCollector(this@LiveViewModel)) }
+    }
 
     sealed class SportUiElement {
         data class EventElement(

@@ -126,8 +126,9 @@ internal suspend fun LiveViewModel.handleEventResponse(
             }
         }
         if (finalList.isNotEmpty()) {
-            // The socket receives every event listed so far, not just this page.
-            val eventsList = finalList.filterIsInstance<SportUiElement.EventElement>().map { it.event }
+            // The socket receives every event listed so far, not just this page, and the outright
+            // rows' seasons.
+            val eventsList = finalList.mapNotNull { (it as? SportUiElement.EventElement)?.event ?: (it as? SportUiElement.OutcomeElement)?.eventData }
             socketHandler.eventList(SocketHandler.EventsLocal(ArrayList(eventsList)))
         }
         // Headers and outcome rows count toward the 15, so 3 season headers plus 10 events (13)

@@ -1,12 +1,15 @@
 package com.zensazo.etopaz.presentation.main.live
 
+import com.zensazo.etopaz.common.util.network.SocketHandler
 import kotlinx.coroutines.flow.FlowCollector
 
 class SocketAllEventsCollector(private val viewModel: LiveViewModel) : FlowCollector<List<LiveViewModel.SportUiElement>> {
     override suspend fun emit(value: List<LiveViewModel.SportUiElement>) {
         println("socketHandling allsportEvents updated: ${value.filterIsInstance<LiveViewModel.SportUiElement.EventElement>().map { it.event.id }}")
-        // The whole list, including non-event elements, goes to the socket handler; only event ids
-        // are logged.
-        viewModel.socketHandler.setAllEvents(value)
+        // The events and the outright rows' seasons of the list are the ones the socket follows;
+        // only event ids are logged.
+        viewModel.socketHandler.eventList(SocketHandler.EventsLocal(ArrayList(value.mapNotNull {
+            (it as? LiveViewModel.SportUiElement.EventElement)?.event ?: (it as? LiveViewModel.SportUiElement.OutcomeElement)?.eventData
+        }.distinctBy { it.id })))
     }
 }

@@ -43,9 +43,13 @@ import com.zensazo.etopaz.data.remote.dto.feed.events.Event
 import com.zensazo.etopaz.data.remote.dto.home.SportResponse
 import com.zensazo.etopaz.databinding.FragmentSportsBinding
 import com.zensazo.etopaz.presentation.main.home.isEsports
+import com.zensazo.etopaz.presentation.common.bottom_sheet.specifiers_bottom_sheet.SpecifierListData
 import com.zensazo.etopaz.presentation.main.live.LiveItemAdapter
 import com.zensazo.etopaz.presentation.main.live.LiveViewModel
 import com.zensazo.etopaz.presentation.main.live.LiveViewModel.SportUiElement
+import com.zensazo.etopaz.presentation.main.live.applySpecifier
+import com.zensazo.etopaz.presentation.main.live.openSpecifierSheet
+import com.zensazo.etopaz.presentation.main.live.toggleSeason
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -68,6 +72,8 @@ class SportsFragment : Hilt_SportsFragment<FragmentSportsBinding>() {
     lateinit var dataStoreManager: DataStoreManager
 
     lateinit var listAdapter: LiveItemAdapter
+    /** While the specifier sheet is open, another row's specifier opens nothing. */
+    private var isSpecifierBottomSheetOpen = false
 
     var cachedBetSlipData: List<BetSlipItem> = emptyList()
 
@@ -108,10 +114,10 @@ class SportsFragment : Hilt_SportsFragment<FragmentSportsBinding>() {
                     safeNavigate(SportsFragmentDirections.actionSportsFragmentToMoreMarketFragment(event.id, event.sportTypeId ?: event.sportTypeRefId))
                 }
             },
-            onCollapsedClicked = { _, _ -> },
+            onCollapsedClicked = { season, position -> viewModel.toggleSeason(listAdapter, season, position) },
+            // One specifier sheet at a time; picking a line or closing the sheet allows the next.
             onSpecifierClicked = { element, specifier ->
-                element.event.selectedSpecifier = specifier
-                listAdapter.notifyDataSetChanged()
+                if (!isSpecifierBottomSheetOpen) isSpecifierBottomSheetOpen = openSpecifierSheet(viewModel, element, specifier)
             }
         )
         recyclerViewHomeEvents.itemAnimator = null
@@ -194,6 +200,11 @@ class SportsFragment : Hilt_SportsFragment<FragmentSportsBinding>() {
             launch { viewModel.socketHandler.socketEventRemoves.collect(SportsEventRemoveCollector(fragment)) }
             launch { viewModel.socketHandler.socketMarketUpdates.collect(SportsMarketUpdateCollector(fragment, this)) }
         }
+        getResultLiveDataWithNullReset("specifier_selected") { data ->
+            isSpecifierBottomSheetOpen = false
+            (data as? SpecifierListData)?.let { applySpecifier(viewModel, listAdapter, it) }
+        }
+        getResultLiveDataWithNullReset("specifier_closed") { isSpecifierBottomSheetOpen = false }
         // The filter and sort sheets store their choice in the shared state and leave these keys behind.
         getResultLiveDataWithNullReset("KEY_FIlTERS") { reloadSports() }
         getResultLiveDataWithNullReset("KEY_LIVE_SORTING") { reloadSports() }

@@ -35,6 +35,28 @@ class SportsMarketUpdateCollector(
                     ) == marketUpdate.eventId
             }
 
+        // An outright season's rows each take the update's market of their own hash.
+        if (currentEvents.getOrNull(existingEventIndex) is LiveViewModel.SportUiElement.OutcomeElement) {
+            val changed = currentEvents.indices.filter { index ->
+                val row = currentEvents[index] as? LiveViewModel.SportUiElement.OutcomeElement ?: return@filter false
+                val market = row.eventData.outrightMarket?.takeIf { row.eventData.id == marketUpdate.eventId } ?: return@filter false
+                val newMarket = marketUpdate.markets.orEmpty().firstOrNull { it.marketHash == market.marketHash } ?: return@filter false
+                val outcomes = if (newMarket.outcomes.isNullOrEmpty()) row.outcomes else handleOutcomeUpdates(
+                    oldOutcomes = row.outcomes,
+                    newOutcomes = newMarket.outcomes,
+                    eventId = row.eventData.seasonId,
+                    marketRefId = newMarket.marketRefId,
+                    betSlipHandler = fragment.viewModel.betSlipHandler
+                )
+                val merged = market.copy(status = newMarket.status ?: market.status, frozen = newMarket.frozen ?: market.frozen, outcomes = outcomes)
+                currentEvents[index] = LiveViewModel.SportUiElement.OutcomeElement(outcomes, row.eventData.copy(outrightMarket = merged))
+                true
+            }
+            fragment.viewModel.allSportEvents.update { currentEvents }
+            changed.forEach { fragment.listAdapter.notifyItemChanged(it) }
+            return
+        }
+
         if (existingEventIndex != -1) {
             val existingEvent =
                 currentEvents[existingEventIndex] as LiveViewModel.SportUiElement.EventElement
