@@ -69,6 +69,8 @@ class AccountsStandIn(private val api: ApiStandIn) {
     var tokenLifetimeMillis = 15 * 60 * 1000L
     private val tokens = mutableMapOf<String, Session>()
     private val refreshTokens = mutableMapOf<String, Long>()
+    /** The match widgets' tokens handed out, each to its account. */
+    val widgetTokens: MutableMap<String, Long> = mutableMapOf()
 
     /** The last one-time code sent to each address: an e-mail, a phone ("994..."), or "temp:<id>". */
     val otpCodes: MutableMap<String, String> = java.util.Collections.synchronizedMap(mutableMapOf())
@@ -117,6 +119,11 @@ class AccountsStandIn(private val api: ApiStandIn) {
                 it.kycVerificationStatus = "PENDING"
                 it.rejectedDocuments.clear()
                 MockResponse().setResponseCode(200)
+            }
+            route == "POST /security/auth/widget/sr/generate/token" -> signedIn(request) { a ->
+                val token = UUID.randomUUID().toString()
+                widgetTokens[token] = a.id
+                ok(buildJsonObject { put("token", token) })
             }
             route == "GET /user/accounts/alerts" -> signedIn(request) { ok(alertsJson(it)) }
             // The notices given in the request replace the account's; the answer is the whole set.

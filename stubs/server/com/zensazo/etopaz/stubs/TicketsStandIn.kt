@@ -59,6 +59,24 @@ class TicketsStandIn(
                 tickets.lastOrNull { it.json.getString("code") == code }?.let { ok("item", regenerated(it.json)) }
                     ?: api.error(404, "TICKET_NOT_FOUND", "No such ticket")
             }
+            // A match's stream is for an account with an open ticket on it.
+            route.startsWith("GET /feed/broadcast/stream/") -> accounts.signedIn(request) { account ->
+                val eventId = request.requestUrl!!.pathSegments.last()
+                val onFeed = synchronized(feed.events) { feed.events.any { it.getString("id") == eventId && it.optBoolean("hasStream") } }
+                val hasBet = tickets.any { t ->
+                    t.accountId == account.id && t.json.getInt("status") == OPEN &&
+                        t.json.getJSONArray("betLines").objects().any { it.getString("eventId") == eventId }
+                }
+                when {
+                    !onFeed -> api.error(404, "STREAM_NOT_FOUND", "This match has no stream")
+                    !hasBet -> api.error(403, "STREAM_NEEDS_BET", "Place a bet on this match to watch it")
+                    else -> ok("item", JSONObject().put("url", request.requestUrl!!.newBuilder()
+                        .encodedPath("/broadcast/").addPathSegment(eventId).addPathSegment("index.m3u8").query(null).build().toString()))
+                }
+            }
+            // The stream itself: a playlist of no segments, as a stream that can't be had here.
+            route.startsWith("GET /broadcast/") -> MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl")
+                .setBody("#EXTM3U\n#EXT-X-ENDLIST\n")
             else -> null
         }
     }

@@ -120,6 +120,9 @@ class MenuRepository @Inject constructor(
         )
     }
 
+    /** The account's open tickets (sub-status 2), the first page of them. */
+    suspend fun getOpenTickets() = handleResponse(menuServices.getBetHistory(null, null, null, null, null, 2, 30, 0))
+
     fun getBetHistory(
         bonusType: String?,
         startDate: Long?,

@@ -278,8 +278,18 @@ class MoreMarketContent(
                         } else {
                             null
                         }
-                        // BetRadarWebView(eventId, language, selectedTab, lcpMediaToken) is left
-                        // out: its pages are the outside provider's widgets, which the app lacks.
+                        // This gets the same height and alpha states as the enclosing Box. Nested
+                        // alpha multiplies, so an outer 0.5 and inner 0.5 draw at 0.25.
+                        BetRadarWebView(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .height(animatedHeight.value)
+                                .alpha(webViewAlpha.value),
+                            eventId = eventId,
+                            language = language,
+                            selectedTab = selectedTab,
+                            jwt = lcpMediaToken,
+                        )
                     }
                 }
             }

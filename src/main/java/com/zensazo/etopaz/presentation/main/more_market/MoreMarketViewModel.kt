@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
 
+import com.zensazo.etopaz.data.repository.MenuRepository
 import timber.log.Timber
 
 @HiltViewModel
@@ -52,6 +53,7 @@ class MoreMarketViewModel @Inject constructor(
     private val getMatchDescriptionsUseCase: GetMatchDescriptionsUseCase,
     val dataStoreManager: DataStoreManager,
     val watchersSocketHandler: WatchersSocketHandler,
+    private val menuRepository: MenuRepository,
 ) : BaseViewModel<MoreMarketState>(savedStateHandle) {
     override fun getInitialState() = MoreMarketState()
 
@@ -208,6 +210,7 @@ class MoreMarketViewModel @Inject constructor(
                 observeLastMessageFlow(result?.id ?: "")
 
                 if (result?.hasStream == true) {
+                    checkUserBet(result.id)
                     getEventBroadcast(eventId)
                     updateSelectedTab(BetRadarTab.MATCH)
                 } else {
@@ -231,6 +234,18 @@ class MoreMarketViewModel @Inject constructor(
             onError = {
                 updateState { it.copy(streamUrl = null, hasBroadcast = false) }
             })
+    }
+
+    /**
+     * Whether the signed-in user has an open ticket on the event: its stream is for such a user,
+     * and without one the stream area shows the lock panel.
+     */
+    private fun checkUserBet(eventId: String?) {
+        viewModelScope.launch {
+            val hasUserBet = dataStoreManager.isLoggedIn() && runCatching { menuRepository.getOpenTickets() }.getOrNull()
+                ?.items.orEmpty().any { ticket -> ticket.betLines.orEmpty().any { it.eventId == eventId } }
+            updateState { it.copy(hasUserBet = hasUserBet) }
+        }
     }
 
     private fun getWidgetToken() {

@@ -19,5 +19,6 @@ data class BetLineHistoryDto(
     val live: Boolean? = null,
     val currentlyLive: Boolean? = null,
     val liveStatistics: LiveStatisticsDto? = null,
-    val settlementScore: String? = null
+    val settlementScore: String? = null,
+    val eventId: String? = null
 )
