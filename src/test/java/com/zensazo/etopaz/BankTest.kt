@@ -29,7 +29,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The bank, opened from the profile: a CIB deposit paid on the provider's page, and CIB withdrawals. */
+/**
+ * The bank, opened from the profile: CIB and AzeriCard deposits paid on the providers' pages, an M10
+ * deposit made in M10's app, and withdrawals within and beyond the balance.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class BankTest {
@@ -109,7 +112,9 @@ class BankTest {
     private fun tapLink(linkId: String) {
         var web: WebView? = null
         assertTrue(waitFor { web = page()?.findViewById(R.id.webView); web?.let { shadowOf(it).lastLoadedUrl } != null })
-        val pageUrl = shadowOf(web!!).lastLoadedUrl
+        // A provider's page at its own address can't load here: the stand-in serves it at the same path.
+        val server = System.getProperty("etopaz.server")!!.toHttpUrl()
+        val pageUrl = shadowOf(web!!).lastLoadedUrl.toHttpUrl().newBuilder().scheme(server.scheme).host(server.host).port(server.port).build().toString()
         val html = background { fetch(pageUrl).use { it.body!!.string() } }
         var url: String? = pageUrl.toHttpUrl().resolve(Regex("""id="$linkId" href="([^"]+)"""").find(html)!!.groupValues[1])!!.toString()
         var redirect = false
@@ -167,5 +172,67 @@ class BankTest {
         tapLink("confirm")
         assertTrue(waitFor { successMessage() == str(R.string.text_withdraw_successful) })
         assertEquals(30.0, balance(), 0.001)
+    }
+
+    @Test
+    fun anAzeriCardDepositPaidOnItsProvidersPageTopsUpTheBalance() {
+        openBank(openProfile(), R.id.buttonDeposit)
+        submit(pickWay(GridViewAdapterData.DepositAzeriCard), "15")
+        // The app opens AzeriCard's own page with the order's fields.
+        var web: WebView? = null
+        assertTrue(waitFor { web = page()?.findViewById(R.id.webView); web?.let { shadowOf(it).lastLoadedUrl } != null })
+        val provider = shadowOf(web!!).lastLoadedUrl.toHttpUrl()
+        assertEquals("mpi.3dsecure.az", provider.host)
+        assertEquals(api.payments.orders.single().id, provider.queryParameter("ORDER"))
+        tapLink("confirm")
+
+        assertTrue(waitFor { successMessage() == str(R.string.text_deposit_successful) })
+        assertEquals(65.0, balance(), 0.001)
+        assertEquals("AZERICARD", api.payments.orders.single().method)
+    }
+
+    @Test
+    fun anM10DepositMadeInM10sAppReachesTheBalance() {
+        openBank(openProfile(), R.id.buttonDeposit)
+        var item: View? = null
+        assertTrue(waitFor(timeoutMs = 20_000) {
+            val grid = page()?.findViewById<RecyclerView>(R.id.recyclerView)
+            val at = (grid?.adapter as? ListAdapter<*, *>)?.currentList?.indexOf(GridViewAdapterData.DepositM10) ?: -1
+            item = grid?.takeIf { at >= 0 }?.findViewHolderForAdapterPosition(at)?.itemView
+            item?.isClickable == true
+        })
+        item!!.performClick()
+        val button = { page()?.findViewById<ComposeView>(R.id.buttonM10Deposit) }
+        assertTrue(waitFor { button()?.isShown == true && str(R.string.action_deposit_m10) in button()!!.texts() })
+        button()!!.press(str(R.string.action_deposit_m10))
+        // M10's app opens; the deposit made there reaches the account, and Home shows it when it opens.
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(waitFor { generateSequence { shadowOf(app).nextStartedActivity }.any { it.data?.host == "m10.onelink.me" } })
+        api.payments.topUp("10000001", 15.0, "M10")
+        assertEquals(65.0, balance(), 0.001)
+        val home = open(MainActivity::class.java)
+        assertTrue(waitFor(timeoutMs = 20_000) { home.findViewById<TextView>(R.id.textViewBalanceAmount)?.text?.toString() == "65.00" })
+    }
+
+    @Test
+    fun anAzeriCardPayoutAboveTheBalanceIsRefusedAndOneWithinItGoesToTheProvidersPage() {
+        openBank(openProfile(), R.id.buttonWithdraw)
+        val form = pickWay(GridViewAdapterData.WithDrawAzeriCard)
+        submit(form, "80")
+        val error = { bank().findViewById<ComposeView>(R.id.composeViewError) }
+        assertTrue(waitFor(bank().window.decorView) { error().texts().any { it.trim() == "The amount is more than the balance" } })
+        assertTrue(api.payments.orders.isEmpty())
+
+        submit(form, "20")
+        // The app posts the payout's form, with the order in SRN, to AzeriCard's own page.
+        var args: com.zensazo.etopaz.presentation.main.menu.bank.web_view.PaymentWebViewFragmentArgs? = null
+        assertTrue(waitFor {
+            args = fragments(bank().supportFragmentManager).filterIsInstance<com.zensazo.etopaz.presentation.main.menu.bank.web_view.PaymentWebViewFragment>()
+                .firstOrNull()?.arguments?.let { com.zensazo.etopaz.presentation.main.menu.bank.web_view.PaymentWebViewFragmentArgs.fromBundle(it) }
+            args != null
+        })
+        assertEquals("mt.azericard.com", args!!.url.toHttpUrl().host)
+        assertTrue("SRN=${api.payments.orders.single().id}" in args!!.postData)
+        assertEquals(50.0, balance(), 0.001)
     }
 }

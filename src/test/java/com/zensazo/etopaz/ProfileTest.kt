@@ -26,16 +26,20 @@ class ProfileTest {
     @After
     fun close() = closeAll()
 
-    @Test
-    fun theUserCardOpensTheProfileWhoseLinksAndLogOutWork() {
-        val api = startStandIn()
-        signIn("10000001", "Secret-123")
+    /** Signs in and opens the profile from Home's user card. */
+    private fun openProfile(login: String, password: String): ProfileActivity {
+        signIn(login, password)
         val card = { onScreen(MainActivity::class.java)?.findViewById<View>(R.id.cardViewUserData) }
         assertTrue(waitFor(timeoutMs = 20_000) { card()?.visibility == View.VISIBLE })
         card()!!.performClick()
         assertTrue(waitForStart(ProfileActivity::class.java))
+        return open(ProfileActivity::class.java)
+    }
 
-        val profile = open(ProfileActivity::class.java)
+    @Test
+    fun theUserCardOpensTheProfileWhoseLinksAndLogOutWork() {
+        val api = startStandIn()
+        val profile = openProfile("10000001", "Secret-123")
         val text = { id: Int -> profile.findViewById<TextView>(id).text.toString() }
         assertTrue(waitFor { text(R.id.textViewUserName) == "Aylin Karimova" })
         assertEquals("ID: 10000001", text(R.id.textViewUserId))
@@ -55,5 +59,20 @@ class ProfileTest {
         assertTrue(waitForStart(MainActivity::class.java))
         assertTrue("POST /security/auth/logout" in api.requests)
         assertTrue(profile.isFinishing)
+    }
+
+    @Test
+    fun theProfileShowsTheAccountsAmountsAndHidesABonusItDoesNotHave() {
+        startStandIn()
+        val profile = openProfile("10000001", "Secret-123")
+        val text = { id: Int -> profile.findViewById<TextView>(id).text.toString() }
+        // The balance, the active deposit bonus, all of the balance to withdraw, and the welcome free bet.
+        assertTrue(waitFor { text(R.id.textViewRealBalanceAmount) == "50.00 AZN" })
+        assertEquals(listOf("20.00 AZN", "50.00 AZN", "5.00 AZN"),
+            listOf(R.id.textViewBonusAmount, R.id.textViewWithdrawalAmount, R.id.text_view_free_bet_count).map(text))
+
+        val other = openProfile("10000002", "Other-456")
+        assertTrue(waitFor { other.findViewById<TextView>(R.id.textViewRealBalanceAmount).text.toString() == "20.00 AZN" })
+        assertTrue(!other.findViewById<View>(R.id.textViewBonusAmount).isShown && !other.findViewById<View>(R.id.text_view_free_bet_count).isShown)
     }
 }

@@ -49,6 +49,8 @@ class AccountsStandIn(private val api: ApiStandIn) {
             put("email", email); put("phone", phone); put("currency", "AZN"); put("currentBalance", balance)
             put("active", true); put("status", "ACTIVE"); put("kycVerificationStatus", kycVerificationStatus)
             put("gender", gender); put("birthday", birthday); put("city", city); put("countryId", 1)
+            // All of the balance can be withdrawn.
+            put("withdrawableAmount", balance)
         }
     }
 
@@ -64,6 +66,9 @@ class AccountsStandIn(private val api: ApiStandIn) {
 
     /** The account's free bet as user/accounts carries it (userBonusId, bonusId, balance), when it holds one. */
     var freeBetOf: (Account) -> JsonObject? = { null }
+
+    /** The account's bonus balance as user/accounts carries it: what its active bonuses hold. */
+    var bonusBalanceOf: (Account) -> Double = { 0.0 }
 
     /** How long an access token lives. */
     var tokenLifetimeMillis = 15 * 60 * 1000L
@@ -99,7 +104,8 @@ class AccountsStandIn(private val api: ApiStandIn) {
                 MockResponse().setResponseCode(200)
             }
             route == "GET /user/accounts" -> signedIn(request) { a ->
-                ok(JsonObject(a.json() + listOfNotNull(freeBetOf(a)?.let { "freeBet" to it })))
+                ok(JsonObject(a.json() + listOfNotNull(freeBetOf(a)?.let { "freeBet" to it }) +
+                    ("bonusBalance" to kotlinx.serialization.json.JsonPrimitive(bonusBalanceOf(a)))))
             }
             route == "PATCH /user/accounts" -> signedIn(request) { updateAccount(it, body!!) }
             route == "POST /security/auth/change-password" -> signedIn(request) {

@@ -1,6 +1,7 @@
-// Stand-in for the menu's server side (feed/promotions*, user/messages*, user/account-bonuses/*),
-// which can't be had here: the promotions, and each account's messages, free bets and bonuses,
-// seeded from stubs/server-data/menu.json and kept in memory.
+// Stand-in for the menu's server side (feed/promotions*, feed/betting-rules*, user/messages*,
+// user/account-bonuses/*), which can't be had here: the promotions, the sports' betting rules, and
+// each account's messages, free bets and bonuses, seeded from stubs/server-data/menu.json and kept in
+// memory.
 package com.zensazo.etopaz.stubs
 
 import okhttp3.mockwebserver.MockResponse
@@ -13,12 +14,16 @@ class MenuStandIn(private val api: ApiStandIn, private val accounts: AccountsSta
     private val seed = JSONObject(ApiStandIn.data("menu.json").toString())
 
     val promotions: MutableList<JSONObject> = seed.getJSONArray("promotions").objects().toMutableList()
+    /** Each sport's betting rules: its id, key, name and the rules' text (HTML). */
+    val bettingRules: List<JSONObject> = seed.getJSONArray("bettingRules").objects()
     /** Chats per account number, each with its latest message. */
     val messages: Map<String, MutableList<JSONObject>> = perAccount("messages")
     val freeBets: Map<String, MutableList<JSONObject>> = perAccount("freeBets")
     val bonuses: Map<String, MutableList<JSONObject>> = perAccount("bonuses")
 
     init {
+        // An account's bonus balance is what its active bonuses were given.
+        accounts.bonusBalanceOf = { a -> bonuses[a.accountNumber].orEmpty().filter { active(it) }.sumOf { it.getDouble("givenAmount") } }
         // An account holds the first of its active free bets; it is used up by the ticket placed with it.
         accounts.freeBetOf = { a ->
             freeBets[a.accountNumber]?.firstOrNull { active(it) }?.let {
@@ -52,6 +57,9 @@ class MenuStandIn(private val api: ApiStandIn, private val accounts: AccountsSta
             route.startsWith("GET /feed/promotions/") -> promotions
                 .firstOrNull { it.getLong("id").toString() == path.substringAfterLast("/") }
                 ?.let { ok("item", it) } ?: api.error(404, "404", "No such promotion")
+            route == "GET /feed/betting-rules" -> ok("items", JSONArray(bettingRules))
+            route.startsWith("GET /feed/betting-rules/") -> bettingRules.firstOrNull { it.getString("sportKey") == path.substringAfterLast("/") }
+                ?.let { ok("item", it) } ?: api.error(404, "RULE_NOT_FOUND", "There are no rules for this sport")
             // The account's chats in that direction, newest first.
             route == "GET /user/messages" -> accounts.signedIn(request) { a ->
                 ok("items", JSONArray(messages[a.accountNumber].orEmpty()

@@ -1,10 +1,12 @@
-// Stand-in for the betting server's payments (payment/orders*, ac-payment/orders/details/*,
-// m10/orders/payout, common-payment/cib/orders/cancel/*) and for the card provider's hosted page, which can't be had here: a deposit or a
-// withdrawal is an order of the signed-in account. The provider's page is a plain page on this server:
+// Stand-in for the betting server's payments (payment/orders*, ac-payment/orders*, ac-payment/withdraw,
+// m10/orders/payout, common-payment/*/orders/cancel/*) and for the card providers' hosted pages (CIB's,
+// and AzeriCard's, which the app opens at its own fixed addresses), which can't be had here: a deposit
+// or a withdrawal is an order of the signed-in account. A provider's page is a plain page on this server:
 // its Pay link completes the order (a deposit adds its amount to the balance, a withdrawal takes it and is
 // refused beyond the balance) and sends the browser on to a return address with the order's id and the
 // provider, which the app's payment screen catches and then asks the order's status. An M10 payout
-// has no page: it is taken from the balance at once.
+// has no page: it is taken from the balance at once. Deposits made away from the app (M10's app,
+// MilliOn and eManat terminals) reach the account through topUp.
 package com.zensazo.etopaz.stubs
 
 import okhttp3.mockwebserver.MockResponse
@@ -21,7 +23,7 @@ class PaymentsStandIn(private val api: ApiStandIn, private val accounts: Account
         val accountNumber: String,
         /** DEPOSIT or WITHDRAW. */
         val type: String,
-        /** CIB or M10. */
+        /** CIB, AZERICARD, M10, MILLION or EMANAT. */
         val method: String,
         val amount: Double,
         val created: Long = System.currentTimeMillis(),
@@ -46,6 +48,8 @@ class PaymentsStandIn(private val api: ApiStandIn, private val accounts: Account
             route == "POST /payment/orders" -> accounts.signedIn(request) { open(request, it, "DEPOSIT", "CIB") }
             route == "POST /payment/orders/withdraw" -> accounts.signedIn(request) { open(request, it, "WITHDRAW", "CIB") }
             route == "POST /m10/orders/payout" -> accounts.signedIn(request) { open(request, it, "WITHDRAW", "M10") }
+            route == "POST /ac-payment/orders" -> accounts.signedIn(request) { open(request, it, "DEPOSIT", "AZERICARD") }
+            route == "POST /ac-payment/withdraw" -> accounts.signedIn(request) { open(request, it, "WITHDRAW", "AZERICARD") }
             route.startsWith("GET /ac-payment/orders/details/") -> accounts.signedIn(request) { account ->
                 val id = path.removePrefix("/ac-payment/orders/details/")
                 orders.lastOrNull { it.id == id && it.accountId == account.id }?.let { ok("item", it.json()) }
@@ -58,13 +62,18 @@ class PaymentsStandIn(private val api: ApiStandIn, private val accounts: Account
                 ok("items", JSONArray(synchronized(orders) { orders.filter { it.accountId == account.id && it.type == "WITHDRAW" && it.status == "PENDING" } }
                     .asReversed().map { historyItem(it) }))
             }
-            route.startsWith("PUT /common-payment/cib/orders/cancel/") -> accounts.signedIn(request) { account ->
-                val order = orders.lastOrNull { it.id == path.substringAfterLast("/") && it.accountId == account.id && it.status == "PENDING" }
-                    ?: return@signedIn api.error(404, "ORDER_NOT_FOUND", "No such withdrawal waiting")
-                order.status = "CANCELLED"; order.updated = System.currentTimeMillis()
-                api.ok()
-            }
+            route.startsWith("PUT /common-payment/cib/orders/cancel/") || route.startsWith("PUT /common-payment/azericard/orders/cancel/") ->
+                accounts.signedIn(request) { account ->
+                    val order = orders.lastOrNull { it.id == path.substringAfterLast("/") && it.accountId == account.id && it.status == "PENDING" }
+                        ?: return@signedIn api.error(404, "ORDER_NOT_FOUND", "No such withdrawal waiting")
+                    order.status = "CANCELLED"; order.updated = System.currentTimeMillis()
+                    api.ok()
+                }
             route.startsWith("GET /pay/") -> providerPage(request, path.removePrefix("/pay/"))
+            // AzeriCard's pages at the provider's own addresses: the deposit's (the order in ORDER) and the payout's form (in SRN).
+            route == "GET /cgi-bin/cgi_link" -> providerPage(request, request.requestUrl!!.queryParameter("ORDER").orEmpty())
+            route == "POST /payment/view" -> providerPage(request, request.body.readUtf8().split("&")
+                .map { it.split("=") }.firstOrNull { it[0] == "SRN" }?.getOrNull(1).orEmpty())
             route == "GET /payment/return" -> page("Payment finished", "You can go back to the app.")
             else -> null
         }
@@ -79,6 +88,11 @@ class PaymentsStandIn(private val api: ApiStandIn, private val accounts: Account
         orders += order
         val page = "${base(request)}pay/${order.id}"
         return when {
+            // AzeriCard's deposit is the provider's form, which the app sends on to the provider's address.
+            method == "AZERICARD" && type == "DEPOSIT" -> azeriCardForm(order, account)
+            method == "AZERICARD" -> ok("item", JSONObject().put("Amount", amount).put("Cur", "AZN").put("Merchant", MERCHANT)
+                .put("ReceiverCredentials", "").put("RedirectLink", "${base(request)}payment/return").put("SRN", order.id)
+                .put("Signature", sign(order.id, amount)))
             method == "M10" -> {
                 complete(order, pay = true)
                 ok("item", JSONObject().put("orderId", order.id).put("status", order.status).put("createdAt", order.created))
@@ -101,10 +115,29 @@ class PaymentsStandIn(private val api: ApiStandIn, private val accounts: Account
             )
         }
         complete(order, pay = action == "confirm")
-        // A deposit comes back with its order id; a withdrawal only with the provider (the app keeps its id).
-        val query = if (order.type == "DEPOSIT") "order_id=${order.id}&provider=${order.method}" else "provider=${order.method}"
+        // A deposit comes back with its order id, as does an AzeriCard payout; a CIB payout only with
+        // the provider (the app keeps its id).
+        val query = if (order.type == "DEPOSIT" || order.method == "AZERICARD") "order_id=${order.id}&provider=${order.method}" else "provider=${order.method}"
         return MockResponse().setResponseCode(302).setHeader("Location", "${base(request)}payment/return?$query")
     }
+
+    /** A deposit made away from the app (M10's app, a MilliOn or eManat terminal) reaching the account. */
+    fun topUp(accountNumber: String, amount: Double, method: String) = synchronized(accounts) {
+        val account = accounts.accounts.first { it.accountNumber == accountNumber }
+        orders += Order(UUID.randomUUID().toString(), account.id, accountNumber, "DEPOSIT", method, amount).also { complete(it, pay = true) }
+    }
+
+    // AzeriCard's deposit form for an order: the fields the app puts in the provider's address, signed.
+    private fun azeriCardForm(order: Order, account: AccountsStandIn.Account) = MockResponse().setHeader("Content-Type", "application/json")
+        .setBody(JSONObject().put("AMOUNT", order.amount).put("CURRENCY", "944").put("COUNTRY", "AZ").put("DESC", "Deposit")
+            .put("EMAIL", account.email.orEmpty()).put("LANG", "AZ").put("MERCH_GMT", "4").put("MERCH_NAME", MERCHANT)
+            .put("MERCH_URL", "https://betting-app.example").put("BACKREF", "https://payments.example/home").put("TERMINAL", MERCHANT)
+            .put("TRTYPE", 1).put("ORDER", order.id).put("NONCE", order.id.take(8)).put("TIMESTAMP", order.created.toString())
+            .put("P_SIGN", sign(order.id, order.amount)).toString())
+
+    // The provider's signature of an order and amount.
+    private fun sign(orderId: String, amount: Double) = java.security.MessageDigest.getInstance("SHA-256")
+        .digest("$MERCHANT:$orderId:$amount".toByteArray()).joinToString("") { "%02x".format(it) }
 
     // Settles a pending order against the account's balance.
     private fun complete(order: Order, pay: Boolean) {
@@ -149,7 +182,8 @@ class PaymentsStandIn(private val api: ApiStandIn, private val accounts: Account
 
     private companion object {
         // The ids of static.json's payment providers and of the app's PaymentStatus.
-        val PROVIDER_IDS = mapOf("CIB" to 4)
+        val PROVIDER_IDS = mapOf("CIB" to 4, "AZERICARD" to 5)
+        const val MERCHANT = "MERCHANT-1"
         val STATUS_IDS = mapOf("PENDING" to 2, "CONFIRMED" to 3, "DECLINED" to 4, "CANCELLED" to 5)
     }
 }

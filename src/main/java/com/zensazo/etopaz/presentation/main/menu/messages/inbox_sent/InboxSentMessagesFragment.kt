@@ -73,7 +73,7 @@ class InboxSentMessagesFragment :
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         // collectLatest drops a pending submit when newer paging data arrives.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getMessages(ChatConstants.Direction.OUTGOING).collectLatest { pagingData ->
+            viewModel.getMessages(ChatConstants.Direction.INCOMING).collectLatest { pagingData ->
                 pagingAdapter.submitData(pagingData)
             }
         }
