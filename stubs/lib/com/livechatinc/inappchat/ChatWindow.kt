@@ -1,7 +1,7 @@
 // Stand-in for the LiveChat chat window library (com.livechatinc.inappchat), which no registry
 // serves: the configuration, listener and view types LiveChatFragment uses, with only the members it
 // calls. The chat service behind it can't be had, so the view stays an empty frame: init reports the
-// window as initialized, hideChatWindow hides the frame.
+// window as initialized, hideChatWindow hides the frame and reports the window hidden.
 package com.livechatinc.inappchat
 
 import android.content.Context
@@ -55,6 +55,8 @@ class ChatWindowViewImpl @JvmOverloads constructor(
     }
 
     override fun hideChatWindow() {
+        if (visibility == GONE) return
         visibility = GONE
+        listener?.onChatWindowVisibilityChanged(false)
     }
 }

@@ -274,22 +274,31 @@ fun reportInternet() {
 
 fun View.isShown(id: Int): Boolean = findViewById<View>(id)?.let { it.visibility == View.VISIBLE } ?: false
 
-/**
- * Signs in on LoginActivity's form as a person would, waits for the app to start MainActivity,
- * and opens it.
- */
-fun signIn(login: String, password: String): com.zensazo.etopaz.presentation.main.MainActivity {
+/** Opens LoginActivity and logs in on its form as a person would. */
+fun logIn(login: String, password: String): com.zensazo.etopaz.presentation.login.LoginActivity {
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     open(com.zensazo.etopaz.presentation.login.LoginActivity::class.java)
+    val activity = { onScreen(com.zensazo.etopaz.presentation.login.LoginActivity::class.java) }
     lateinit var form: ComposeView
     check(waitFor {
-        onScreen(com.zensazo.etopaz.presentation.login.LoginActivity::class.java)
-            ?.findViewById<ComposeView>(R.id.composeViewLogin)?.takeIf { it.isAttachedToWindow }?.also { form = it }
+        activity()?.findViewById<ComposeView>(R.id.composeViewLogin)?.takeIf { it.isAttachedToWindow }?.also { form = it }
             ?.texts()?.contains(app.getString(R.string.action_login)) == true
     })
     form.fill(0, login)
     form.fill(1, password)
+    val shown = activity()!!
     form.press(app.getString(R.string.action_login))
+    return shown
+}
+
+/** Signs in as [logIn] does, waits for the app to start MainActivity, and opens it. */
+fun signIn(login: String, password: String): com.zensazo.etopaz.presentation.main.MainActivity {
+    logIn(login, password)
     check(waitForStart(com.zensazo.etopaz.presentation.main.MainActivity::class.java))
     return open(com.zensazo.etopaz.presentation.main.MainActivity::class.java)
+}
+
+/** Brings [activity] back on top, as when the screen opened over it closes. */
+fun comeBack(activity: android.app.Activity) {
+    opened.first { it.get() === activity }.pause().resume()
 }

@@ -121,6 +121,8 @@ class LiveTabTest {
         openTab(R.id.liveFragment, "Northbridge")
         // The filter sheet leaves its league in the tab's state, as on apply.
         val live = host().childFragmentManager.primaryNavigationFragment as LiveFragment
+        // A refresh asks nothing while a list is loading: wait for the tab's own to land.
+        assertTrue(waitFor { live.viewModel.paginationState.value !is com.zensazo.etopaz.presentation.main.live.LiveViewModel.PagingStates.Loading })
         val filtered = api.requests.size
         live.viewModel.updateState { it.copy(catagoryId = "1:sr:category:1", leagueId = "1:sr:season:101") }
         live.viewModel.refreshEvents()

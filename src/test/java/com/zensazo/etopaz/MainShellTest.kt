@@ -3,11 +3,13 @@ package com.zensazo.etopaz
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zensazo.etopaz.common.enums.general.Language
 import com.zensazo.etopaz.common.util.utility.AppSettings
 import com.zensazo.etopaz.presentation.main.MainActivity
+import com.zensazo.etopaz.presentation.main.live_chat.LiveChatFragment
 import com.zensazo.etopaz.presentation.main.watchers.WatchersBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen: the static data it loads at start, its bottom bar, a language change, and a link to a watchers room. */
+/** The main screen: the static data it loads at start, its bottom bar, a language change, live chat, and a link to a watchers room. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 
@@ -80,6 +82,22 @@ class MainShellTest {
         background { store.setLang(Language.English) }
         assertTrue(waitFor { onScreen(MainActivity::class.java).let { it != null && it !== first } })
         assertEquals("en", main().resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun onceTheLiveChatIntroIsGoneTheChatWindowTakesTheSheetsHeight() {
+        startStandIn()
+        open(MainActivity::class.java)
+        assertTrue(waitFor { navController().currentDestination?.id == R.id.homeFragment })
+        main().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveChatFragment
+        val host = { main().supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!! }
+        var sheet: View? = null
+        assertTrue(waitFor { sheet = host().childFragmentManager.fragments.filterIsInstance<LiveChatFragment>().firstOrNull()?.view; (sheet?.height ?: 0) > 0 })
+        val intro = sheet!!.findViewById<ComposeView>(R.id.live_chat_compose)
+        assertTrue(waitFor { main().getString(R.string.start) in intro.texts() })
+        intro.click(main().getString(R.string.start))
+        val window = sheet!!.findViewById<View>(R.id.embedded_chat_window)
+        assertTrue(waitFor { intro.visibility == View.GONE && window.isShown && window.height == sheet!!.height - sheet!!.paddingBottom })
     }
 
     @Test

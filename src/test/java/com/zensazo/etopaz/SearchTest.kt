@@ -48,7 +48,7 @@ class SearchTest {
         // The typed text goes to the server, and the match it names is listed with its league.
         search().type(0, "north")
         assertTrue(waitFor(main().window.decorView) { "Northbridge" in search().texts() && "Eastvale" in search().texts() })
-        assertEquals("GET /feed/event-and-league/search?eventInfo=north", api.requests.last { "/search" in it })
+        assertTrue(waitFor { api.requests.last { "/search" in it } == "GET /feed/event-and-league/search?eventInfo=north" })
         assertTrue("Premier League" in search().texts())
 
         // The event opens the event screen, which loads that event.

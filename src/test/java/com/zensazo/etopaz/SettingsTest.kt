@@ -12,7 +12,11 @@ import com.zensazo.etopaz.presentation.common.dialog.CustomDialogFragment
 import com.zensazo.etopaz.presentation.main.MainActivity
 import com.zensazo.etopaz.presentation.main.menu.settings.SettingsActivity
 import com.zensazo.etopaz.presentation.splash.SplashActivity
+import com.zensazo.etopaz.presentation.login.LoginActivity
+import com.zensazo.etopaz.presentation.util.messaging.FirebaseNotificationService
 import com.zensazo.etopaz.stubs.ApiStandIn
+import com.zensazo.etopaz.stubs.PlayServicesStandIn
+import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,12 +26,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Settings, opened from the menu: the passcode lock and the timezone. */
+/** Settings, opened from the menu: the passcode lock, the timezone and notifications; and push messages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class SettingsTest {
@@ -124,5 +129,60 @@ class SettingsTest {
 
         settings().findViewById<View>(R.id.imageViewBack).performClick()
         assertTrue(waitFor { current()?.findViewById<TextView>(R.id.textViewSelectedTimezone)?.text?.toString() == "London0" })
+    }
+
+    @Test
+    fun theNotificationsRowAndSwitchStoreTheChoiceAndSubscribeOrUnsubscribeTheTopic() {
+        PlayServicesStandIn.install()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        openSettings()
+        val store = settings().dataStoreManager
+        val switch = { current()!!.findViewById<CompoundButton>(R.id.switchNotification) }
+        val enabled = { background { store.isNotificationEnabled().first() } }
+        waitFor(timeoutMs = 1_000) { false } // the stored choice is read on resume
+        current()!!.findViewById<View>(R.id.buttonNotification).performClick()
+        assertTrue(waitFor { switch().isChecked && enabled() && "etopaz-notification" in PlayServicesStandIn.topics() })
+
+        touch(switch())
+        assertTrue(waitFor { !switch().isChecked && !enabled() && PlayServicesStandIn.topics().isEmpty() })
+    }
+
+    @Test
+    fun loggingInInsteadOfThePasscodeOpensTheEditPasscodeScreen() {
+        // Animations off, as a device can set them: the passcode cells' blinking cursor would otherwise
+        // keep asking for frames while the log in opens over them, and Robolectric's start never idles.
+        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        openSettings()
+        val word = str(R.string.text_login_with_password)
+        val store = settings().dataStoreManager
+        background { store.setPin("1357") }
+        assertTrue(waitFor { current()?.findViewById<View>(R.id.buttonPINLock)?.visibility == View.VISIBLE })
+        current()!!.findViewById<View>(R.id.buttonPINLock).performClick()
+        val keypad = { current()?.findViewById<ComposeView>(R.id.composeViewKeypad) }
+        assertTrue(waitFor { keypad()?.texts()?.contains(word) == true })
+        keypad()!!.click(word)
+        assertTrue(waitForStart(LoginActivity::class.java))
+
+        val login = logIn("10000001", "Secret-123")
+        assertTrue(waitFor { login.isFinishing })
+        comeBack(settings())
+        assertTrue(waitFor { current()?.findViewById<View>(R.id.buttonTurnPasscodeOff) != null })
+    }
+
+    @Test
+    fun aPushMessageIsShownOnlyWithNotificationsOnAndItsTapOpensTheApp() {
+        val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
+        val shown = shadowOf(service.getSystemService(android.app.NotificationManager::class.java))
+        val message = RemoteMessage.Builder("app").addData("title", "Goal").addData("message", "Northbridge 1-0").build()
+        service.onMessageReceived(message)
+        assertEquals(0, shown.allNotifications.size)
+
+        background { service.dataStoreManager.setNotificationEnabledStatus(true) }
+        service.onMessageReceived(message)
+        val notification = shown.allNotifications.single()
+        assertEquals("Goal", notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        assertEquals("Northbridge 1-0", notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+        notification.contentIntent.send()
+        assertTrue(waitForStart(SplashActivity::class.java))
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import com.zensazo.etopaz.data.remote.api.main.AppVersionData
+import com.zensazo.etopaz.presentation.login.LoginActivity
 import com.zensazo.etopaz.presentation.main.MainActivity
 import com.zensazo.etopaz.presentation.splash.SplashActivity
 import com.zensazo.etopaz.presentation.splash.SplashViewModel
@@ -23,8 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBiometricPrompt
 
+/** The splash on a phone's screen: its keys overlap on a screen much shorter than that. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class SplashTest {
 
     private lateinit var api: ApiStandIn
@@ -101,12 +106,54 @@ class SplashTest {
     }
 
     @Test
+    fun theKeypadOffersLoggingInWithThePasswordInsteadAndTheLogInLeadsOn() {
+        val first = launch()
+        assertEquals(MainActivity::class.java.name, waitForNext()?.component?.className)
+        background { first.dataStoreManager.setPin("1234") }
+
+        launch()
+        val word = RuntimeEnvironment.getApplication().getString(R.string.text_login_with_password)
+        fun numpad() = splash()?.findViewById<ComposeView>(R.id.composeViewNumpad)
+        assertTrue(waitFor(splash()?.window?.decorView) { numpad()?.texts()?.contains(word) == true })
+        waitFor(splash()!!.window.decorView, 1_000) { false } // the keypad slides in
+        numpad()!!.click(word)
+        assertEquals(LoginActivity::class.java.name, waitForNext()?.component?.className)
+        signIn("10000001", "Secret-123")
+    }
+
+    @Test
+    fun withBiometricsOnThePromptIsAskedOnceAndItsSuccessLeadsOn() {
+        val first = launch()
+        assertEquals(MainActivity::class.java.name, waitForNext()?.component?.className)
+        background { first.dataStoreManager.setPin("1234"); first.dataStoreManager.setBiometricEnabledStatus(true) }
+
+        launch()
+        fun numpad() = splash()?.findViewById<ComposeView>(R.id.composeViewNumpad)
+        assertTrue(waitFor(splash()?.window?.decorView) { ShadowBiometricPrompt.getCurrentPrompt() != null })
+        // Cancelled, the prompt leaves the keypad, and typing on it doesn't ask again.
+        ShadowBiometricPrompt.cancelCurrentSession()
+        assertTrue(waitFor(splash()!!.window.decorView) { numpad()?.texts()?.contains("7") == true })
+        waitFor(splash()!!.window.decorView, 1_000) { false }
+        numpad()!!.click("4")
+        waitFor(splash()!!.window.decorView, 1_000) { false }
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt())
+        assertNull(nextStarted())
+
+        launch()
+        assertTrue(waitFor(splash()?.window?.decorView) { ShadowBiometricPrompt.getCurrentPrompt() != null })
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertEquals(MainActivity::class.java.name, waitForNext()?.component?.className)
+    }
+
+    @Test
     fun versionDecisionForceSoftNone() {
         launch()
         assertTrue(waitFor { splash() != null })
         val activity = splash()!!
         val viewModel = ViewModelProvider(activity)[SplashViewModel::class.java]
         val store = activity.dataStoreManager
+        // The splash's own check of the published versions writes the same flags: let it land first.
+        assertTrue(waitFor { viewModel.appVersionStatus.value != null })
         fun v(version: String, force: Boolean?, status: String = "ACTIVE") =
             AppVersionData(version = version, forceUpdate = force, status = status)
 

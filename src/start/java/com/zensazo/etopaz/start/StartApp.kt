@@ -42,6 +42,8 @@ class StartApp {
         com.google.firebase.FirebaseApp.initializeApp(app)
         // ... and it has no WebView APK, whose glue for androidx.webkit a stand-in gives.
         org.chromium.support_lib_glue.SupportLibReflectionUtil.install()
+        // ... nor Play services, which push messages' registration and topics go through.
+        com.zensazo.etopaz.stubs.PlayServicesStandIn.install()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = launcher

@@ -12,6 +12,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -113,14 +114,17 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
             // The biometric prompt is shown only when the passcode UI is visible and biometrics
             // are enabled. A successful check opens the main screen just as a correct PIN does.
             if (showPasscodeUI && isBiometricEnabled) {
-                showBiometricPrompt(
-                    onSuccess = {
-                        startActivity(
-                            MainActivity::class,
-                            finishCurrent = true
-                        )
-                    }
-                )
+                // Asked once when the keypad shows, not again on each recomposition.
+                LaunchedEffect(Unit) {
+                    showBiometricPrompt(
+                        onSuccess = {
+                            startActivity(
+                                MainActivity::class,
+                                finishCurrent = true
+                            )
+                        }
+                    )
+                }
             }
             AnimatedVisibility(
                 visible = showPasscodeUI,

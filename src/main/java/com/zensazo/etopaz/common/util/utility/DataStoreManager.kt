@@ -260,7 +260,7 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun pushNotification() =
-        dataStore.data.firstOrNull()?.toPreferences()?.get(PUSH_NOTIFICATIONS)
+        dataStore.data.firstOrNull()?.toPreferences()?.get(IS_NOTIFICATION_ENABLED)
 
 
     suspend fun logout() {

@@ -14,6 +14,6 @@ class LoginFragmentViewModelsDefault5(
      * default factory.
      */
     public override fun invoke(): ViewModelProvider.Factory = ownerDelegate.value.let { owner ->
-        (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: thisViewModels.getDefaultViewModelProviderFactory()
+        (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: thisViewModels.defaultViewModelProviderFactory
     }
 }

@@ -178,8 +178,7 @@ fun PasscodeBottomView(
                 onKeyClicked = onKeyClickedLambda
             )
 
-            // The empty Surface is measured only to report its height back into
-            // heightOfForgotButton.
+            // The Surface's height is reported back into heightOfForgotButton.
             Surface(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -194,6 +193,13 @@ fun PasscodeBottomView(
                 shape = CircleShape,
                 color = Color.Transparent,
             ) {
+                Text(
+                    stringResource(id = R.string.text_login_with_password),
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+                    color = red500,
+                    fontSize = 16.sp,
+                    fontFamily = interMedium
+                )
             }
         }
     }

@@ -163,7 +163,10 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>() {
             findNavController().safeNavigate(SettingsFragmentDirections.actionSettingsFragmentToTimezoneFragment())
         }
         buttonNotification.setOnClickListener {
+            // The switch's handler acts only on a press, so the row presses it while it clicks.
+            switchNotification.isPressed = true
             switchNotification.performClick()
+            switchNotification.isPressed = false
         }
         buttonPINLock.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material.ripple
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -182,9 +183,8 @@ class EnterPasscodeFragment : Hilt_EnterPasscodeFragment<FragmentEnterPasscodeBi
 
                 // The interaction source is remembered so the ripple state survives recomposition.
                 val interactionSource = remember { MutableInteractionSource() }
-                // The content lambda is empty. The Surface is measured so its height can be
-                // subtracted from the keypad's height, and its clickable area opens the login
-                // flow.
+                // The Surface is measured so its height can be subtracted from the keypad's
+                // height, and its clickable area opens the login flow.
                 Surface(
                     shape = CircleShape,
                     color = Color.Transparent,
@@ -202,7 +202,15 @@ class EnterPasscodeFragment : Hilt_EnterPasscodeFragment<FragmentEnterPasscodeBi
                             LoginSuccessStrategy.setOnSuccessAction(LoginSuccessAction.FINISH_ACTIVITY)
                             startActivity(LoginActivity::class)
                         }
-                ) {}
+                ) {
+                    Text(
+                        text = stringResource(id = R.string.text_login_with_password),
+                        modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+                        color = Red500,
+                        fontSize = 16.sp,
+                        fontFamily = interMedium
+                    )
+                }
             }
         }
     }
