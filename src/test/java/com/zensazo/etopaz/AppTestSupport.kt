@@ -17,11 +17,12 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Starts the REST stand-in and points the app's server setting at it. Robolectric does not start
  * the manifest's content providers, so FirebaseInitProvider's work is done here too, and it has no
- * WebView APK, whose glue a stand-in gives.
+ * WebView APK, whose glue a stand-in gives, nor Play services, which push messages go through.
  */
 fun startStandIn(): ApiStandIn {
     com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())
     org.chromium.support_lib_glue.SupportLibReflectionUtil.install()
+    com.zensazo.etopaz.stubs.PlayServicesStandIn.install()
     return ApiStandIn().also { System.setProperty("etopaz.server", it.start()) }
 }
 

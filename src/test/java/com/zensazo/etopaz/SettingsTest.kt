@@ -133,7 +133,6 @@ class SettingsTest {
 
     @Test
     fun theNotificationsRowAndSwitchStoreTheChoiceAndSubscribeOrUnsubscribeTheTopic() {
-        PlayServicesStandIn.install()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         openSettings()
         val store = settings().dataStoreManager

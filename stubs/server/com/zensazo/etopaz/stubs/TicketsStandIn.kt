@@ -172,7 +172,7 @@ class TicketsStandIn(
         if (!freeBet) account.balance -= stake
 
         val odds = picks.map { it.second.outcome.getDouble("odd") }
-        val tax = maxOf(possibleWin - stake - 500, 0.0) * 0.10
+        val tax = tax(possibleWin, stake)
         json.put("totalOdds", if (ticketType == 1) odds.max() else odds.fold(1.0, Double::times))
             .put("totalWin", possibleWin).put("totalWinningTaxAmount", tax).put("totalPay", possibleWin - tax)
         val requestId = body.optString("requestId").takeIf { it.isNotEmpty() }
@@ -197,6 +197,9 @@ class TicketsStandIn(
     }
 
     private fun stakeOf(t: JSONObject) = t.getDouble("totalStake") + t.optDouble("freeBetAmount", 0.0)
+
+    // The tax on a win: 10% of what it makes above the stake and 500 AZN.
+    private fun tax(win: Double, stake: Double) = maxOf(win - stake - 500, 0.0) * 0.10
 
     /**
      * What the ticket pays with each pick at [odd]: a single ticket stakes each pick on its own, a
@@ -257,7 +260,7 @@ class TicketsStandIn(
 
     // Ends the ticket with that sub-status: it pays [pay] into the balance, and every pick still open ends alike.
     private fun close(account: AccountsStandIn.Account, t: JSONObject, subStatus: Int, win: Double, pay: Double) {
-        val tax = maxOf(win - stakeOf(t) - 500, 0.0) * 0.10
+        val tax = tax(win, stakeOf(t))
         t.put("status", subStatus).put("subStatus", subStatus).put("settledAt", System.currentTimeMillis())
             .put("finalWinAmount", win).put("finalWinTaxAmount", tax).put("finalPayAmount", pay - tax).put("finalBonusAmount", 0.0)
         t.getJSONArray("betLines").objects().filter { it.getInt("subStatus") == OPEN }.forEach { it.put("status", subStatus).put("subStatus", subStatus) }

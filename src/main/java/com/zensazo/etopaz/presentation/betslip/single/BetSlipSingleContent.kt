@@ -48,7 +48,7 @@ import com.zensazo.etopaz.presentation.betslip.components.CustomSwitchButton
 import com.zensazo.etopaz.presentation.betslip.components.BetReceipt
 import com.zensazo.etopaz.presentation.betslip.components.BetSlipActions
 import com.zensazo.etopaz.presentation.betslip.BetSlipPageError
-import com.zensazo.etopaz.presentation.SimilarBetsWebView
+import com.zensazo.etopaz.presentation.betslip.combo.BetSlipComboItemsContent
 import com.zensazo.etopaz.presentation.betslip.PopularAccumulatorsWebView
 import com.zensazo.etopaz.presentation.betslip.pageFlag
 import com.zensazo.etopaz.presentation.main.sports.ClickData
@@ -580,19 +580,14 @@ private fun BetSlipSingleContentPart13(
     )
 }
 
-/** Similar bets for the slip's events. */
+/** Similar bets for the slip's events, as the combo page shows them. */
 @Composable
-private fun BetSlipSingleContentPart14(
+private fun LazyItemScope.BetSlipSingleContentPart14(
     singleItems: List<BetSlipItem>,
     onAddBets: (List<ClickData>) -> Unit,
     onNavigateEvent: (String, String) -> Unit,
 ) {
-    SimilarBetsWebView(
-        modifier = Modifier.fillMaxWidth().height(300.dp),
-        betItemIds = singleItems.map { it.eventId },
-        onBetClick = { onAddBets(listOf(it)) },
-        onEventClick = onNavigateEvent
-    )
+    BetSlipComboItemsContent(singleItems, onAddBets, onNavigateEvent)()
 }
 
 /** The popular accumulators, whose picks go to the slip. */

@@ -36,13 +36,13 @@ import com.zensazo.etopaz.common.util.enums.AcceptanceTypes
 import com.zensazo.etopaz.common.util.utility.MarketStatus
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.data.remote.utils.BetSlipHandler.SystemCombinationData
-import com.zensazo.etopaz.presentation.SimilarBetsWebView
 import com.zensazo.etopaz.presentation.betslip.BetSlipPageError
 import com.zensazo.etopaz.presentation.betslip.PopularAccumulatorsWebView
 import com.zensazo.etopaz.presentation.betslip.components.BetActionButton
 import com.zensazo.etopaz.presentation.betslip.components.BetControls
 import com.zensazo.etopaz.presentation.betslip.components.BetReceipt
 import com.zensazo.etopaz.presentation.betslip.components.BetSlipActions
+import com.zensazo.etopaz.presentation.betslip.combo.BetSlipComboItemsContent
 import com.zensazo.etopaz.presentation.betslip.pageFlag
 import com.zensazo.etopaz.presentation.betslip.single.BetSlipShimmerItem
 import com.zensazo.etopaz.presentation.betslip.system.components.BetCombinations
@@ -424,15 +424,10 @@ private fun BetSlipSystemControls(
     Spacer(modifier = Modifier.height(8.dp))
 }
 
-/** Similar bets for the slip's events. */
+/** Similar bets for the slip's events, as the combo page shows them. */
 @Composable
-private fun BetSlipSystemFooter(systemItems: List<BetSlipItem>,onAddBets: (List<ClickData>) -> Unit, onNavigateEvent:(String, String) -> Unit) {
-    SimilarBetsWebView(
-        modifier = Modifier.fillMaxWidth().height(300.dp),
-        betItemIds = systemItems.map { it.eventId },
-        onBetClick = { onAddBets(listOf(it)) },
-        onEventClick = onNavigateEvent
-    )
+private fun LazyItemScope.BetSlipSystemFooter(systemItems: List<BetSlipItem>,onAddBets: (List<ClickData>) -> Unit, onNavigateEvent:(String, String) -> Unit) {
+    BetSlipComboItemsContent(systemItems, onAddBets, onNavigateEvent)()
 }
 
 /** The popular accumulators, whose picks go to the slip. */

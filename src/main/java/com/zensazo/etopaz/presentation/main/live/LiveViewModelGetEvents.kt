@@ -128,7 +128,7 @@ internal suspend fun LiveViewModel.handleEventResponse(
         if (finalList.isNotEmpty()) {
             // The socket receives every event listed so far, not just this page, and the outright
             // rows' seasons.
-            val eventsList = finalList.mapNotNull { (it as? SportUiElement.EventElement)?.event ?: (it as? SportUiElement.OutcomeElement)?.eventData }
+            val eventsList = finalList.followedEvents()
             socketHandler.eventList(SocketHandler.EventsLocal(ArrayList(eventsList)))
         }
         // Headers and outcome rows count toward the 15, so 3 season headers plus 10 events (13)
