@@ -79,6 +79,12 @@ class LiveTabTest {
         if (shown != null) assertTrue(waitFor(main().window.decorView, 20_000) { row(shown) != null })
     }
 
+    /** Reloads the tab's list as the filter sheet does, once no list is loading: a reload meanwhile asks nothing. */
+    private fun refresh(live: LiveFragment) {
+        assertTrue(waitFor { live.viewModel.paginationState.value !is com.zensazo.etopaz.presentation.main.live.LiveViewModel.PagingStates.Loading })
+        live.viewModel.refreshEvents()
+    }
+
     @Test
     fun theLiveTabHidesItsShimmerOnceAPageLandsShowsItsEmptyViewWithoutMatchesAndCountsTheSlip() {
         openTab(R.id.liveFragment, "Northbridge")
@@ -90,7 +96,7 @@ class LiveTabTest {
         // A league without a match in play, as the filter sheet leaves it on apply.
         val live = host().childFragmentManager.primaryNavigationFragment as LiveFragment
         live.viewModel.updateState { it.copy(leagueId = "1:sr:season:999") }
-        live.viewModel.refreshEvents()
+        refresh(live)
         assertTrue(waitFor(main().window.decorView) {
             tab()!!.isShown(R.id.linearLayoutNoItems) && !tab()!!.isShown(R.id.linearLayoutShimmer) && row("Northbridge") == null
         })
@@ -121,11 +127,9 @@ class LiveTabTest {
         openTab(R.id.liveFragment, "Northbridge")
         // The filter sheet leaves its league in the tab's state, as on apply.
         val live = host().childFragmentManager.primaryNavigationFragment as LiveFragment
-        // A refresh asks nothing while a list is loading: wait for the tab's own to land.
-        assertTrue(waitFor { live.viewModel.paginationState.value !is com.zensazo.etopaz.presentation.main.live.LiveViewModel.PagingStates.Loading })
         val filtered = api.requests.size
         live.viewModel.updateState { it.copy(catagoryId = "1:sr:category:1", leagueId = "1:sr:season:101") }
-        live.viewModel.refreshEvents()
+        refresh(live)
         // As a person would, choose the sport once that league's list has landed.
         assertTrue(waitFor(main().window.decorView) {
             api.requests.drop(filtered).any { it.startsWith("GET /feed/events?") && "leagueId" in it } &&
