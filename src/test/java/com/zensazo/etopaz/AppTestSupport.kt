@@ -15,12 +15,16 @@ import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Starts the REST stand-in and points the app's server setting at it. Robolectric does not start
- * the manifest's content providers, so FirebaseInitProvider's work is done here too, and it has no
- * WebView APK, whose glue a stand-in gives, nor Play services, which push messages go through.
+ * Starts the REST stand-in and points the app's server setting at it. Robolectric's clock starts in
+ * 1970, so it is set to the real time first, as a device's is. Robolectric does not start the
+ * manifest's content providers, so FirebaseInitProvider's work is done here too and the FileProvider
+ * (camera captures) is registered; it has no WebView APK, whose glue a stand-in gives, nor Play
+ * services, which push messages go through.
  */
 fun startStandIn(): ApiStandIn {
+    android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
     com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())
+    org.robolectric.Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create()
     org.chromium.support_lib_glue.SupportLibReflectionUtil.install()
     com.zensazo.etopaz.stubs.PlayServicesStandIn.install()
     return ApiStandIn().also { System.setProperty("etopaz.server", it.start()) }
@@ -239,6 +243,21 @@ fun View.findText(text: String): View? = when {
     this is android.widget.TextView && this.text.toString() == text -> this
     this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
     else -> null
+}
+
+/** The fragments of [manager] and, in each, of its own child manager. */
+fun allFragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+    manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+/** Picks [text] on the sheet of type [T] (a dialog fragment) that is open over the resumed activity of [cls]. */
+inline fun <reified T : androidx.fragment.app.DialogFragment> pickOption(cls: Class<out androidx.fragment.app.FragmentActivity>, text: String) {
+    var sheet: T? = null
+    check(waitFor {
+        sheet = onScreen(cls)?.let { allFragments(it.supportFragmentManager) }.orEmpty().filterIsInstance<T>()
+            .firstOrNull { it.dialog?.window?.decorView?.findText(text) != null }
+        sheet != null
+    })
+    sheet!!.dialog!!.window!!.decorView.clickText(text)
 }
 
 /** Clicks the classic view under this one that shows [text]. */

@@ -59,19 +59,6 @@ class AuthTest {
         return view
     }
 
-    private fun allFragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
-    /** Picks [text] on the option sheet that is open over LoginActivity. */
-    private fun pickOption(text: String) {
-        var sheet: ChooseOptionBottomSheetFragment? = null
-        assertTrue(waitFor {
-            sheet = allFragments(login().supportFragmentManager).filterIsInstance<ChooseOptionBottomSheetFragment>().firstOrNull()
-            sheet?.dialog?.window?.decorView?.findText(text) != null
-        })
-        sheet!!.dialog!!.window!!.decorView.clickText(text)
-    }
-
     private fun dump(v: android.view.View): String = if (v is android.view.ViewGroup) v.javaClass.simpleName + "(" + (0 until v.childCount).joinToString(",") { dump(v.getChildAt(it)) } + ")" else v.javaClass.simpleName + ((v as? android.widget.TextView)?.text?.let { "'$it'" } ?: "")
 
     private fun loginWith(view: ComposeView, login: String, password: String) {
@@ -93,7 +80,7 @@ class AuthTest {
     fun emptyAndWrongPasswordsAreRefusedAndTheRightOneLogsInByEmail() {
         val view = openLogin()
         view.press(str(R.string.text_user_id), nth = 0)
-        pickOption(str(R.string.text_e_mail))
+        pickOption<ChooseOptionBottomSheetFragment>(LoginActivity::class.java, str(R.string.text_e_mail))
         assertTrue(waitFor { view.texts().contains(str(R.string.text_e_mail)) })
         view.fill(0, "aylin@example.com")
         waitFor(timeoutMs = 500) { false }
@@ -114,10 +101,10 @@ class AuthTest {
     fun mobileLoginIsRememberedForTheNextVisit() {
         val view = openLogin()
         view.press(str(R.string.text_user_id), nth = 0)
-        pickOption(str(R.string.text_mobile_number))
+        pickOption<ChooseOptionBottomSheetFragment>(LoginActivity::class.java, str(R.string.text_mobile_number))
         assertTrue(waitFor { view.texts().contains("50") })
         view.press("50")
-        pickOption("55")
+        pickOption<ChooseOptionBottomSheetFragment>(LoginActivity::class.java, "55")
         view.clickBefore(str(R.string.text_remember_me))
         loginWith(view, "2345678", "Other-456")
         assertTrue(waitForStart(MainActivity::class.java))

@@ -34,6 +34,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // Robolectric's clock starts in 1970; a device's reads the real time.
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         val api = ApiStandIn()
         System.setProperty("etopaz.server", api.start())
         println("Stand-in REST server: ${System.getProperty("etopaz.server")}")
