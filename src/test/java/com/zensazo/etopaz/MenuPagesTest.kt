@@ -10,6 +10,7 @@ import com.zensazo.etopaz.presentation.common.dialog.CustomDialogFragment
 import com.zensazo.etopaz.presentation.main.MainActivity
 import com.zensazo.etopaz.presentation.main.menu.betting_rules.BettingRulesActivity
 import com.zensazo.etopaz.presentation.main.menu.betting_rules.SportListFragmentDirections
+import com.zensazo.etopaz.presentation.main.menu.contact_us.ContactUsBottomSheetFragment
 import com.zensazo.etopaz.presentation.main.menu.messages.MessagesActivity
 import com.zensazo.etopaz.presentation.main.menu.terms.TermsAndConditionsActivity
 import com.zensazo.etopaz.presentation.main.menu.terms.TextFragment
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The menu's pages: the terms, a sport's betting rules, the inbox, and the rows by sign-in state. */
+/** The menu's pages: the terms, the contact sheet, a sport's betting rules, the inbox, and the rows by sign-in state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class MenuPagesTest {
@@ -56,6 +57,28 @@ class MenuPagesTest {
         val terms = openFromMenu(R.id.buttonTermsAndConditions, TermsAndConditionsActivity::class.java)
         val screen = textScreen(terms)
         assertEquals(1, screen.requireArguments().getInt("screenType"))
+        // Handed no text, the screen shows the app's own terms.
+        assertTrue(waitFor { screen.texts().any { "These terms apply to every account" in it } })
+    }
+
+    @Test
+    fun theContactSheetShowsItsOptionsAndLiveChatOpensTheChat() {
+        open(MainActivity::class.java)
+        val main = { onScreen(MainActivity::class.java)!! }
+        assertTrue(waitFor(timeoutMs = 20_000) { main().findViewById<View>(R.id.bottomNavigationView) != null })
+        main().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menuFragment
+        assertTrue(waitFor { main().findViewById<View>(R.id.buttonContactUs)?.visibility == View.VISIBLE })
+        main().findViewById<View>(R.id.buttonContactUs).performClick()
+        val host = { main().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment }
+        var row: View? = null
+        // Both rows are laid out where they can be seen and tapped.
+        assertTrue(waitFor {
+            val sheet = host().childFragmentManager.fragments.filterIsInstance<ContactUsBottomSheetFragment>().firstOrNull()?.view
+            row = sheet?.findText(main().getString(R.string.text_live_chat))
+            (row?.height ?: 0) > 0 && (sheet?.findText(main().getString(R.string.text_926))?.height ?: 0) > 0
+        })
+        row!!.performClick()
+        assertTrue(waitFor { host().navController.currentDestination?.id == R.id.liveChatFragment })
     }
 
     @Test

@@ -33,9 +33,11 @@ class FeedStandIn(private val socket: SocketStandIn) {
     /** The feed's REST answers; null for a path that isn't the feed's. */
     fun dispatch(request: RecordedRequest, path: String): MockResponse? {
         val url = request.requestUrl!!
-        // A live list holds the events in play; the featured and pre-match lists hold every event.
+        // A live list holds the events in play; the featured and pre-match lists hold every event,
+        // each with its market count as the feed holds it.
         val live = url.queryParameter("live") == "true"
         val listed = events.filter { !live || it.optBoolean("live") }
+            .map { JSONObject(it.toString()).put("marketCount", it.getJSONArray("markets").length()) }
         return when ("${request.method} $path") {
             "GET /feed/sports" -> ok("items", JSONArray(sports.map { sport ->
                 JSONObject(sport.toString()).put("eventCount", listed.count { it.optString("sportTypeId") == sport.getString("referenceId") })

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * A text screen: for a sport's betting rules (screenType 2, text the sport's key) the rule the
  * server gives for that sport, as formatted text; otherwise (the terms, screenType 1) the text it is
- * handed.
+ * handed, or the app's own terms when it is handed none.
  */
 @AndroidEntryPoint(BaseFragment::class)
 class TextFragment : Hilt_TextFragment<FragmentTextBinding>() {
@@ -41,7 +41,7 @@ class TextFragment : Hilt_TextFragment<FragmentTextBinding>() {
     override fun FragmentTextBinding.initViews() {
         textView.setContent {
             val state by viewModel.state.collectAsStateWithLifecycle()
-            val text = if (args.screenType == BETTING_RULE) state.content.orEmpty() else args.text
+            val text = if (args.screenType == BETTING_RULE) state.content.orEmpty() else args.text.ifEmpty { getString(R.string.text_terms_and_conditions_content) }
             Text(
                 text = AnnotatedString.fromHtml(text),
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
