@@ -1,12 +1,19 @@
 package com.zensazo.etopaz
 
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zensazo.etopaz.presentation.main.MainActivity
 import com.zensazo.etopaz.presentation.register.RegisterActivity
+import com.zensazo.etopaz.presentation.splash.SplashActivity
+import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The home tab: the feed's events with their odds, kept current by the live feed, the watchers
- * chat's last message, and the feed's banners.
+ * chat's last message, the feed's banners, and the soft update's pop-up.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the list below the home header shows its rows.
@@ -49,6 +56,36 @@ class HomeTest {
         assertTrue(list().adapter!!.itemCount == 3)
         switch().press(main.getString(R.string.text_live))
         assertTrue(waitFor(main.window.decorView) { list().adapter!!.itemCount == 2 && list().findText("Northbridge") != null })
+    }
+
+    /** The compose view, in any window (a dialog's, say), that shows [text]. */
+    private fun shownInAWindow(text: String): AbstractComposeView? {
+        fun composeViews(v: View): List<AbstractComposeView> =
+            if (v is AbstractComposeView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeViews(g.getChildAt(it)) } }.orEmpty()
+        return WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }.flatMap { composeViews(it) }.firstOrNull { text in it.texts() }
+    }
+
+    @Test
+    fun aSoftUpdateShowsItsPopUpOnHomeAndNotAgainWithinItsInterval() {
+        val api = startStandIn()
+        api.publishVersion("2.5", forceUpdate = false)
+        open(SplashActivity::class.java)
+        assertTrue(waitForStart(MainActivity::class.java))
+        val main = open(MainActivity::class.java)
+        val later = main.getString(R.string.maybe_later)
+        val popUp = { shownInAWindow(later) }
+        assertTrue(waitFor(main.window.decorView, 20_000) { popUp() != null })
+        popUp()!!.press(later)
+        assertTrue(waitFor { popUp() == null })
+        assertEquals(1, background { main.dataStore.softUpdateTimesShown.first() })
+
+        // Home again within the interval (a day): no pop-up.
+        closeAll()
+        val again = open(MainActivity::class.java)
+        val list = { onScreen(MainActivity::class.java)?.findViewById<RecyclerView>(R.id.recyclerViewHomeEvents) }
+        assertTrue(waitFor(again.window.decorView, 20_000) { list()?.findText("Northbridge") != null })
+        pump(1_000)
+        assertNull(popUp())
     }
 
     @Test

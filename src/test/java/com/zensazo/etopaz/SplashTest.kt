@@ -65,16 +65,44 @@ class SplashTest {
         assertFalse(splash()?.findViewById<View>(R.id.buttonUpdate)?.isShown == true)
     }
 
-    @Test
-    fun forcedUpdateShowsUpdateScreenAndGoesNoFurther() {
+    /** Publishes a forced update, starts the splash and waits for its update screen; returns the Update button. */
+    private fun updateScreen(): View {
         api.publishVersion("2.5", forceUpdate = true)
         launch()
         fun button() = splash()?.findViewById<View>(R.id.buttonUpdate)
         assertTrue(waitFor { button() != null })
         assertTrue(waitFor(splash()!!.window.decorView) { button()!!.isShown && button()!!.alpha == 1f })
+        return button()!!
+    }
+
+    private fun downloadTexts() = splash()!!.findViewById<ComposeView>(R.id.composeViewDownloadProgress).texts()
+
+    @Test
+    fun forcedUpdateShowsUpdateScreenAndItsDownloadGoesToTheInstaller() {
+        val update = updateScreen()
         waitFor(splash()!!.window.decorView, 2_000) { false }
         assertNull(nextStarted())
         assertTrue(splash()!!.findViewById<View>(R.id.textViewPleaseUpdate).isShown)
+
+        // Update fetches the package from the server; once it is whole the system installer is asked to open it.
+        update.performClick()
+        assertTrue(waitFor { "100%" in downloadTexts() })
+        val installer = waitForNext()!!
+        assertEquals(Intent.ACTION_VIEW, installer.action)
+        assertEquals("application/vnd.android.package-archive", installer.type)
+        assertEquals("content://com.zensazo.etopaz.fileprovider/cache/update.apk", installer.data.toString())
+        assertTrue(installer.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertTrue(java.io.File(splash()!!.cacheDir, "update.apk").readBytes().contentEquals(api.updatePackage))
+    }
+
+    @Test
+    fun aRefusedDownloadShowsItsErrorAndUpdateCanBePressedAgain() {
+        api.updatePackage = null
+        val update = updateScreen()
+        update.performClick()
+        assertTrue(waitFor { "HTTP 404" in downloadTexts() })
+        assertTrue(waitFor { update.isEnabled })
+        assertNull(nextStarted())
     }
 
     @Test

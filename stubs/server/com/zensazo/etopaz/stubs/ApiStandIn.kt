@@ -47,6 +47,12 @@ class ApiStandIn : Dispatcher() {
     /** The server's reference lists (timezones, statuses, payment kinds) and interface texts per app. */
     val statics: JsonObject = data("static.json").jsonObject
 
+    /**
+     * The update package served at the app's download paths (/app, /latest), with its length; null
+     * refuses the download. No build of the app exists here, so it is a small file of its own.
+     */
+    var updatePackage: ByteArray? = ByteArray(64 * 1024) { (it % 251).toByte() }
+
     /** Every request the app made, in order ("GET /feed/app-versions?..."). */
     val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
@@ -87,6 +93,9 @@ class ApiStandIn : Dispatcher() {
             "GET /content/interface/formatted-list" -> ok(item = buildJsonObject {
                 put("translations", statics["content/interface/formatted-list"]!!.jsonObject[url.queryParameter("app")] ?: JsonObject(emptyMap()))
             })
+            "GET /app", "GET /latest" -> updatePackage?.let {
+                MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody(okio.Buffer().write(it))
+            } ?: notFound()
             // The same sports as the feed's, as the static list names them.
             "GET /feed/static/sports" -> ok(items = JsonArray(feed.sports.map {
                 buildJsonObject { put("id", it.getString("referenceId")); put("name", it.getString("name")); put("order", it.getInt("order")) }

@@ -55,12 +55,14 @@ import com.zensazo.etopaz.databinding.ListItemGameTypeBinding
 import com.zensazo.etopaz.presentation.main.live.LiveItemAdapter
 import com.zensazo.etopaz.presentation.main.live.LiveViewModel
 import com.zensazo.etopaz.presentation.main.live.LiveViewModel.SportUiElement
+import com.zensazo.etopaz.presentation.util.APKDownloadManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -88,6 +90,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager
+
+    @Inject
+    lateinit var apkDownloadManager: APKDownloadManager
 
     lateinit var listAdapter: LiveItemAdapter
 
@@ -213,8 +218,25 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             launch { viewModel.socketHandler.socketMarketUpdates.collect(MarketUpdateCollector(fragment, viewModel)) }
             launch { viewModel.userAccount.collect { UserDataCollector(fragment)(it) } }
             launch { viewModel.state.collect(BannerRefreshCollector(fragment)) }
+            launch { showSoftUpdatePopUp() }
         }
         viewModel.banners.observe(viewLifecycleOwner) { bannerAdapter.submitList(it) }
+    }
+
+    /**
+     * Shows the update dialog while a soft update is available: at most the stored number of times,
+     * and not again within the stored interval (hours) of the last showing. Update now starts the
+     * same download as the menu's banner.
+     */
+    private suspend fun showSoftUpdatePopUp(): Unit = with(dataStoreManager) {
+        val shown = softUpdateTimesShown.first()
+        val now = System.currentTimeMillis()
+        if (!isSoftUpdateAvailable().first() || shown >= softUpdatePopUpCount.first() ||
+            now - softUpdateLastShownDate.first() < softUpdateShowingInterval.first() * 3_600_000L) return
+        setSoftUpdateTimesShown(shown + 1)
+        setSoftUpdateLastShownDate(now)
+        UpdateDialogHelper.showUpdateDialog(requireActivity(), requireContext().packageName,
+            onUpdateClick = { apkDownloadManager.startDownload("https://app-download.example/latest") })
     }
 
     /** Marks each listed event with its pick on the slip, or none. */
