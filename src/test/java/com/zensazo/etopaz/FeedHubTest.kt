@@ -6,6 +6,7 @@ import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.data.remote.dto.feed.events.Event
 import com.zensazo.etopaz.data.remote.socket.SocketEventAddData
 import com.zensazo.etopaz.data.remote.socket.SocketEventRemoveData
+import com.zensazo.etopaz.data.repository.HomeRepository
 import com.zensazo.etopaz.di.NetworkModule
 import com.zensazo.etopaz.di.RoomDatabaseModule
 import com.zensazo.etopaz.stubs.ApiStandIn
@@ -41,7 +42,8 @@ class FeedHubTest {
         api.socket.pingTimeout = 1_000
         val app = RuntimeEnvironment.getApplication() as ETopazApplication
         db = RoomDatabaseModule.provideRoomDatabase(app)
-        hub = SocketHandler(NetworkModule.provideSocketClient(), db, app.dataStoreManager)
+        val feed = NetworkModule.provideFeedService(NetworkModule.provideRetrofit(okhttp3.OkHttpClient()))
+        hub = SocketHandler(NetworkModule.provideSocketClient(), db, app.dataStoreManager, HomeRepository(feed))
     }
 
     @After
@@ -55,10 +57,12 @@ class FeedHubTest {
     private fun context(): JSONObject? = api.socket.contexts.values.firstOrNull()
 
     /**
-     * Waits for the connection's context and feed statuses. Each status rewrites the slip's items
-     * (their closed flag) from a snapshot, so a test lets those writes land before it acts.
+     * Asks the feed statuses as the app does at start and waits for them and the connection's
+     * context. The statuses rewrite the slip's items (their closed flag) from a snapshot, so a test
+     * lets those writes land before it acts.
      */
     private fun connected() {
+        hub.getSettings()
         assertTrue(waitFor { context() != null && hub.ssbtSettings.value.size == 2 })
         Thread.sleep(300)
     }

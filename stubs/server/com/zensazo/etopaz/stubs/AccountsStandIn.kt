@@ -21,7 +21,7 @@ import java.util.UUID
 
 class AccountsStandIn(private val api: ApiStandIn) {
 
-    class Account(
+    inner class Account(
         val id: Long,
         val accountNumber: String,
         var name: String?,
@@ -29,11 +29,13 @@ class AccountsStandIn(private val api: ApiStandIn) {
         var email: String?,
         val phone: String?,
         var password: String,
-        /** The money the account can bet with. */
-        var balance: Double = 0.0,
+        balance: Double = 0.0,
         /** VERIFIED once the account's documents are checked; only then may it withdraw. */
         var kycVerificationStatus: String? = null,
     ) {
+        /** The money the account can bet with; each change is told to [onBalance]. */
+        var balance: Double = balance
+            set(value) { field = value; onBalance(this) }
         var gender: String? = null
         var birthday: Long? = null
         var city: Int? = null
@@ -63,6 +65,9 @@ class AccountsStandIn(private val api: ApiStandIn) {
             it.str("kycVerificationStatus")
         )
     }.toMutableList()
+
+    /** Told of each change of an account's balance (ticket, cash-out, settlement, payment). */
+    var onBalance: (Account) -> Unit = {}
 
     /** The account's free bet as user/accounts carries it (userBonusId, bonusId, balance), when it holds one. */
     var freeBetOf: (Account) -> JsonObject? = { null }

@@ -56,6 +56,13 @@ class ApiStandIn : Dispatcher() {
     /** Every request the app made, in order ("GET /feed/app-versions?..."). */
     val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
+    init {
+        // The account's sockets hear of each change of its balance.
+        accounts.onBalance = { a ->
+            socket.emitToAccount(a.accountNumber, "balance-update", org.json.JSONObject().put("userId", a.id.toString()).put("amount", a.balance))
+        }
+    }
+
     /** Starts the server on loopback and returns the base address to hand to the app. */
     fun start(): String {
         server.dispatcher = this

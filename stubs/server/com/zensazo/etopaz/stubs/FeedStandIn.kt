@@ -42,6 +42,8 @@ class FeedStandIn(private val socket: SocketStandIn) {
             "GET /feed/sports" -> ok("items", JSONArray(sports.map { sport ->
                 JSONObject(sport.toString()).put("eventCount", listed.count { it.optString("sportTypeId") == sport.getString("referenceId") })
             }.filter { it.getInt("eventCount") > 0 }))
+            // Each feed's status as it stands now; changes go out over the socket.
+            "GET /feed/settings" -> ok("items", JSONArray(socket.feedStatus.map { (feed, status) -> JSONObject().put("key", feed).put("value", status) }))
             "GET /feed/static/descriptions" ->
                 ok("item", seed.getJSONObject("descriptions").optJSONObject(url.queryParameter("sportTypeId") ?: "") ?: JSONObject())
             "GET /feed/events" -> {

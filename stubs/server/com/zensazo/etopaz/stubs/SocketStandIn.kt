@@ -31,7 +31,7 @@ class SocketStandIn {
     var pingInterval = 25_000L
     var pingTimeout = 20_000L
 
-    /** The status of each feed ("LIVE", "PRE_MATCH"), sent on connection and on every change. */
+    /** The status of each feed ("LIVE", "PRE_MATCH"): feed/settings serves it, and every change goes out. */
     val feedStatus = ConcurrentHashMap(mapOf("LIVE" to "UP", "PRE_MATCH" to "UP"))
 
     /** The last message of each watchers room. */
@@ -64,7 +64,6 @@ class SocketStandIn {
             lastMessages[room]?.let { socket.send("lastMessage", it) }
         }
         socket.send("config", JSONObject().put("pingInterval", pingInterval).put("pingTimeout", pingTimeout))
-        feedStatus.forEach { (feed, status) -> socket.send("feed-status-update", status(feed, status)) }
     }
 
     /** Whether the client follows the event: listed, on its slip, opened, or in a banner. */

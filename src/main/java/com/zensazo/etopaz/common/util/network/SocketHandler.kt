@@ -5,9 +5,11 @@ import com.zensazo.etopaz.common.util.utility.gson
 import com.zensazo.etopaz.data.local.database.RoomDatabase
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.data.local.entity.latestOdd
+import com.zensazo.etopaz.data.repository.HomeRepository
 import com.zensazo.etopaz.data.remote.dto.feed.events.Event
 import com.zensazo.etopaz.data.remote.dto.feed.events.EventMarket
 import com.zensazo.etopaz.data.remote.socket.FeedStatusUpdateData
+import com.zensazo.etopaz.data.remote.socket.SocketBalanceData
 import com.zensazo.etopaz.data.remote.socket.SocketConfigData
 import com.zensazo.etopaz.data.remote.socket.SocketEventAddData
 import com.zensazo.etopaz.data.remote.socket.SocketEventRemoveData
@@ -46,7 +48,8 @@ import timber.log.Timber
 class SocketHandler @Inject constructor(
     val socketService: Socket,
     roomDatabase: RoomDatabase,
-    private val dataStoreManager: DataStoreManager
+    private val dataStoreManager: DataStoreManager,
+    private val homeRepository: HomeRepository
 ) {
 
     /**
@@ -110,6 +113,12 @@ class SocketHandler @Inject constructor(
                 coroutineScope.launch { updateBetSlipClosedStates() }
             }
         }
+        // The signed-in account's balance as the server pushes it, kept where the app keeps the account.
+        socketService.on(SocketEvents.BALANCE_UPDATE.event) { args ->
+            parse<SocketBalanceData>(args, SocketBalanceData::class.java)?.amount?.let { amount ->
+                coroutineScope.launch { dataStoreManager.userData()?.let { dataStoreManager.setUserData(it.copy(currentBalance = amount)) } }
+            }
+        }
         socketService.on(SocketEvents.REGULAR_EVENT_MARKET_UPDATE.event) { args ->
             applyMarketUpdateOne(parse(args, SocketMarketUpdateDataTypeOne().type))
         }
@@ -154,8 +163,17 @@ class SocketHandler @Inject constructor(
         }
     }
 
-    /** Connects, after which the server sends its config and feed status. */
+    /**
+     * Asks the feeds' statuses (feed/settings), then connects; the server sends its config, and
+     * each status change after.
+     */
     fun getSettings() {
+        coroutineScope.launch {
+            runCatching { homeRepository.getFeedSettings() }.getOrNull()?.forEach { setting ->
+                if (setting.key != null && setting.value != null) _ssbtSettings.update { it + (setting.key to setting.value) }
+            }
+            updateBetSlipClosedStates()
+        }
         if (!socketService.connected()) socketService.connect()
     }
 

@@ -158,7 +158,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             recycelviewBannner.adapter = bannerAdapter
             watchersComposeView.setContent {
                 val lastMessage = homeViewModel.state.collectAsState().value.lastMessageData
-                AnimatedVisibility(visible = lastMessage != null) { LastMessageContent(lastMessage).invoke(this) }
+                // Tapping the message opens the watchers sheet on its room.
+                AnimatedVisibility(visible = lastMessage != null, modifier = Modifier.clickable {
+                    findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToWatchersBottomSheetFragment(homeViewModel.lastMessageRoomId))
+                }) { LastMessageContent(lastMessage).invoke(this) }
             }
             featureComposeView.setContent {
                 var selected by remember { mutableStateOf(selectedSportType.value) }
@@ -217,10 +220,20 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             launch { viewModel.socketHandler.socketEventRemoves.collect(RemovedEventCollector(fragment)) }
             launch { viewModel.socketHandler.socketMarketUpdates.collect(MarketUpdateCollector(fragment, viewModel)) }
             launch { viewModel.userAccount.collect { UserDataCollector(fragment)(it) } }
+            // The header follows the stored account, whose balance the server's pushes change.
+            launch { dataStoreManager.userDataFlow.collect { it?.let(::setUpUserInfo) } }
             launch { viewModel.state.collect(BannerRefreshCollector(fragment)) }
             launch { showSoftUpdatePopUp() }
         }
         viewModel.banners.observe(viewLifecycleOwner) { bannerAdapter.submitList(it) }
+        // The banner events whose picks the slip dropped, taken once: no longer picked, the banners redraw.
+        val returned = findNavController().getBackStackEntry(R.id.homeFragment).savedStateHandle
+        returned.getLiveData<List<String>?>("BET_BANNER_UN_SELECT").observe(viewLifecycleOwner) { ids ->
+            ids ?: return@observe
+            returned["BET_BANNER_UN_SELECT"] = null
+            viewModel.removeBannerEventId(ids)
+            bannerAdapter.notifyDataSetChanged()
+        }
     }
 
     /**

@@ -95,6 +95,9 @@ class HomeViewModel @Inject constructor(
         val selectedMainMarket: MainMarket? = null
     )
 
+    /** The watchers room whose last message home shows. */
+    val lastMessageRoomId = "general"
+
     /**
      * The socket connects before observeLastMessageFlow emits the room id; it stays open until
      * onCleared.
@@ -108,7 +111,7 @@ class HomeViewModel @Inject constructor(
      * Each call emits the room id again and starts another collector on lastMessage.
      */
     fun observeLastMessageFlow() {
-        watchersSocketHandler.emitRoomId("general")
+        watchersSocketHandler.emitRoomId(lastMessageRoomId)
         viewModelScope.launch {
             // collectLatest cancels handling of a message when a newer one arrives, so state keeps
             // only the latest.
