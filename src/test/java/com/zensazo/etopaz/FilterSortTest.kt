@@ -54,7 +54,7 @@ class FilterSortTest {
         return sheet!!
     }
 
-    /** Opens the tab through the bottom bar and waits for its list: the season's header and its events. */
+    /** Opens the tab through the bottom bar and waits for its list (the season's header and its events), with nothing loading. */
     private fun openTab(tab: Int, rows: Int) {
         assertTrue(waitFor(timeoutMs = 20_000) { onScreen(MainActivity::class.java)?.findViewById<View>(R.id.bottomNavigationView) != null })
         // The tabs share one view model, which asks for no list while another is loading: switch once the list shown has come.
@@ -63,7 +63,9 @@ class FilterSortTest {
         assertTrue(waitFor { destination() == tab })
         // The live tab loads its list once the system reports the internet.
         if (tab == R.id.liveFragment) assertTrue(waitFor { list() != null }).also { pump(200); reportInternet() }
-        assertTrue(waitFor(main().window.decorView, 20_000) { (list()?.adapter?.itemCount ?: 0) == rows })
+        assertTrue(waitFor(main().window.decorView, 20_000) {
+            (list()?.adapter?.itemCount ?: 0) == rows && shared().paginationState.value != LiveViewModel.PagingStates.Loading
+        })
     }
 
     /** The events requests made since [from] in the requests' log. */
