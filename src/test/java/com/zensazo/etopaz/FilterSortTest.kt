@@ -61,8 +61,9 @@ class FilterSortTest {
         assertTrue(waitFor(timeoutMs = 20_000) { shared().paginationState.value != LiveViewModel.PagingStates.Loading && (list()?.adapter?.itemCount ?: 0) > 0 })
         main().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tab
         assertTrue(waitFor { destination() == tab })
-        // The live tab loads its list once the system reports the internet.
-        if (tab == R.id.liveFragment) assertTrue(waitFor { list() != null }).also { pump(200); reportInternet() }
+        // The live tab loads its list once the system reports the internet: told once no list loads,
+        // so that its load and the one under way don't overlap.
+        if (tab == R.id.liveFragment) assertTrue(waitFor { list() != null && shared().paginationState.value != LiveViewModel.PagingStates.Loading }).also { pump(200); reportInternet() }
         assertTrue(waitFor(main().window.decorView, 20_000) {
             (list()?.adapter?.itemCount ?: 0) == rows && shared().paginationState.value != LiveViewModel.PagingStates.Loading
         })

@@ -196,7 +196,7 @@ class LiveTabTest {
 
         // Sports: Westport's, the same way.
         main().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.sportsFragment
-        assertTrue(waitFor(main().window.decorView, 20_000) { host().navController.currentDestination?.id == R.id.sportsFragment && row("Westport") != null })
+        assertTrue(waitFor(main().window.decorView, 20_000) { host().navController.currentDestination?.id == R.id.sportsFragment && row("Westport") != null && loaded() })
         chooseTotal()
         assertTrue(waitFor(main().window.decorView) { line("Westport") == "2.5" })
         row("Westport")!!.findViewById<View>(R.id.buttonSpecifiers).performClick()
