@@ -95,13 +95,8 @@ class AccountPagesTest {
         val gender = { account().findViewById<ComposeView>(R.id.composeViewGender) }
         assertTrue(waitFor { gender()?.texts()?.contains("Gender") == true })
         gender().press("Gender")
-        var sheet: GenderSelectionBottomSheetDialog? = null
         val female = activity.getString(R.string.text_female)
-        assertTrue(waitFor {
-            sheet = account().supportFragmentManager.findFragmentByTag("GenderSelection") as? GenderSelectionBottomSheetDialog
-            sheet?.dialog?.window?.decorView?.findText(female) != null
-        })
-        sheet!!.dialog!!.window!!.decorView.clickText(female)
+        pickOption<GenderSelectionBottomSheetDialog>(MyAccountActivity::class.java, female)
         assertTrue(waitFor { female in gender().texts() })
 
         val save = account().findViewById<View>(R.id.buttonUpdateChanges)

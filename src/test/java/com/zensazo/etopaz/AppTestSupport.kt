@@ -245,6 +245,19 @@ fun View.findText(text: String): View? = when {
     else -> null
 }
 
+/**
+ * Whether the tabs' shared list (main_nav_graph's LiveViewModel on the main screen) is loading
+ * nothing now: it asks for no list while one loads, and a load that lands late replaces the list.
+ */
+fun noListLoading(): Boolean = onScreen(com.zensazo.etopaz.presentation.main.MainActivity::class.java)!!
+    .let { androidx.navigation.Navigation.findNavController(it, R.id.fragmentContainerView).getBackStackEntry(R.id.main_nav_graph) }
+    .let { androidx.lifecycle.ViewModelProvider(it)[com.zensazo.etopaz.presentation.main.live.LiveViewModel::class.java] }
+    .paginationState.value !is com.zensazo.etopaz.presentation.main.live.LiveViewModel.PagingStates.Loading
+
+/** The row of this list (its direct child) that shows [text], once laid out. */
+fun androidx.recyclerview.widget.RecyclerView.rowShowing(text: String): View? =
+    generateSequence(findText(text)) { it.parent as? View }.firstOrNull { it.parent === this }
+
 /** The fragments of [manager] and, in each, of its own child manager. */
 fun allFragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
     manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }

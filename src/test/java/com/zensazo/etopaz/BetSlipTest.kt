@@ -58,7 +58,7 @@ class BetSlipTest {
             list.scrollToPosition(p); waitFor(screen.window.decorView, 2_000) { list.findText(team) != null }
         }
         list.scrollToPosition(position)
-        val button = generateSequence(list.findText(team)) { it.parent as? View }.first { it.parent === list }
+        val button = list.rowShowing(team)!!
             .findViewById<View>(R.id.buttonBet1)
         // The odds can be taken once the feed's status has come over the socket.
         assertTrue(waitFor(screen.window.decorView) { button.isEnabled })

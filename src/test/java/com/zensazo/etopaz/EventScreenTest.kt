@@ -41,7 +41,7 @@ class EventScreenTest {
         list().scrollToPosition(2)
         assertTrue(waitFor(main.window.decorView) { list().findText("Westport") != null })
         // A row's market count opens its event.
-        generateSequence(list().findText("Westport")) { it.parent as? View }.first { it.parent === list() }
+        list().rowShowing("Westport")!!
             .findViewById<View>(R.id.textViewMoreMarketCount).performClick()
 
         val host = { screen().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment }
@@ -69,7 +69,7 @@ class EventScreenTest {
     private fun openFromHome(team: String): MoreMarketFragment {
         val list = { screen().findViewById<RecyclerView>(R.id.recyclerViewHomeEvents) }
         assertTrue(waitFor(screen().window.decorView, 20_000) { list()?.findText(team) != null })
-        generateSequence(list().findText(team)) { it.parent as? View }.first { it.parent === list() }
+        list().rowShowing(team)!!
             .findViewById<View>(R.id.textViewMoreMarketCount).performClick()
         var sheet: MoreMarketFragment? = null
         assertTrue(waitFor { sheet = host().childFragmentManager.fragments.filterIsInstance<MoreMarketFragment>().firstOrNull(); sheet?.view != null })

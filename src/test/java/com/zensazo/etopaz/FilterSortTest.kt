@@ -3,12 +3,10 @@ package com.zensazo.etopaz
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zensazo.etopaz.presentation.main.MainActivity
-import com.zensazo.etopaz.presentation.main.live.LiveViewModel
 import com.zensazo.etopaz.presentation.main.live.live_filter_fragment.LiveFilterBottomSheetDialogFragment
 import com.zensazo.etopaz.presentation.main.live.live_sort_bottomsheetdialog_fragment.LiveSortBottomSheetDialogFragment
 import com.zensazo.etopaz.presentation.main.sports.SportsFilterBottomSheetDialogFragment
@@ -37,8 +35,6 @@ class FilterSortTest {
 
     private fun destination() = host().navController.currentDestination?.id
 
-    private fun shared() = ViewModelProvider(host().navController.getBackStackEntry(R.id.main_nav_graph))[LiveViewModel::class.java]
-
     private fun tab() = host().childFragmentManager.primaryNavigationFragment?.view
 
     /** The list of the tab on screen. */
@@ -58,14 +54,14 @@ class FilterSortTest {
     private fun openTab(tab: Int, rows: Int) {
         assertTrue(waitFor(timeoutMs = 20_000) { onScreen(MainActivity::class.java)?.findViewById<View>(R.id.bottomNavigationView) != null })
         // The tabs share one view model, which asks for no list while another is loading: switch once the list shown has come.
-        assertTrue(waitFor(timeoutMs = 20_000) { shared().paginationState.value != LiveViewModel.PagingStates.Loading && (list()?.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(waitFor(timeoutMs = 20_000) { noListLoading() && (list()?.adapter?.itemCount ?: 0) > 0 })
         main().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tab
         assertTrue(waitFor { destination() == tab })
         // The live tab loads its list once the system reports the internet: told once no list loads,
         // so that its load and the one under way don't overlap.
-        if (tab == R.id.liveFragment) assertTrue(waitFor { list() != null && shared().paginationState.value != LiveViewModel.PagingStates.Loading }).also { pump(200); reportInternet() }
+        if (tab == R.id.liveFragment) assertTrue(waitFor { list() != null && noListLoading() }).also { pump(200); reportInternet() }
         assertTrue(waitFor(main().window.decorView, 20_000) {
-            (list()?.adapter?.itemCount ?: 0) == rows && shared().paginationState.value != LiveViewModel.PagingStates.Loading
+            (list()?.adapter?.itemCount ?: 0) == rows && noListLoading()
         })
     }
 

@@ -73,10 +73,8 @@ class HomeTest {
     private fun host() = onScreen(MainActivity::class.java)!!.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
 
     /** The home list's row that shows [team]. */
-    private fun row(team: String): View? {
-        val list = onScreen(MainActivity::class.java)?.findViewById<RecyclerView>(R.id.recyclerViewHomeEvents) ?: return null
-        return generateSequence(list.findText(team)) { it.parent as? View }.firstOrNull { it.parent === list }
-    }
+    private fun row(team: String): View? =
+        onScreen(MainActivity::class.java)?.findViewById<RecyclerView>(R.id.recyclerViewHomeEvents)?.rowShowing(team)
 
     @Test
     fun aFeedDownBeforeTheStartShowsItsPicksClosed() {

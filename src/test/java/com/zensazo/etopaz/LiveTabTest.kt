@@ -3,14 +3,12 @@ package com.zensazo.etopaz
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zensazo.etopaz.presentation.common.bottom_sheet.specifiers_bottom_sheet.SpecifiersBottomSheetDialogFragment
 import com.zensazo.etopaz.presentation.main.MainActivity
 import com.zensazo.etopaz.presentation.main.live.LiveFragment
-import com.zensazo.etopaz.presentation.main.live.LiveViewModel
 import com.zensazo.etopaz.presentation.main.sports.SportsFragment
 import com.zensazo.etopaz.stubs.ApiStandIn
 import org.json.JSONArray
@@ -50,8 +48,7 @@ class LiveTabTest {
     private fun list() = tab()?.findViewById<RecyclerView>(R.id.recyclerViewHomeEvents)
 
     /** The list's row that shows [text], once laid out. */
-    private fun row(text: String): View? =
-        list()?.findText(text)?.let { found -> generateSequence(found) { it.parent as? View }.firstOrNull { it.parent === list() } }
+    private fun row(text: String): View? = list()?.rowShowing(text)
 
     /** A match copied from the feed's [from] under another id and teams, starting at [startedAt] (epoch seconds). */
     private fun match(from: String, id: String, home: String, away: String, live: Boolean, startedAt: Long) =
@@ -70,27 +67,20 @@ class LiveTabTest {
             .put("markets", JSONArray().put(api.feed.event("1:sr:match:5001").getJSONArray("markets").getJSONObject(0)))
     }
 
-    /**
-     * Whether no list is loading. The tabs share one view model, whose list a load that lands late
-     * replaces, so a test acts once none is loading.
-     */
-    private fun loaded() = ViewModelProvider(host().navController.getBackStackEntry(R.id.main_nav_graph))[LiveViewModel::class.java]
-        .paginationState.value !is LiveViewModel.PagingStates.Loading
-
     /** Opens the app on that tab, once home's list has loaded, and waits until its list shows [shown] and nothing loads. */
     private fun openTab(tab: Int, shown: String?) {
         open(MainActivity::class.java)
-        assertTrue(waitFor(timeoutMs = 20_000) { (onScreen(MainActivity::class.java)?.findViewById<RecyclerView>(R.id.recyclerViewHomeEvents)?.adapter?.itemCount ?: 0) > 0 && loaded() })
+        assertTrue(waitFor(timeoutMs = 20_000) { (onScreen(MainActivity::class.java)?.findViewById<RecyclerView>(R.id.recyclerViewHomeEvents)?.adapter?.itemCount ?: 0) > 0 && noListLoading() })
         main().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tab
         assertTrue(waitFor { host().navController.currentDestination?.id == tab && list() != null })
         // The live tab loads its list once the system reports the internet.
         if (tab == R.id.liveFragment) { pump(200); reportInternet() }
-        if (shown != null) assertTrue(waitFor(main().window.decorView, 20_000) { row(shown) != null && loaded() })
+        if (shown != null) assertTrue(waitFor(main().window.decorView, 20_000) { row(shown) != null && noListLoading() })
     }
 
     /** Reloads the tab's list as the filter sheet does, once no list is loading: a reload meanwhile asks nothing. */
     private fun refresh(live: LiveFragment) {
-        assertTrue(waitFor { loaded() })
+        assertTrue(waitFor { noListLoading() })
         live.viewModel.refreshEvents()
     }
 
@@ -142,7 +132,7 @@ class LiveTabTest {
         // As a person would, choose the sport once that league's list has landed.
         assertTrue(waitFor(main().window.decorView) {
             api.requests.drop(filtered).any { it.startsWith("GET /feed/events?") && "leagueId" in it } &&
-                loaded() && row("Northbridge") != null
+                noListLoading() && row("Northbridge") != null
         })
         val chips = tab()!!.findViewById<RecyclerView>(R.id.recyclerViewGameTypes)
         // The second chip, once the list has both.
@@ -196,7 +186,7 @@ class LiveTabTest {
 
         // Sports: Westport's, the same way.
         main().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.sportsFragment
-        assertTrue(waitFor(main().window.decorView, 20_000) { host().navController.currentDestination?.id == R.id.sportsFragment && row("Westport") != null && loaded() })
+        assertTrue(waitFor(main().window.decorView, 20_000) { host().navController.currentDestination?.id == R.id.sportsFragment && row("Westport") != null && noListLoading() })
         chooseTotal()
         assertTrue(waitFor(main().window.decorView) { line("Westport") == "2.5" })
         row("Westport")!!.findViewById<View>(R.id.buttonSpecifiers).performClick()

@@ -108,7 +108,7 @@ class MenuPagesTest {
         assertTrue(waitFor { list()?.findText("Your free bet") != null && list()?.findText("Welcome to eTopaz") != null })
         assertTrue(list().findText("Withdrawal question") == null)
 
-        val row = generateSequence(list().findText("Your free bet")) { it.parent as? View }.first { it.parent === list() }
+        val row = list().rowShowing("Your free bet")!!
         row.findViewById<View>(R.id.imageViewMore).performClick()
         // The mark-as-read card shows over the list.
         val markAsRead = inbox.getString(R.string.text_mark_as_read)
@@ -116,7 +116,7 @@ class MenuPagesTest {
         list().rootView.findText(markAsRead)!!.performClick()
         assertTrue(waitFor { api.menu.messages.getValue("10000001").first { it.getLong("id") == 12L }.getString("messageStatus") == "READ" })
         assertTrue(waitFor {
-            generateSequence(list().findText("Your free bet")) { it.parent as? View }.firstOrNull { it.parent === list() }
+            list().rowShowing("Your free bet")
                 ?.findViewById<View>(R.id.imageViewMore)?.visibility == View.GONE
         })
     }

@@ -175,9 +175,7 @@ class MyBetsTest {
         assertTrue(waitFor { statuses().sorted() == listOf("Lost", "Won") })
         bets.supportFragmentManager.fragments.filterIsInstance<BetHistoryFragment>().single()
             .requireView().findViewById<View>(R.id.buttonStatusFilter).performClick()
-        var sheet: ChooseOptionBottomSheetFragment? = null
-        assertTrue(waitFor { sheet = bets.supportFragmentManager.fragments.filterIsInstance<ChooseOptionBottomSheetFragment>().firstOrNull(); sheet?.view?.findText("Won") != null })
-        sheet!!.requireView().clickText("Won")
+        pickOption<ChooseOptionBottomSheetFragment>(MyBetsActivity::class.java, "Won")
         assertTrue(waitFor { api.requests.any { it.startsWith("GET /user/bet-history?") && "status=5" in it } && statuses() == listOf("Won") })
     }
 

@@ -47,7 +47,7 @@ class PromotionsFreeBetsTest {
 
     /** The row of [list] that shows [text]. */
     private fun row(list: RecyclerView, text: String): View =
-        generateSequence(list.findText(text)) { it.parent as? View }.first { it.parent === list }
+        list.rowShowing(text)!!
 
     @Test
     fun promotionsListTheRunningOnesAndATapOpensThatPromotionsDetail() {

@@ -38,7 +38,7 @@ class SportsTest {
         assertTrue(waitFor(main.window.decorView) { list().findText("Westport") != null && list().findText("2.10") != null })
 
         // A pick goes on the slip, and the bar below the list counts it.
-        val row = generateSequence(list().findText("Westport")) { it.parent as? View }.first { it.parent === list() }
+        val row = list().rowShowing("Westport")!!
         row.findViewById<View>(R.id.buttonBet1).performClick()
         val count = { screen().findViewById<TextView>(R.id.textViewBetCount).text.toString() }
         assertTrue(waitFor(main.window.decorView) { count() == "1" })
