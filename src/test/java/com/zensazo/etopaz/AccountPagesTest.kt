@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zensazo.etopaz.presentation.common.SingleSelectionBottomSheetDialog
 import com.zensazo.etopaz.presentation.common.bottom_sheet.ChooseOptionBottomSheetFragment
 import com.zensazo.etopaz.presentation.common.bottom_sheet.GenderSelectionBottomSheetDialog
+import com.zensazo.etopaz.presentation.main.MainActivity
 import com.zensazo.etopaz.presentation.main.home.profile.verify_account.VerifyAccountActivity
 import com.zensazo.etopaz.presentation.main.menu.my_account.MyAccountActivity
 import com.zensazo.etopaz.stubs.ApiStandIn
@@ -18,6 +19,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -193,5 +195,28 @@ class AccountPagesTest {
         assertTrue(waitFor { accountOf("10000002").kycVerificationStatus == "PENDING" })
         assertEquals("PASSPORT", accountOf("10000002").documentType)
         assertEquals(activity.getString(R.string.text_pending), screen().findViewById<TextView>(R.id.textViewVerificationStatus).text.toString())
+    }
+
+    @Test
+    fun deletingTheAccountAsksForTheWordDeleteAndSignsOut() {
+        openEntry(R.string.text_delete_account)
+        val store = account().dataStoreManager
+        val step = { account().findViewById<View>(R.id.buttonChooseFile2) }
+        assertTrue(waitFor { step()?.isShown == true })
+        step().performClick()
+        val input = { account().findViewById<ComposeView>(R.id.composeViewDeleteInput) }
+        val confirm = { account().findViewById<View>(R.id.buttonConfirm) }
+        assertTrue(waitFor { input()?.values()?.size == 1 })
+        // Only the word itself enables Confirm, whatever its case and the spaces around it.
+        input().fill(0, "deletes")
+        assertFalse(waitFor(timeoutMs = 500) { confirm().isEnabled })
+        input().fill(0, " Delete ")
+        assertTrue(waitFor { confirm().isEnabled })
+        confirm().performClick()
+
+        assertTrue(waitFor { step()?.isShown == true && input() == null })
+        step().performClick()
+        assertTrue(waitForStart(MainActivity::class.java))
+        assertTrue(waitFor { !background { store.isLoggedIn() } })
     }
 }

@@ -305,6 +305,19 @@ fun reportInternet() {
     pump(100)
 }
 
+/**
+ * Reports the internet to the live tab just opened, and waits until the tab has asked for its own list: on the report it
+ * loads its live sports, their markets' descriptions (which put the default market back), then the list.
+ */
+fun reportInternetToLiveTab(api: com.zensazo.etopaz.stubs.ApiStandIn) {
+    pump(200)
+    val from = api.requests.size
+    reportInternet()
+    check(waitFor(timeoutMs = 20_000) {
+        api.requests.drop(from).dropWhile { !it.startsWith("GET /feed/sports?live=true") }.any { it.startsWith("GET /feed/events?") }
+    })
+}
+
 fun View.isShown(id: Int): Boolean = findViewById<View>(id)?.let { it.visibility == View.VISIBLE } ?: false
 
 /** Opens LoginActivity and logs in on its form as a person would. */

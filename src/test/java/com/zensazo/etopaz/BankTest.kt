@@ -17,7 +17,9 @@ import com.zensazo.etopaz.presentation.main.home.profile.ProfileActivity
 import com.zensazo.etopaz.presentation.main.menu.bank.BankActivity
 import com.zensazo.etopaz.presentation.main.menu.bank.deposit_withdraw.data.GridViewAdapterData
 import com.zensazo.etopaz.presentation.main.menu.bank.payment_success.SuccessfulPaymentBottomSheetFragment
+import com.zensazo.etopaz.presentation.common.dialog.CustomDialogFragment
 import com.zensazo.etopaz.stubs.ApiStandIn
+import com.zensazo.etopaz.stubs.PaymentsStandIn
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The bank, opened from the profile: CIB and AzeriCard deposits paid on the providers' pages, an M10
- * deposit made in M10's app, and withdrawals within and beyond the balance.
+ * deposit made in M10's app, withdrawals within and beyond the balance, and a pending one cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
@@ -234,5 +236,25 @@ class BankTest {
         assertEquals("mt.azericard.com", args!!.url.toHttpUrl().host)
         assertTrue("SRN=${api.payments.orders.single().id}" in args!!.postData)
         assertEquals(50.0, balance(), 0.001)
+    }
+
+    @Test
+    fun aPendingWithdrawalCancelledOnTheManageTabIsCancelledOnTheServerAndTheOthersStay() {
+        val profile = openProfile()
+        val account = api.accounts.accounts.first { it.accountNumber == "10000001" }
+        api.payments.orders += listOf("W-1", "W-2").map { PaymentsStandIn.Order(it, account.id, account.accountNumber, "WITHDRAW", "CIB", 10.0) }
+        openBank(profile, R.id.buttonWithdraw)
+        bank().findViewById<View>(R.id.buttonItem3).performClick()
+        val list = { page()?.findViewById<RecyclerView>(R.id.recyclerViewTransactions) }
+        val id = { order: String -> bank().getString(R.string.text_id, order) }
+        assertTrue(waitFor { list()?.findText(id("W-1")) != null && list()!!.findText(id("W-2")) != null })
+
+        list()!!.rowShowing(id("W-1"))!!.findViewById<View>(R.id.buttonCancel).performClick()
+        var dialog: CustomDialogFragment? = null
+        assertTrue(waitFor { dialog = bank().supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().firstOrNull(); dialog?.dialog != null })
+        dialog!!.dialog!!.window!!.decorView.clickText(str(R.string.text_close))
+        assertTrue(waitFor { api.payments.orders.first { it.id == "W-1" }.status == "CANCELLED" })
+        assertTrue("PUT /common-payment/cib/orders/cancel/W-1" in api.requests)
+        assertTrue(waitFor { list()!!.findText(id("W-1")) == null && list()!!.findText(id("W-2")) != null })
     }
 }

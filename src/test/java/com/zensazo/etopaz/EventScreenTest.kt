@@ -103,6 +103,9 @@ class EventScreenTest {
         reportInternet()
 
         // The info tab: the live match tracker with the match, the language and the token the server gave this account.
+        // The screen loads the event at its start and again on the report, each time on the info tab and with a new token:
+        // it is ready once the second token has been asked for.
+        assertTrue(waitFor(timeoutMs = 20_000) { api.requests.count { it == "POST /security/auth/widget/sr/generate/token" } == 2 })
         assertTrue(waitFor(timeoutMs = 20_000) { widgetPage(sheet!!)?.contains("jwt: \"") == true })
         val page = widgetPage(sheet!!)!!
         val tokens = api.accounts.widgetTokens.filterValues { it == 1L }.keys

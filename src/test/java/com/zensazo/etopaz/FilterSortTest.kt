@@ -51,15 +51,15 @@ class FilterSortTest {
     }
 
     /** Opens the tab through the bottom bar and waits for its list (the season's header and its events), with nothing loading. */
-    private fun openTab(tab: Int, rows: Int) {
+    private fun openTab(api: ApiStandIn, tab: Int, rows: Int) {
         assertTrue(waitFor(timeoutMs = 20_000) { onScreen(MainActivity::class.java)?.findViewById<View>(R.id.bottomNavigationView) != null })
         // The tabs share one view model, which asks for no list while another is loading: switch once the list shown has come.
         assertTrue(waitFor(timeoutMs = 20_000) { noListLoading() && (list()?.adapter?.itemCount ?: 0) > 0 })
         main().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tab
         assertTrue(waitFor { destination() == tab })
         // The live tab loads its list once the system reports the internet: told once no list loads,
-        // so that its load and the one under way don't overlap.
-        if (tab == R.id.liveFragment) assertTrue(waitFor { list() != null && noListLoading() }).also { pump(200); reportInternet() }
+        // so that its load and the one under way don't overlap, and it acts once the tab has asked for its list.
+        if (tab == R.id.liveFragment) assertTrue(waitFor { list() != null && noListLoading() }).also { reportInternetToLiveTab(api) }
         assertTrue(waitFor(main().window.decorView, 20_000) {
             (list()?.adapter?.itemCount ?: 0) == rows && noListLoading()
         })
@@ -85,7 +85,7 @@ class FilterSortTest {
     fun aLeagueChosenOnTheSportsTabsFilterReloadsItsListWithThatLeague() {
         val api = startStandIn()
         open(MainActivity::class.java)
-        openTab(R.id.sportsFragment, 3)
+        openTab(api, R.id.sportsFragment, 3)
         main().findViewById<View>(R.id.buttonFilter).performClick()
         val from = api.requests.size
         chooseLeague(sheet<SportsFilterBottomSheetDialogFragment>(), api)
@@ -101,7 +101,7 @@ class FilterSortTest {
         val api = startStandIn()
         open(MainActivity::class.java)
         // The season's header and the match in play.
-        openTab(R.id.liveFragment, 2)
+        openTab(api, R.id.liveFragment, 2)
         main().findViewById<View>(R.id.buttonFilter).performClick()
         val from = api.requests.size
         chooseLeague(sheet<LiveFilterBottomSheetDialogFragment>(), api)
@@ -116,7 +116,7 @@ class FilterSortTest {
     fun sortingByTimeOnTheSportsOrLiveTabRelabelsItAndReloadsItsListInThatOrder() {
         val api = startStandIn()
         open(MainActivity::class.java)
-        openTab(R.id.sportsFragment, 3)
+        openTab(api, R.id.sportsFragment, 3)
         assertEquals(main().getString(R.string.text_sort_by_league), label())
         var from = api.requests.size
         main().findViewById<View>(R.id.buttonSortFilter).performClick()
@@ -125,7 +125,7 @@ class FilterSortTest {
         assertTrue(waitFor { api.eventsSince(from).any { "live=false&isFeatured=false" in it && "sortId=2" in it } })
 
         // The live tab keeps its own order: by league until time is chosen there too.
-        openTab(R.id.liveFragment, 2)
+        openTab(api, R.id.liveFragment, 2)
         assertEquals(main().getString(R.string.text_sort_by_league), label())
         from = api.requests.size
         main().findViewById<View>(R.id.buttonSortFilter).performClick()

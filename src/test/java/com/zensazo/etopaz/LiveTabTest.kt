@@ -73,8 +73,8 @@ class LiveTabTest {
         assertTrue(waitFor(timeoutMs = 20_000) { (onScreen(MainActivity::class.java)?.findViewById<RecyclerView>(R.id.recyclerViewHomeEvents)?.adapter?.itemCount ?: 0) > 0 && noListLoading() })
         main().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tab
         assertTrue(waitFor { host().navController.currentDestination?.id == tab && list() != null })
-        // The live tab loads its list once the system reports the internet.
-        if (tab == R.id.liveFragment) { pump(200); reportInternet() }
+        // The live tab loads its list once the system reports the internet; until then home's list shows there.
+        if (tab == R.id.liveFragment) reportInternetToLiveTab(api)
         if (shown != null) assertTrue(waitFor(main().window.decorView, 20_000) { row(shown) != null && noListLoading() })
     }
 

@@ -1,6 +1,7 @@
 package com.zensazo.etopaz
 
 import android.view.View
+import android.widget.EditText
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -12,6 +13,7 @@ import com.zensazo.etopaz.presentation.main.menu.betting_rules.BettingRulesActiv
 import com.zensazo.etopaz.presentation.main.menu.betting_rules.SportListFragmentDirections
 import com.zensazo.etopaz.presentation.main.menu.contact_us.ContactUsBottomSheetFragment
 import com.zensazo.etopaz.presentation.main.menu.messages.MessagesActivity
+import com.zensazo.etopaz.presentation.main.menu.results.ResultsActivity
 import com.zensazo.etopaz.presentation.main.menu.terms.TermsAndConditionsActivity
 import com.zensazo.etopaz.presentation.main.menu.terms.TextFragment
 import com.zensazo.etopaz.stubs.ApiStandIn
@@ -24,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The menu's pages: the terms, the contact sheet, a sport's betting rules, the inbox, and the rows by sign-in state. */
+/** The menu's pages: the terms, the contact sheet, a sport's betting rules, the results, the inbox, and the rows by sign-in state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class MenuPagesTest {
@@ -99,6 +101,19 @@ class MenuPagesTest {
         assertTrue(waitFor { api.requests.any { it == "GET /feed/betting-rules/cricket" } })
         pump(500)
         assertTrue(unknown.texts().all { it.isBlank() })
+    }
+
+    @Test
+    fun aTeamSearchedInTheResultsListsOnlyItsFinishedMatchesWithTheirScores() {
+        val results = openFromMenu(R.id.buttonResults, ResultsActivity::class.java)
+        val list = { results.findViewById<RecyclerView>(R.id.recyclerView) }
+        val search = { text: String -> results.findViewById<EditText>(R.id.editTextSearch).setText(text) }
+        assertTrue(waitFor { list()?.findText("Eastvale") != null })
+        search("north")
+        assertTrue(waitFor { list().findText("Eastvale") == null && list().rowShowing("Northbridge")?.findText("2:1") != null })
+        assertTrue(api.requests.any { it.startsWith("GET /feed/events/results?") && "search=north" in it })
+        search("nowhere")
+        assertTrue(waitFor { list().adapter?.itemCount == 0 })
     }
 
     @Test

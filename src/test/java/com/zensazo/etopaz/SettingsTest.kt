@@ -5,9 +5,12 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.zensazo.etopaz.common.util.enums.UIMode
+import com.zensazo.etopaz.presentation.common.bottom_sheet.ChooseOptionBottomSheetFragment
 import com.zensazo.etopaz.presentation.common.dialog.CustomDialogFragment
 import com.zensazo.etopaz.presentation.main.MainActivity
 import com.zensazo.etopaz.presentation.main.menu.settings.SettingsActivity
@@ -32,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Settings, opened from the menu: the passcode lock, the timezone and notifications; and push messages. */
+/** Settings, opened from the menu: the passcode lock, the timezone, the theme and notifications; and push messages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class SettingsTest {
@@ -48,6 +51,9 @@ class SettingsTest {
     fun tearDown() {
         closeAll()
         api.stop()
+        // The night mode is the process's, and every test runs in this one: put back the mode of the stored
+        // theme's default (Night), which the next test's app sets at its start, so that it recreates nothing then.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
     }
 
     private fun settings() = onScreen(SettingsActivity::class.java)!!
@@ -129,6 +135,17 @@ class SettingsTest {
 
         settings().findViewById<View>(R.id.imageViewBack).performClick()
         assertTrue(waitFor { current()?.findViewById<TextView>(R.id.textViewSelectedTimezone)?.text?.toString() == "London0" })
+    }
+
+    @Test
+    fun choosingDayStoresItAndTheAppTurnsToItsDayTheme() {
+        openSettings()
+        val store = settings().dataStoreManager
+        current()!!.findViewById<View>(R.id.buttonUiMode).performClick()
+        pickOption<ChooseOptionBottomSheetFragment>(SettingsActivity::class.java, str(R.string.text_day))
+        assertTrue(waitFor { background { store.getUiMode().first() } == UIMode.Light.mode })
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        assertTrue(waitFor { current()?.findViewById<TextView>(R.id.textViewSelectedUiMode)?.text?.toString() == str(R.string.text_day) })
     }
 
     @Test
