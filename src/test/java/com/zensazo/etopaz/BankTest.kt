@@ -250,9 +250,7 @@ class BankTest {
         assertTrue(waitFor { list()?.findText(id("W-1")) != null && list()!!.findText(id("W-2")) != null })
 
         list()!!.rowShowing(id("W-1"))!!.findViewById<View>(R.id.buttonCancel).performClick()
-        var dialog: CustomDialogFragment? = null
-        assertTrue(waitFor { dialog = bank().supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().firstOrNull(); dialog?.dialog != null })
-        dialog!!.dialog!!.window!!.decorView.clickText(str(R.string.text_close))
+        pickOption<CustomDialogFragment>(BankActivity::class.java, str(R.string.text_close))
         assertTrue(waitFor { api.payments.orders.first { it.id == "W-1" }.status == "CANCELLED" })
         assertTrue("PUT /common-payment/cib/orders/cancel/W-1" in api.requests)
         assertTrue(waitFor { list()!!.findText(id("W-1")) == null && list()!!.findText(id("W-2")) != null })

@@ -153,9 +153,7 @@ class MenuPagesTest {
         assertTrue(waitFor { shown(R.id.buttonDeposit) && shown(R.id.buttonWithdraw) && shown(R.id.buttonMyBets) && shown(R.id.buttonLogOut) && !shown(R.id.buttonLogIn) })
 
         main().findViewById<View>(R.id.buttonLogOut).performClick()
-        var dialog: CustomDialogFragment? = null
-        assertTrue(waitFor { dialog = main().supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().firstOrNull(); dialog?.dialog != null })
-        dialog!!.dialog!!.window!!.decorView.clickText(main().getString(R.string.action_logout))
+        pickOption<CustomDialogFragment>(MainActivity::class.java, main().getString(R.string.action_logout))
         assertTrue(waitFor { "POST /security/auth/logout" in api.requests })
         // The menu starts the main screen again, signed out.
         assertTrue(waitForStart(MainActivity::class.java))

@@ -53,9 +53,7 @@ class ProfileTest {
         assertTrue(waitForStart(MyBetsActivity::class.java))
 
         profile.findViewById<View>(R.id.buttonLogOut).performClick()
-        var dialog: CustomDialogFragment? = null
-        assertTrue(waitFor { dialog = profile.supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().firstOrNull(); dialog?.dialog != null })
-        dialog!!.dialog!!.window!!.decorView.clickText(profile.getString(R.string.action_logout))
+        pickOption<CustomDialogFragment>(ProfileActivity::class.java, profile.getString(R.string.action_logout))
         assertTrue(waitForStart(MainActivity::class.java))
         assertTrue("POST /security/auth/logout" in api.requests)
         assertTrue(profile.isFinishing)

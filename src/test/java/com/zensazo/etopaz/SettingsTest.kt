@@ -102,9 +102,7 @@ class SettingsTest {
 
         enter("1357")
         // The offer to sign in with a fingerprint as well is declined.
-        var offer: CustomDialogFragment? = null
-        assertTrue(waitFor { offer = settings().supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>().firstOrNull(); offer?.dialog != null })
-        offer!!.dialog!!.window!!.decorView.clickText(str(R.string.action_cancel))
+        pickOption<CustomDialogFragment>(SettingsActivity::class.java, str(R.string.action_cancel))
         assertTrue(waitFor { current()?.findViewById<View>(R.id.buttonTurnPasscodeOff) != null })
         assertEquals("1357", background { store.getPin().first() })
 
