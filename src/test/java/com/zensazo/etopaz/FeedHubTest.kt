@@ -168,7 +168,8 @@ class FeedHubTest {
 
     @Test
     fun aPingWithoutAnswerReconnects() {
-        assertTrue(waitFor { api.socket.contexts.isNotEmpty() })
+        // The statuses asked again while the connection is on its way open no second connection.
+        assertTrue(waitFor { hub.getSettings(); api.socket.contexts.isNotEmpty() })
         // Answered pings keep the one connection.
         Thread.sleep(1_500)
         assertEquals(1, api.socket.connections.get())

@@ -164,8 +164,10 @@ class SocketHandler @Inject constructor(
     }
 
     /**
-     * Asks the feeds' statuses (feed/settings), then connects; the server sends its config, and
-     * each status change after.
+     * Asks the feeds' statuses (feed/settings), then connects unless a connection is open or on its
+     * way (a second connect while the first waits for the server's answer opens a second namespace
+     * connection, and every event comes twice); the server sends its config, and each status change
+     * after.
      */
     fun getSettings() {
         coroutineScope.launch {
@@ -174,7 +176,7 @@ class SocketHandler @Inject constructor(
             }
             updateBetSlipClosedStates()
         }
-        if (!socketService.connected()) socketService.connect()
+        if (!socketService.isActive) socketService.connect()
     }
 
     suspend fun getUserNumber(): String? = dataStoreManager.userData()?.accountNumber
