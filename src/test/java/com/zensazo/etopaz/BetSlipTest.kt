@@ -58,11 +58,11 @@ class BetSlipTest {
             list.scrollToPosition(p); waitFor(screen.window.decorView, 2_000) { list.findText(team) != null }
         }
         list.scrollToPosition(position)
-        val button = list.rowShowing(team)!!
-            .findViewById<View>(R.id.buttonBet1)
-        // The odds can be taken once the feed's status has come over the socket.
-        assertTrue(waitFor(screen.window.decorView) { button.isEnabled })
-        button.performClick()
+        // The odds can be taken once the feed's status has come over the socket. The row is found
+        // again at each look: the list's update after the last pick may rebind its views to other rows.
+        var button: View? = null
+        assertTrue(waitFor(screen.window.decorView) { button = list.rowShowing(team)?.findViewById(R.id.buttonBet1); button?.isEnabled == true })
+        button!!.performClick()
         pump(300)
     }
 
