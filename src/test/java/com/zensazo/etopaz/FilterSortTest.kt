@@ -53,8 +53,15 @@ class FilterSortTest {
     /** Opens the tab through the bottom bar and waits for its list (the season's header and its events), with nothing loading. */
     private fun openTab(api: ApiStandIn, tab: Int, rows: Int) {
         assertTrue(waitFor(timeoutMs = 20_000) { onScreen(MainActivity::class.java)?.findViewById<View>(R.id.bottomNavigationView) != null })
-        // The tabs share one view model, which asks for no list while another is loading: switch once the list shown has come.
-        assertTrue(waitFor(timeoutMs = 20_000) { noListLoading() && (list()?.adapter?.itemCount ?: 0) > 0 })
+        // The tabs share one view model, which asks for no list while another is loading: switch once the list shown has come
+        // and the app has asked for nothing for half a second (a closed sheet reloads the list twice, the second load after
+        // its sports and their markets' descriptions, with no list loading in between).
+        var asked = -1
+        var quietSince = 0L
+        assertTrue(waitFor(timeoutMs = 20_000) {
+            if (api.requests.size != asked) asked = api.requests.size.also { quietSince = System.currentTimeMillis() }
+            noListLoading() && (list()?.adapter?.itemCount ?: 0) > 0 && System.currentTimeMillis() - quietSince > 500
+        })
         main().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tab
         assertTrue(waitFor { destination() == tab })
         // The live tab loads its list once the system reports the internet: told once no list loads,
