@@ -83,7 +83,12 @@ abstract class BaseDialogFragment<Binding : ViewBinding> : DialogFragment() {
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                 // Check if the touch event happened outside the dialog's root view
                 val outRect = Rect()
-                dialogView.getHitRect(outRect)
+                val location = IntArray(2)
+                dialogView.getLocationOnScreen(location)
+                outRect.set(
+                    location[0], location[1],
+                    location[0] + dialogView.width, location[1] + dialogView.height
+                )
                 if (!outRect.contains(
                         motionEvent.rawX.toInt(), motionEvent.rawY.toInt()
                     )
