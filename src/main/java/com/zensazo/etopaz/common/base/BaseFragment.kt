@@ -1,6 +1,8 @@
 package com.zensazo.etopaz.common.base
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +38,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
     val binding: Binding
         get() = (_binding ?: throw IllegalStateException("Binding is null")) as Binding
 
-    val screenBackground: Drawable get() = (binding as ViewBinding).root.background
+    val screenBackground: Drawable get() = (binding as ViewBinding).root.background ?: ColorDrawable(Color.TRANSPARENT)
 
     abstract val onInflate: BindingInflate<Binding>
     abstract val onBind: Binding.() -> Unit
