@@ -39,9 +39,9 @@ abstract class BaseRepository {
                 deserializeErrorBody(response)
             )
             else -> NetworkException.UnknownException(
+                json = response.errorBody()?.source()?.peek()?.readUtf8(),
                 error = deserializeErrorBody(response),
-                code = response.code(),
-                json = response.errorBody()?.string()
+                code = response.code()
             )
         }
 
