@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -76,7 +77,7 @@ abstract class BaseUseCase<P, R> {
 
             } catch (e: CancellationException) {
 
-                withContext(resultContext) {
+                withContext(resultContext + NonCancellable) {
                     onCancelled()
                 }
                 // Rethrown so the coroutine still ends as cancelled.
@@ -114,7 +115,7 @@ abstract class BaseUseCase<P, R> {
 
             } finally {
 
-                withContext(resultContext) {
+                withContext(resultContext + NonCancellable) {
                     onFinished()
                     listOfNotNull(
                         onFinish, onComplete, onCompleted, onCompletion, onLoadingFinished,
