@@ -65,10 +65,10 @@ enum class SportType(val id: String, @DrawableRes val icon: Int) {
 
     companion object {
         /**
-         * associateBy keeps the last constant for a repeated id, so "1:sr:sport:16" maps to GLOBAL
-         * here, not AMERICAN_FOOTBALL.
+         * distinctBy keeps the first constant for a repeated id, so "1:sr:sport:16" maps to
+         * AMERICAN_FOOTBALL here, not GLOBAL.
          */
-        private val map: Map<String, SportType> = values().associateBy(SportType::id)
+        private val map: Map<String, SportType> = values().distinctBy(SportType::id).associateBy(SportType::id)
         /**
          * A linear scan keeps the first match, so "1:sr:sport:16" returns AMERICAN_FOOTBALL's
          * icon. Unknown ids get ic_football.
