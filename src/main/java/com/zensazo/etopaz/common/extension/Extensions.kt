@@ -141,8 +141,8 @@ fun handleOutcomeUpdates(
     val newOutcomeMap = newOutcomes.associateBy { it.outcomeRefId }
 
     return when {
-        // The branch is chosen by list size alone. When the sizes are equal but the ids differ,
-        // old outcomes with no match are kept unchanged and unmatched new ids are dropped.
+        // The branch is chosen by list size. When the sizes are equal but the ids differ,
+        // old outcomes with no match are frozen and unmatched new ids are added and unfrozen.
         newOutcomes.size < oldOutcomes.size -> {
             // Bəzi outcome-lar silindi - kəsilmiş (freeze) edilməlidir
             val removedOutcomes = oldOutcomes.filter { it.id !in newOutcomeMap.keys }
@@ -167,10 +167,16 @@ fun handleOutcomeUpdates(
 
         else -> {
             // Eyni sayda outcome         -- yalnız odd və status dəyişikliyi
-            oldOutcomes.map { oldOutcome ->
-                newOutcomeMap[oldOutcome.id]?.let { updatedOutcome ->
-                    createUpdatedOutcome(oldOutcome, updatedOutcome)
-                } ?: oldOutcome
+            oldOutcomes.filter { it.id !in newOutcomeMap.keys }.forEach { removedOutcome ->
+                betSlipHandler.freezeBetItemByOutcome(eventId, marketRefId, removedOutcome.id)
+            }
+            newOutcomes.filter { it.outcomeRefId !in oldOutcomeMap.keys }.forEach { addedOutcome ->
+                betSlipHandler.unfreezeBetItemByOutcome(eventId, marketRefId, addedOutcome.outcomeRefId)
+            }
+            newOutcomes.map { newOutcome ->
+                oldOutcomeMap[newOutcome.outcomeRefId]?.let { existingOutcome ->
+                    createUpdatedOutcome(existingOutcome, newOutcome)
+                } ?: createNewOutcomeFromSocket(newOutcome)
             }
         }
     }
