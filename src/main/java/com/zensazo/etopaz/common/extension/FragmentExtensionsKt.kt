@@ -2,6 +2,7 @@ package com.zensazo.etopaz.common.extension
 
 import android.content.Context
 import android.content.Intent
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
@@ -83,7 +84,7 @@ fun TextView.configureRecyclerItemFont(isSelected: Boolean, context: Context) {
     this.apply {
         isSingleLine = true
         ellipsize = null
-        gravity = View.TEXT_ALIGNMENT_CENTER
+        gravity = Gravity.CENTER
         typeface = if (isSelected)
             ResourcesCompat.getFont(context, R.font.inter_bold)
         else

@@ -1,5 +1,6 @@
 package com.zensazo.etopaz.presentation.main.live
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button
@@ -78,7 +79,7 @@ class LiveFragment : BaseFragment<FragmentLiveBinding>() {
         // than ending in an ellipsis.
         button.setSingleLine()
         button.ellipsize = null
-        button.gravity = 4
+        button.gravity = Gravity.CENTER
 
         // Select font based on button selection state
         val typeface = if (button.isSelected) {
