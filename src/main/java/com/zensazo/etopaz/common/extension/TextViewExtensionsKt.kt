@@ -47,8 +47,8 @@ fun TextView.configureActiveStatus(status: BonusStatus) {
 // endregion
 fun TextView.configureTicketSubStatus(status: TicketSubStatus) {
     // CASH_OUT and VOID share blue. Because the when at 182 lists no else, SOLD is the only value
-    // left for the else branch. Here SOLD is grey, while the view tint and the resource lookup
-    // below show it as blue.
+    // left for the else branch. Here SOLD is blue, matching the view tint and the resource lookup
+    // below.
     when (status) {
         TicketSubStatus.WON -> {
             setTextColor(context.getColor(R.color.green500))
@@ -87,8 +87,8 @@ fun TextView.configureTicketSubStatus(status: TicketSubStatus) {
 
 
         else -> {
-            setTextColor(context.getColor(R.color.neutral400))
-            backgroundTintList = context.getColorStateList(R.color.neutral400Alpha15)
+            setTextColor(context.getColor(R.color.blue500))
+            backgroundTintList = context.getColorStateList(R.color.blue500Alpha15)
         }
 
     }
