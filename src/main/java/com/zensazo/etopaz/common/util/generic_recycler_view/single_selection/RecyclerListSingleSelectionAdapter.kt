@@ -38,6 +38,8 @@ class RecyclerListSingleSelectionAdapter constructor(
             notifyItemChanged(previousSelectedItemIndex)
         }
         val currentSelectedItemIndex = currentList.indexOf(selectedItem)
-        notifyItemChanged(currentSelectedItemIndex)
+        if (currentSelectedItemIndex != -1) {
+            notifyItemChanged(currentSelectedItemIndex)
+        }
     }
 }

@@ -76,10 +76,10 @@ class TimezoneFragment : Hilt_TimezoneFragment<FragmentTimezoneBinding>() {
 
                 // Redraw the newly and the previously selected rows so their check boxes update
                 if (viewModel.selectedTimeZone.isNotEmpty()) {
-                    adapter.notifyItemChanged(adapter.currentList.indexOf(viewModel.selectedTimeZone))
+                    adapter.currentList.indexOf(viewModel.selectedTimeZone).takeIf { it != -1 }?.let(adapter::notifyItemChanged)
                 }
                 if (viewModel.previouslySelectedTimeZone.isNotEmpty()) {
-                    adapter.notifyItemChanged(adapter.currentList.indexOf(viewModel.previouslySelectedTimeZone))
+                    adapter.currentList.indexOf(viewModel.previouslySelectedTimeZone).takeIf { it != -1 }?.let(adapter::notifyItemChanged)
                 }
 
             }
