@@ -44,8 +44,9 @@ class TokenAuthenticator @Inject constructor(
                 preferenceProperties.setApiToken(apiToken)
             }
         }
+        val token = refreshToken.first ?: return null
         return response.request.newBuilder()
-            .header("Cookie", "token=${refreshToken.first}")
+            .header("Cookie", "token=$token")
             .build()
     }
 }
