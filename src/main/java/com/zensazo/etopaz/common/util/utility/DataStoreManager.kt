@@ -302,7 +302,7 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
             stringPreferencesKey("SPORT_TYPES_FOR_BET_RULES")
 
         internal val SELECTED_SPORTTYPE_ID =
-            stringPreferencesKey("SPORT_TYPES_FOR_BET_RULES")
+            stringPreferencesKey("SELECTED_SPORTTYPE_ID")
 
         private val CATAGORY_ID = stringPreferencesKey("CATAGORY_ID")
         private val LEAGUE_ID = stringPreferencesKey("LEAGUE_ID")
