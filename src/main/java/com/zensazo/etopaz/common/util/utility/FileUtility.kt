@@ -9,9 +9,9 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStream
 
-fun compressImage(inputStream: InputStream, quality: Int = 15): ByteArray {
-    // decodeStream returns null for undecodable input, and the compress call then throws.
-    val originalBitmap = BitmapFactory.decodeStream(inputStream)
+fun compressImage(inputStream: InputStream, quality: Int = 15): ByteArray? {
+    // decodeStream returns null for undecodable input; null is returned, so the caller adds no file part.
+    val originalBitmap = BitmapFactory.decodeStream(inputStream) ?: return null
     val outputStream = ByteArrayOutputStream()
     originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
     return outputStream.toByteArray()
