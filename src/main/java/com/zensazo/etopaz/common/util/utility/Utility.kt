@@ -119,6 +119,7 @@ fun determineMarketName(marketData: EventMarket, descriptionMarket: Market?, eve
 }
 
 fun hideKeyboard(activity: Activity?) {
+    if (activity == null) return
     val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     var view = activity.currentFocus
 
@@ -182,7 +183,7 @@ fun isOver18(birthDateMillis: Long): Boolean {
     val yearsDifference = today.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR)
 
 
-    if (today.get(Calendar.DAY_OF_YEAR) < birthDate.get(Calendar.DAY_OF_YEAR)) {
+    if (yearsDifference <= 18) {
         // Day of year shifts in leap years, so compare the calendar month and day instead
         return yearsDifference > 18 || (yearsDifference == 18 &&
                 (today.get(Calendar.MONTH) > birthDate.get(Calendar.MONTH) ||
@@ -566,7 +567,7 @@ fun formatOutcomeBetslipNameRE(
                 if (curr.contains("tournament")) {
                     leagueName ?: ""
                 } else if (curr.contains("match")) {
-                    "${teams?.away?.name ?: ""} vs ${teams?.home?.name ?: ""}"
+                    "${teams?.home?.name ?: ""} vs ${teams?.away?.name ?: ""}"
                 } else ""
             } else if (curr.startsWith("%p")) {
                 playerNames?.get(specifiers["player"] ?: "") ?: ""
@@ -624,6 +625,7 @@ fun String.substringsBetween(startDelimiter: String, endDelimiter: String): List
 fun TextView.startLiveDotPulse() {
     // Fades the start-side compound drawable between alpha 0 and 255 every second, reversing
     // forever.
+    (getTag(R.id.live_text_box) as? ValueAnimator)?.cancel()
     val animator = ValueAnimator.ofInt(0, 255)
     animator.duration = 1000
     animator.repeatCount = ValueAnimator.INFINITE
