@@ -42,6 +42,9 @@ class NetworkConnectivityObserver(applicationContext: Context) : ConnectionObser
                 trySend(ConnectionObserver.Status.Unavailable)
             }
         }
+        if (connectivityManager.activeNetwork == null) {
+            trySend(ConnectionObserver.Status.Unavailable)
+        }
         connectivityManager.registerDefaultNetworkCallback(callback)
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
