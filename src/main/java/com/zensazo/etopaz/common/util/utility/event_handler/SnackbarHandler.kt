@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 object SnackbarHandler {
 
@@ -22,10 +24,12 @@ object SnackbarHandler {
 
     private var lastData = SnackbarData("")
 
+    private val mutex = Mutex()
+
     fun showSnackbar(data: SnackbarData) {
         // send suspends until the value is taken, so launching keeps this call non-suspending for
         // callers.
-        coroutineScope.launch {
+        coroutineScope.launch { mutex.withLock {
 
             // A repeated message gets its trailing space toggled so it differs from the previous one
             val updatedMessage =
@@ -38,7 +42,7 @@ object SnackbarHandler {
 
             // Stored only after send resumes; the next call compares against this value.
             lastData = updatedData
-        }
+        } }
     }
 
 }
