@@ -131,7 +131,7 @@ data class Event(
             } else if (value.startsWith("+") || value.startsWith("-")) {
                 pattern = value.substring(1)
 
-                valueToReplace = specifiers?.entries?.find { it.key == pattern }?.key ?: ""
+                valueToReplace = specifiers?.entries?.find { it.key == pattern }?.value ?: ""
             } else if (value.endsWith("1")) {
                 valueToReplace = "1"
             } else if (value.endsWith("2")) {
@@ -155,7 +155,7 @@ data class Event(
             } else {
                 val specifierValue = specifiers?.entries?.find { it.key == pattern }
                 valueToReplace = if (formattedName.contains("({${pattern}})"))
-                    specifierValue?.key ?: ""
+                    specifierValue?.value ?: ""
                 else if (isDetail)
                     "(${specifierValue?.value ?: ""})"
                 else
