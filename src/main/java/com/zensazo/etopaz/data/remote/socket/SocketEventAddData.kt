@@ -37,8 +37,8 @@ data class SocketEventAddData(
         return Event(
             type = type,
             seasonOrder = event?.season?.order,
-            categoryId = event?.category?.order?.toString(),
-            leagueOrder = event?.season?.order.toString(),
+            categoryId = event?.let { categoryId },
+            leagueOrder = event?.season?.order?.toString(),
             hasStream = event?.frozen,
             order = event?.order,
             programCode = event?.programCode,
