@@ -33,6 +33,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -538,6 +540,8 @@ class BetSlipHandler @Inject constructor(
 
     var latestAddedOutcomeId = ""
 
+    private val latestAddedOutcomeIdMutex = Mutex()
+
 
 
 
@@ -593,9 +597,9 @@ class BetSlipHandler @Inject constructor(
             betSlipItem.marketRefId = market.marketRefId
             // Closed unless the status is exactly 0; a null status counts as closed.
             betSlipItem.closed = market.status == null || market.status != 0
-            betSlipItem.outcomeRaw = betSlipItem.outcomeName
             betSlipItem.outcomeStatus = outcome.status
             betSlipItem.outcomeName = outcomeFormatName
+            betSlipItem.outcomeRaw = betSlipItem.outcomeName
             betSlipItem.outcomeTemplateName = outcomeFormatName
             betSlipItem.marketTemplateName = marketTemplateName
             betSlipItem.marketName = marketTemplateName
@@ -820,9 +824,9 @@ class BetSlipHandler @Inject constructor(
             betSlipItem.outcomeId = outcome.id
             betSlipItem.marketRefId = market.marketRefId
             betSlipItem.closed = market.status == null || market.status != 0
-            betSlipItem.outcomeRaw = betSlipItem.outcomeName
             betSlipItem.outcomeStatus = outcome.status
             betSlipItem.outcomeName = outcomeTemplateName
+            betSlipItem.outcomeRaw = betSlipItem.outcomeName
             betSlipItem.outcomeTemplateName = outcomeTemplateName
             // Outright items show the league name as the market template name.
             betSlipItem.marketTemplateName = if(isOutright) event.leagueName else marketName
@@ -863,13 +867,15 @@ class BetSlipHandler @Inject constructor(
                 // emits its own. Example: adding A then B emits A both times and leaves B stored.
                 // A null id is stored as "".
                 if(isOutright) {
-                    if(latestAddedOutcomeId.isEmpty()) {
+                    latestAddedOutcomeIdMutex.withLock {
+                        if(latestAddedOutcomeId.isEmpty()) {
+                            latestAddedOutcomeId = outcome.id ?: ""
+                        }
+
+                        _betChanges.emit(Pair(listOf(event.seasonId.toString()), latestAddedOutcomeId))
+
                         latestAddedOutcomeId = outcome.id ?: ""
                     }
-
-                    _betChanges.emit(Pair(listOf(event.seasonId.toString()), latestAddedOutcomeId))
-
-                    latestAddedOutcomeId = outcome.id ?: ""
                 }
 
             }
