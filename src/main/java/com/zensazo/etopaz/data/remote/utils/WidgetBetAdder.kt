@@ -2,10 +2,11 @@ package com.zensazo.etopaz.data.remote.utils
 
 import com.zensazo.etopaz.data.local.embedded.Teams
 import com.zensazo.etopaz.data.local.entity.BetSlipItem
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 /**
- * Exceptions are logged, not rethrown, so callers cannot tell whether the bet was stored.
+ * Exceptions other than cancellation are logged, not rethrown, so callers cannot tell whether the bet was stored.
  */
 internal suspend fun BetSlipHandler.addWidgetBet(
     eventId: String,
@@ -77,6 +78,8 @@ internal suspend fun BetSlipHandler.addWidgetBet(
         
         _betChanges.emit(Pair(listOf(eventId), outcomeId))
         Timber.d("Widget bet added: $eventId, $outcomeId, odds: $odds")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.e(e, "Error adding widget bet")
     }
