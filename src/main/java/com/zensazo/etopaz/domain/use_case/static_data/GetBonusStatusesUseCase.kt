@@ -20,9 +20,11 @@ class GetBonusStatusesUseCase @Inject constructor(
     ): List<StaticDto>? {
         val data = staticDataRepository.getBonusStatuses()
         val bonusStatuses = data?.items
-        // The cache is overwritten even when the response is null, so a null result stores a
-        // StaticListDto wrapping null instead of keeping the previous list.
-        dataStoreManager.setBonusStatuses(StaticListDto(bonusStatuses))
+        // The cache is only overwritten when the response holds a list, so a null result
+        // keeps the previous list.
+        if (bonusStatuses != null) {
+            dataStoreManager.setBonusStatuses(StaticListDto(bonusStatuses))
+        }
 
         return bonusStatuses
     }

@@ -21,8 +21,10 @@ class GetPaymentsUseCase @Inject constructor(
             it.id == 0
         }
         // The filtered list is both stored and returned, e.g. ids [0, 3, 5] give [3, 5]; a null
-        // response stores a container wrapping null.
-        dataStoreManager.setPaymentTypes(StaticListDto(payments))
+        // response keeps the stored list.
+        if (payments != null) {
+            dataStoreManager.setPaymentTypes(StaticListDto(payments))
+        }
 
         return payments
     }

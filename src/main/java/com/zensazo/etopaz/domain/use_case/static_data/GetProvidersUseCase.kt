@@ -18,8 +18,10 @@ class GetProvidersUseCase @Inject constructor(
         val data = staticDataRepository.getProviders()
         val providers = data?.items
         // Written before returning, so the cache and the caller get the same list; a null response
-        // replaces any stored providers with null.
-        dataStoreManager.setProviderTypes(StaticListDto(providers))
+        // keeps the stored providers.
+        if (providers != null) {
+            dataStoreManager.setProviderTypes(StaticListDto(providers))
+        }
 
         return providers
     }

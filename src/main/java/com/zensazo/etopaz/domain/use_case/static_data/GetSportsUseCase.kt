@@ -15,9 +15,11 @@ class GetSportsUseCase @Inject constructor(
 ) : BaseUseCase<Void, List<SportDto>?>() {
     override suspend fun onExecute(params: Void?, scope: CoroutineScope): List<SportDto>? {
         val data = staticDataRepository.getSports()?.items
-        // Stored even when the response or its items are null, so a null response replaces the
-        // previously saved sport types.
-        dataStoreManager.setSportTypes(SportTypes(data))
+        // Stored only when the response holds items, so a null response keeps the previously
+        // saved sport types.
+        if (data != null) {
+            dataStoreManager.setSportTypes(SportTypes(data))
+        }
         return data
     }
 

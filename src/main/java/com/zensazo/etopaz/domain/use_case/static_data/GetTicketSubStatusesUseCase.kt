@@ -15,9 +15,11 @@ class GetTicketSubStatusesUseCase @Inject constructor(
 ) : BaseUseCase<Void, List<StaticDto>?>() {
     override suspend fun onExecute(params: Void?, scope: CoroutineScope): List<StaticDto>? {
         val data = staticDataRepository.getTicketSubStatuses()?.items
-        // Runs whether or not data is null, so a null response overwrites the stored ticket
-        // sub-statuses before the same value is returned.
-        dataStoreManager.setTicketSubStatuses( StaticListDto(data))
+        // Runs only when data is not null, so a null response keeps the stored ticket
+        // sub-statuses.
+        if (data != null) {
+            dataStoreManager.setTicketSubStatuses( StaticListDto(data))
+        }
         return data
     }
 }

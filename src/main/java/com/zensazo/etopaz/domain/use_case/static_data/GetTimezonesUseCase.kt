@@ -15,9 +15,11 @@ class GetTimezonesUseCase @Inject constructor(
 ) : BaseUseCase<Void, List<TimezoneDto>?>() {
     override suspend fun onExecute(params: Void?, scope: CoroutineScope): List<TimezoneDto>? {
         val data = staticDataRepository.getTimezones()?.items
-        // Saved unconditionally, so a null response replaces the stored timezones, and the store
-        // then holds the same list this returns.
-        dataStoreManager.setTimezones(TimezoneListDto(items = data))
+        // Saved only when the response holds a list, so a null response keeps the stored
+        // timezones.
+        if (data != null) {
+            dataStoreManager.setTimezones(TimezoneListDto(items = data))
+        }
         return data
     }
 
