@@ -150,9 +150,9 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
         val isSuccess = betSlipViewModel.showSuccessDialog.value
         if (isSuccess) {
             betSlipViewModel.deleteAllBets()
-            viewLifecycleOwner.lifecycleScope.launch {
-                val previousBackStackEntry = findNavController().previousBackStackEntry
-                val previousSavedStateHandle = previousBackStackEntry?.savedStateHandle
+            val previousBackStackEntry = findNavController().previousBackStackEntry
+            val previousSavedStateHandle = previousBackStackEntry?.savedStateHandle
+            requireActivity().lifecycleScope.launch {
                 previousSavedStateHandle?.set(
                     "BET_BANNER_UN_SELECT",
                     dataStoreManager.bannerEventsId.first()
@@ -446,8 +446,10 @@ class BetSlipFragment : Hilt_BetSlipFragment() {
                             // dialog is showing, minus the dismiss-listener path.
                             if (showSuccessDialog) {
                                 betSlipViewModel.deleteAllBets()
-                                viewLifecycleOwner.lifecycleScope.launch {
-                                    findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                                val previousSavedStateHandle =
+                                    findNavController().previousBackStackEntry?.savedStateHandle
+                                requireActivity().lifecycleScope.launch {
+                                    previousSavedStateHandle?.set(
                                         "BET_BANNER_UN_SELECT",
                                         dataStoreManager.bannerEventsId.first()
                                     )
