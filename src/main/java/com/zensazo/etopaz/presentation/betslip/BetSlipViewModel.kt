@@ -252,7 +252,7 @@ class BetSlipViewModel @Inject constructor(
                 socketService.once(SocketEvents.TICKET_PLACEMENT_RESULT.event) { data ->
                     socketCallTimeout.cancel()
                     // The first socket argument carries the JSON payload. A payload that fails to
-                    // parse is only logged, and nothing else is updated.
+                    // parse is logged and clears the loading flag.
                     data?.let { it ->
                         it[0]?.let { str ->
                             val jsonString = str.toString()
@@ -263,6 +263,7 @@ class BetSlipViewModel @Inject constructor(
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                _betLoading.update { false }
                                 null
                             }
                             ticketCreationModel?.let {
@@ -420,5 +421,10 @@ class BetSlipViewModel @Inject constructor(
 
     private val _maxStakeAmount = Channel<Double>()
     val maxStakeAmount = _maxStakeAmount.receiveAsFlow()
+
+    override fun onCleared() {
+        socketService.off(SocketEvents.TICKET_PLACEMENT_RESULT.event)
+        super.onCleared()
+    }
 
 }
