@@ -165,7 +165,7 @@ fun MatchesItem(modifier: Modifier = Modifier, betLineHistoryDto: BetLineHistory
             if (betLineHistoryDto.currentlyLive == true) {
                 val homeScore = betLineHistoryDto.liveStatistics?.homeTeamScore?.toInt()
                 val awayScore = betLineHistoryDto.liveStatistics?.awayTeamScore?.toInt()
-                val score = "${homeScore} - ${awayScore}"
+                val score = "${homeScore ?: 0} - ${awayScore ?: 0}"
                 Text(
                     text = score,
                     color = themedColor(R.attr.colorNeutral600AndNeutral400),
@@ -217,7 +217,7 @@ fun OpenBetsItem(
         ) {
             val ticketType = TicketType.getTextById(betHistoryTicketDto.ticketType ?: 0)
             Text(
-                text = stringResource(ticketType ?: 0) + "(" + betHistoryTicketDto.betCount + ")",
+                text = (ticketType?.takeIf { it != 0 }?.let { stringResource(it) } ?: "") + "(" + betHistoryTicketDto.betCount + ")",
                 fontFamily = interSemiBold,
                 fontSize = 16.sp,
                 color = themedColor(
