@@ -60,7 +60,7 @@ fun BetAcceptedContent(
     ){
         Spacer(modifier = Modifier.height(60.dp))
         Column (
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
