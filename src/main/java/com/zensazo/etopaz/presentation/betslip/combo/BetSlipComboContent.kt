@@ -86,11 +86,12 @@ fun BetSlipComboContent(
     var isFreeBetChecked by remember { mutableStateOf(false) }
 
     // True only when the free bet is ticked and the stake is above freeBetAmount, e.g. stake 15.0
-    // against 10.0. It is rebuilt whenever the tick or totalStake changes, and it both shows
-    // section 11 and disables the button.
+    // against 10.0. It is rebuilt whenever the tick, totalStake or freeBetAmount changes, and it
+    // both shows section 11 and disables the button.
     val hasFreeBetError by remember(
         isFreeBetChecked,
-        totalStake
+        totalStake,
+        freeBetAmount
     ) {
         mutableStateOf(isFreeBetChecked && totalStake > freeBetAmount)
     }
@@ -216,6 +217,7 @@ fun BetSlipComboContent(
             // true, so only the flags decide.
             val isButtonEnabled = comboItems.all { it.isOpen() } &&
                     (hasESportError == false) && !hasFreeBetError &&
+                    (hasESportAndOutrightError == false) &&
                     (hasCoefficientError == false) && (hasMaxPossibleAmountError == false) &&
                     (hasBetSizeError == false) && (hasMbnError == false) &&
                     !hasError && (hasBetAmountError == false) && (hasOutrightError == false)
