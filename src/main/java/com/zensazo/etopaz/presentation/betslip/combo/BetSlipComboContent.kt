@@ -130,12 +130,12 @@ fun BetSlipComboContent(
                             event.eventId
                         }
                     ) {
-                        // isClosed is one flag shared by every selection row, and any row can
-                        // change it for all of them.
+                        // Each selection row keeps its own lock flag.
+                        var rowClosed by remember { mutableStateOf(false) }
                         BetSlipComboItem(
                             comboItems[it],
-                            isClosed,
-                            onClosedChange = { closed -> isClosed = closed },
+                            rowClosed,
+                            onClosedChange = { closed -> rowClosed = closed },
                             onComboCloseClick
                         )
                     }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,13 +50,16 @@ class BetSlipComboItemContent(
         val marketStatus = item.marketStatus
         val itemOdds = item.odd
         // The item is locked when it is frozen, closed, its market is inactive or it has no odds
-        isClosed.value = remember(closed, frozen, suspended, marketStatus, itemOdds) {
+        val locked = remember(closed, frozen, suspended, marketStatus, itemOdds) {
             // A null flag does not lock the row, and only odds of exactly 0.0 lock it.
             suspended == true || closed == true || frozen == true || listOf(
                 MarketStatus.DEACTIVATED.status,
                 MarketStatus.CANCELLED.status,
                 MarketStatus.SUSPENDED.status
             ).contains(marketStatus) || itemOdds == 0.0
+        }
+        SideEffect {
+            if (isClosed.value != locked) isClosed.value = locked
         }
 
         Box(
@@ -75,7 +79,7 @@ class BetSlipComboItemContent(
                     .animateItem(),
             )
 
-            if (isClosed.value) {
+            if (locked) {
                 // matchParentSize takes the size of the combo item without enlarging the Box, and
                 // the 6dp clip matches the card's corners.
                 Box(
