@@ -50,9 +50,9 @@ fun BetReceipt(
             text = stringResource(R.string.total_stake),
             value = "${formatToTwoDecimalPlaces(totalStake)} ₼"
         )
-        // The bonus row shows for any amount other than 0.0, so the default of 0.0 hides it;
+        // The bonus row shows for any non-null amount other than 0.0, so the default of 0.0 hides it;
         // AnimatedVisibility animates it in and out instead of removing it at once.
-        AnimatedVisibility(freeBetAmount != 0.0) {
+        AnimatedVisibility((freeBetAmount ?: 0.0) != 0.0) {
             ReceiptRow(
                 text = stringResource(R.string.text_bonus_amount),
                 value = "${freeBetAmount?.let { formatToTwoDecimalPlaces(it) }} ₼"
