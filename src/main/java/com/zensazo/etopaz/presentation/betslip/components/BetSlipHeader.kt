@@ -15,6 +15,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,7 +34,7 @@ import com.zensazo.etopaz.common.util.compose.interMedium
 import com.zensazo.etopaz.common.util.compose.themedColor
 
 /**
- * Which tab is selected is remembered here and changed only by taps, so the callbacks report each
+ * Which tab is selected is remembered here and changed by taps or by logging out, so the callbacks report each
  * change but the parent cannot set the selection.
  */
 @Composable
@@ -48,6 +49,13 @@ fun BetSlipHeader(
 
     // Selected tab: "betSlip" or "openBets"
     var headerText by remember { mutableStateOf("betSlip") }
+
+    LaunchedEffect(isLoggedIn) {
+        if (!isLoggedIn && headerText == "openBets") {
+            headerText = "betSlip"
+            onBetSlipClick.invoke()
+        }
+    }
 
     Row(
         modifier = modifier.fillMaxWidth(),
@@ -74,8 +82,8 @@ fun BetSlipHeader(
                     fontFamily = if (headerText == "betSlip") interBold else interMedium
                 )
 
-                // If isLoggedIn turns false while "openBets" is selected, headerText keeps that
-                // value, so the coupon label is drawn in the unselected colour and font.
+                // If isLoggedIn turns false while "openBets" is selected, headerText is reset to
+                // "betSlip" and onBetSlipClick reports the change.
                 if (isLoggedIn) {
                     Text(
                         text = "/",
