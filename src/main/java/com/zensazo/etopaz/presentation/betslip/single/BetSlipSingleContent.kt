@@ -102,10 +102,10 @@ fun BetSlipSingleContent(
     var isFreeBetChecked by remember {
         mutableStateOf(false)
     }
-    // Recomputed only when the checkbox or the total stake changes. True only while free bet is
+    // Recomputed when the checkbox, the total stake or the free-bet balance changes. True only while free bet is
     // checked and the stake exceeds the free-bet balance. For example, stake 10 with a balance of
     // 5 gives true.
-    val hasFreeBetError by remember(isFreeBetChecked, totalStake) {
+    val hasFreeBetError by remember(isFreeBetChecked, totalStake, freeBetAmount) {
         mutableStateOf(isFreeBetChecked && totalStake > freeBetAmount)
     }
 
@@ -304,6 +304,7 @@ fun BetSlipSingleContent(
                     ) || it.odd == 0.0
                 }
                         && hasESportError == false && !hasFreeBetError
+                        && hasESportAndOutrightError == false
                         && hasCoefficientError == false && hasMaxPossibleAmountError == false
                         && hasBetSizeError == false && hasMbnError == false && !hasError
                         && hasBetAmountError == false && hasOutRightError == false,
