@@ -29,8 +29,8 @@ import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.presentation.betslip.single.components.BetSlipSingleItem
 
 /**
- * Renders one row of the single-bet list per lazy index. Every row writes the same
- * isClosedDelegate, so it ends up holding the value of the last row composed.
+ * Renders one row of the single-bet list per lazy index. Every row computes its own
+ * closed state, so each lock overlay follows its own item.
  */
 internal class BetSlipSingleItemContent(
     private val items: List<BetSlipItem>,
@@ -50,7 +50,7 @@ internal class BetSlipSingleItemContent(
     ) {
         // index must lie within items, or this throws IndexOutOfBoundsException.
         val singleBetItem = items[index]
-        isClosedDelegate.value =
+        val isClosed =
             remember(
                 singleBetItem.closed,
                 singleBetItem.outcomeFreeze,
@@ -81,14 +81,14 @@ internal class BetSlipSingleItemContent(
                     .background(themedColor(R.attr.colorNeutral1AndNeutral950))
                     .padding(vertical = 8.dp),
                 betItem = singleBetItem,
-                isClosed = isClosedDelegate.value,
+                isClosed = isClosed,
                 onBetItemStakeMinusClick = onBetItemStakeMinusClick,
                 onBetItemStakePlusClick = onBetItemStakePlusClick,
                 onBetItemMaxStakeClick = onBetItemMaxStakeClick,
                 onAmountChange = onBetItemAmountChange,
                 onPlus = { _, value -> onPlus(singleBetItem, value) }
             )
-            if (isClosedDelegate.value) {
+            if (isClosed) {
                 // Dims the item and shows a lock over it while it cannot be bet on
                 Box(
                     modifier = Modifier
