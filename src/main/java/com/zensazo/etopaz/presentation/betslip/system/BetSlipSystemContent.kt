@@ -93,8 +93,8 @@ fun BetSlipSystemContent(
     onNavigateEvent: (String, String) -> Unit,
 ) {
     val context = LocalContext.current
-    // A single flag is shared by every item row. A change sent from any row recomposes all rows
-    // with the same value.
+    // Each item row remembers its own closed flag under its key; this page-level flag is not
+    // passed to the rows.
     var isClosed by remember { mutableStateOf(false) }
     // When the content is empty, nothing is emitted at all, including the bet button.
     if (!isEmptyContent) {
@@ -130,10 +130,11 @@ fun BetSlipSystemContent(
                         count = systemItems.size,
                         key = { BetSlipSystemEventKey(systemItems[it]) }
                     ) { index ->
+                        var rowClosed by remember { mutableStateOf(false) }
                         BetSlipSystemItem(
                             systemItems[index],
-                            isClosed,
-                            { isClosed = it },
+                            rowClosed,
+                            { rowClosed = it },
                             onBancoClicked,
                             onSystemCloseClick
                         )
@@ -226,7 +227,8 @@ fun BetSlipSystemContent(
                     MarketStatus.CANCELLED.status,
                     MarketStatus.SUSPENDED.status
                 ) && (it.odd != 0.0)
-            } && hasESportError == false && hasCoefficientError == false && hasMaxPossibleAmountError == false && hasBetSizeError == false && hasMbnError == false && !hasError && hasBetAmountError == false && hasOutrightError == false
+            } && hasESportError == false && hasCoefficientError == false && hasMaxPossibleAmountError == false && hasBetSizeError == false && hasMbnError == false && !hasError && hasBetAmountError == false && hasOutrightError == false &&
+                hasMinBancoError == false && hasESportAndOutrightError == false
 
             // The button is enabled only when every item passes the negation of the isInvalidBet
             // test and each error flag equals false exactly. A null flag therefore keeps it
@@ -258,7 +260,7 @@ private fun BetSlipSystemItemLoading() {
  */
 private fun BetSlipSystemEventKey(it:BetSlipItem): Any = it.eventId
 
-/** One pick's row with its banco toggle, locked while it can't be bet; its lock goes to the page's shared flag. */
+/** One pick's row with its banco toggle, locked while it can't be bet; its lock goes to the flag it is given. */
 @Composable
 private fun LazyItemScope.BetSlipSystemItem(
     systemItems: BetSlipItem,
