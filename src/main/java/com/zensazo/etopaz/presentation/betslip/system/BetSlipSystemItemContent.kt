@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,7 +54,7 @@ internal class BetSlipSystemItemContent(
             }
             // This state is shared by every row rendered through this instance, so each composed
             // row overwrites it with its own result.
-            isClosedState.value = isClosed
+            SideEffect { isClosedState.value = isClosed }
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -75,7 +76,7 @@ internal class BetSlipSystemItemContent(
                     }
                 )
 
-                if (isClosedState.value) {
+                if (isClosed) {
                     // matchParentSize makes the overlay take the row's measured size without
                     // changing it. The 6.dp clip keeps the overlay inside the row's rounded
                     // corners.
