@@ -61,7 +61,7 @@ fun BetCombinations(
         modifier = modifier,
         content = {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(6.dp))
                     .background(themedColor(R.attr.colorNeutral1AndNeutral950))
