@@ -111,8 +111,8 @@ fun showDatePicker(
         .setTextInputFormat(SimpleDateFormat("dd/MM/yyyy"))
         .setTheme(R.style.CustomDatePickerStyle)
 
-    // The picker always opens with no day preselected.
-    datePickerBuilder.setSelection(null)
+    // The picker opens with the current choice preselected, or with no day when there is none.
+    datePickerBuilder.setSelection(selectedDate)
 
     val datePicker = datePickerBuilder.build()
 
