@@ -51,9 +51,9 @@ fun PinBoxes(
 
     LaunchedEffect(Unit) {
     }
-    SideEffect {
-        // SideEffect runs after every successful composition, so checkPin is called on each
-        // recomposition while pin holds four digits, not only when the fourth digit arrives.
+    LaunchedEffect(pin) {
+        // Keyed on pin, so checkPin is called once when the fourth digit arrives, not on each
+        // recomposition while pin holds four digits.
         if (pin.length == 4) {
             checkPin(pin)
         }
