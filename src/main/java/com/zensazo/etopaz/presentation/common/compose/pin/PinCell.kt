@@ -54,7 +54,7 @@ fun PinCell(
 ) {
 
     val errorBorderColor = colorResource(id = R.color.red500)
-    val borderWidth = remember {
+    val borderWidth = remember(focused) {
         mutableStateOf(
             if (focused) 1.dp else 0.5.dp
         )
