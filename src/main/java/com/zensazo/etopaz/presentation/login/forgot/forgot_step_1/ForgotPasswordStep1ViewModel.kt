@@ -77,12 +77,12 @@ class ForgotPasswordStep1ViewModel @Inject constructor(
     private val optionType = state.map { it.optionType }
 
     /**
-     * Rendezvous channel: send suspends until a collector takes the value. shareIn with Lazily
-     * starts collecting at the first subscriber and keeps no replay.
+     * Rendezvous channel: send suspends until a collector takes the value. shareIn with
+     * WhileSubscribed collects only while there is a subscriber and keeps no replay.
      */
     internal val _sendOtp = Channel<ForgotPasswordUseCase.Params>()
     val sendOtp = _sendOtp.receiveAsFlow()
-        .shareIn(viewModelScope, SharingStarted.Lazily)
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     private val _mobileNumberError = MutableStateFlow<Int?>(null)
     val mobileNumberError = _mobileNumberError.asStateFlow()
