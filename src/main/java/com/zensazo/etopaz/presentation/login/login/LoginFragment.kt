@@ -216,7 +216,8 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
                 text = stringResource(R.string.action_login),
                 isLoading = state.isLoading,
                 isEnabled = login.isNotBlank() && password.isNotBlank() &&
-                        (option != LoginOption.EMAIL || state.emailLoginError == null)
+                        (option != LoginOption.EMAIL || state.emailLoginError == null) &&
+                        (option != LoginOption.MOBILE_NUMBER || state.mobileNumberLogin.isNotBlank())
             )
 
             TextAndTextButton(
