@@ -153,13 +153,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         ) { isGranted ->
             viewModel.viewModelScope.launch {
                 dataStore.setNotificationEnabledStatus(isGranted)
-            }
-            if (isGranted) {
-                Timber.d("Notification permission granted")
-                getFCMToken()
-            } else {
-                Timber.w("Notification permission denied")
-                unsubscribeAndDeleteToken()
+                if (isGranted) {
+                    Timber.d("Notification permission granted")
+                    getFCMToken()
+                } else {
+                    Timber.w("Notification permission denied")
+                    unsubscribeAndDeleteToken()
+                }
             }
         }
 
@@ -343,7 +343,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val config = Configuration(resources.configuration)
         config.setLocale(locale)
 
-        createConfigurationContext(config)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(config, resources.displayMetrics)
     }
 
     override val onInflate: (LayoutInflater) -> ActivityMainBinding
