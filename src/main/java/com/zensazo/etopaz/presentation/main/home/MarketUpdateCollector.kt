@@ -64,7 +64,7 @@ class MarketUpdateCollector(
                         oldOutcomes = oldMarket.outcomes ?: emptyList(),
                         newOutcomes = incomingMarket.outcomes,
                         eventId = marketUpdate.eventId,
-                        marketRefId = incomingMarket.marketRefId,
+                        marketRefId = marketRefId,
                         betSlipHandler = fragment.viewModel.betSlipHandler
                     )
                 } else oldMarket.outcomes
@@ -98,7 +98,7 @@ class MarketUpdateCollector(
             val incomingLive = marketUpdate.liveStatisticsData?.toLiveStatisticsData()
             val oldLive = currentElement.event.liveStatistics
 
-            // If the event had no live statistics, the incoming statistics are dropped.
+            // If the event had no live statistics, it takes the incoming statistics as they are.
             val mergedLiveStats = oldLive?.let { old ->
                 old.copy(
                     homeTeamScore = incomingLive?.homeTeamScore ?: old.homeTeamScore,
@@ -124,7 +124,7 @@ class MarketUpdateCollector(
                     homeTeamRedCards = incomingLive?.homeTeamRedCards ?: old.homeTeamRedCards,
                     awayTeamRedCards = incomingLive?.awayTeamRedCards ?: old.awayTeamRedCards
                 )
-            }
+            } ?: incomingLive
 
             // Score Reset Scheduler
             val eventId = marketUpdate.eventId ?: ""

@@ -62,7 +62,7 @@ class LiveFragmentMarketUpdateCollector(
                             oldOutcomes = correspondingOldMarket.outcomes.orEmpty(),
                             newOutcomes = updatedMarket.outcomes,
                             eventId = marketUpdate.eventId,
-                            marketRefId = updatedMarket.marketRefId,
+                            marketRefId = updatedMarket.marketRefId ?: correspondingOldMarket.marketRefId,
                             betSlipHandler = fragment.viewModel.betSlipHandler
                         )
                     } else {

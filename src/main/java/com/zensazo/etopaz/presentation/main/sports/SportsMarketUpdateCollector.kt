@@ -45,7 +45,7 @@ class SportsMarketUpdateCollector(
                     oldOutcomes = row.outcomes,
                     newOutcomes = newMarket.outcomes,
                     eventId = row.eventData.seasonId,
-                    marketRefId = newMarket.marketRefId,
+                    marketRefId = newMarket.marketRefId ?: market.marketRefId,
                     betSlipHandler = fragment.viewModel.betSlipHandler
                 )
                 val merged = market.copy(status = newMarket.status ?: market.status, frozen = newMarket.frozen ?: market.frozen, outcomes = outcomes)
@@ -92,7 +92,7 @@ class SportsMarketUpdateCollector(
                                 oldOutcomes = oldMarket.outcomes.orEmpty(),
                                 newOutcomes = newMarket.outcomes,
                                 eventId = marketUpdate.eventId,
-                                marketRefId = newMarket.marketRefId,
+                                marketRefId = newMarket.marketRefId ?: oldMarket.marketRefId,
                                 betSlipHandler = fragment.viewModel.betSlipHandler
                             )
                         } else oldMarket.outcomes,
