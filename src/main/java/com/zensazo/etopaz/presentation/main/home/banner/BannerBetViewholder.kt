@@ -44,6 +44,7 @@ class BannerBetViewholder(
 
             // Counts only non-null outcomes, so exactly two of them hides the third slot.
             if (outcome?.filterNotNull()?.size == 2)  binding.mainLayout3.visibility = View.GONE
+            else binding.mainLayout3.visibility = View.VISIBLE
 
             binding.outcomeName.text = outcome?.getOrNull(0)?.label
             binding.outcomeName2.text = outcome?.getOrNull(1)?.label
