@@ -12,6 +12,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zensazo.etopaz.R
 import com.zensazo.etopaz.common.enums.ProfileVerificationStatus
@@ -238,18 +240,21 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
                     firstButtonOnClick = { it.dismiss() },
                     secondButtonOnClick = { dialog ->
                         viewModel.logoutUser {
-                            // The data store logout runs in its own coroutine. Dismissing,
-                            // finishAffinity and the new MainActivity do not wait for it.
+                            // The data store logout and logged-in flag are written first.
+                            // Dismissing, finishAffinity and the new MainActivity wait for them.
                             viewLifecycleOwner.lifecycleScope.launch {
-                                dataStoreManager.logout()
+                                dataStoreManager.apply {
+                                    logout()
+                                    setIsLoggedIn(false)
+                                }
+                                dialog.dismiss()
+                                activity?.finishAffinity()
+                                startActivity(
+                                    MainActivity::class,
+                                    enterAnim = R.anim.from_right,
+                                    exitAnim = R.anim.fade_out
+                                )
                             }
-                            dialog.dismiss()
-                            activity?.finishAffinity()
-                            startActivity(
-                                MainActivity::class,
-                                enterAnim = R.anim.from_right,
-                                exitAnim = R.anim.fade_out
-                            )
                         }
                     },
                     iconDrawable = R.drawable.ic_info_circle,
@@ -275,6 +280,11 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
             // property, so the fragment's lazy list adapter has to be named through
             // this@ProfileFragment.
             adapter = this@ProfileFragment.adapter
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    binding.recyclerViewOptions.adapter = null
+                }
+            })
         }
         adapter.submitList(
             listOf(
@@ -343,7 +353,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
                                 firstButtonOnClick = { it.dismiss() },
                                 secondButtonOnClick = { dialog ->
                                     viewModel.logoutUser {
-                                        // Unlike the header log-out button, this path also clears
+                                        // Like the header log-out button, this path clears
                                         // the logged-in flag and waits for both writes before
                                         // leaving. It finishes only the host activity, not the
                                         // whole affinity.

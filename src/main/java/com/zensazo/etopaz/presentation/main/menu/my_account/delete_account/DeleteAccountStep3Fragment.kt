@@ -36,15 +36,15 @@ class DeleteAccountStep3Fragment : Hilt_DeleteAccountStep3Fragment<FragmentDelet
         }
 
     override fun FragmentDeleteAccountStep3Binding.initViews() {
-        // Logout is launched on the view's lifecycle scope, and the activity switch below does not
-        // wait for it to finish.
+        // Logout is launched on the view's lifecycle scope, and the activity switch waits for it
+        // to finish.
         binding.buttonChooseFile2.setOnClickListener { view ->
             viewLifecycleOwner.lifecycleScope.launch {
                 dataStoreManager.logout()
+                // finish = true closes the current activity, so back navigation cannot return to
+                // this step.
+                startActivity(MainActivity::class, finishCurrent = true)
             }
-            // finish = true closes the current activity, so back navigation cannot return to this
-            // step.
-            startActivity(MainActivity::class, finishCurrent = true)
         }
     }
 
