@@ -179,11 +179,10 @@ class LiveFragment :
                 },
             )
         }
-        // The time filter starts hidden whatever the live type; only the live-schedule button
-        // shows it.
+        // The time filter starts hidden and is shown when the live type is the live schedule.
         timeFilterComposeView.isGone()
-        if (viewModel.state.value.liveType == LiveType.LIVE_MATCH) {
-            timeFilterComposeView.isGone()
+        if (viewModel.state.value.liveType == LiveType.LIVE_SCHEDULE) {
+            timeFilterComposeView.isVisible()
         }
         binding.matchTypeComposeView.setContent {
             val currentState by viewModel.state.collectAsState()
