@@ -51,7 +51,7 @@ fun TimeFilter(
     // list. The box fill keeps full opacity.
     val firstBoxAlpha: Float by animateFloatAsState(if (allDates.indexOf(timeType) == 0) 0.2f else 1f)
     val lastBoxAlpha: Float by animateFloatAsState(if (allDates.indexOf(timeType) == allDates.lastIndex) 0.2f else 1f)
-    val arrowIcon: Int by animateIntAsState(if (isExpanded) R.drawable.ic_arrow_top else R.drawable.ic_arrow_bottom)
+    val arrowIcon: Int = if (isExpanded) R.drawable.ic_arrow_top else R.drawable.ic_arrow_bottom
     Row(
         modifier = Modifier
             .padding(horizontal = 12.dp)
