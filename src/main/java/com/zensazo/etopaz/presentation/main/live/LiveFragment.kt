@@ -438,11 +438,11 @@ open class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
                 },
             )
         }
-        // The time filter starts hidden whatever the live type; only the live-schedule button
-        // shows it.
+        // The time filter starts hidden and is shown only while the live type is the live
+        // schedule.
         timeFilterComposeView.isGone()
-        if (viewModel.state.value.liveType == LiveType.LIVE_MATCH) {
-            timeFilterComposeView.isGone()
+        if (viewModel.state.value.liveType == LiveType.LIVE_SCHEDULE) {
+            timeFilterComposeView.showView()
         }
         binding.matchTypeComposeView.setContent {
             val currentState by viewModel.state.collectAsState()
