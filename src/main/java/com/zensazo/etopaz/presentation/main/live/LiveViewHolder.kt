@@ -493,6 +493,9 @@ class LiveViewHolder(
                     binding.textViewBetName1.isEnabled = false
                     binding.textViewBetName2.isEnabled = false
                     binding.textViewBetName3.isEnabled = false
+                    binding.buttonBet1.isChecked = false
+                    binding.buttonBet2.isChecked = false
+                    binding.buttonBet3.isChecked = false
                     binding.buttonBet1.isEnabled = false
                     binding.buttonBet2.isEnabled = false
                     binding.buttonBet3.isEnabled = false
@@ -508,6 +511,7 @@ class LiveViewHolder(
                         if (outcomes.size >= 2) View.VISIBLE else View.GONE
                     binding.layoutBet3.visibility =
                         if (outcomes.size >= 3) View.VISIBLE else View.GONE
+                    binding.layoutSpecifiers.isEnabled = true
 
                     // A slot counts as selected when the slip has this event id, market hash and
                     // outcome id; "0" stands in when the slot has no outcome.
