@@ -370,14 +370,14 @@ class LiveViewModel @Inject constructor(
                                 .also { item -> println("searched sport id : ${item?.referenceId}") }
 
                             // The previous selection is kept when it is still in the new list,
-                            // otherwise the first sport is used. first() throws
-                            // NoSuchElementException when the filtered list is empty.
+                            // otherwise the first sport is used, or null when the filtered list
+                            // is empty.
                             !needReset || it.isBannerFilter -> filteredSportList.find { item -> item.referenceId == it.selectedSport?.referenceId }
-                                ?: filteredSportList.first()
+                                ?: filteredSportList.firstOrNull()
 
-                            else -> filteredSportList.first()
+                            else -> filteredSportList.firstOrNull()
                         },
-                        sportSelectedSport = if (!needReset || it.isBannerFilter) filteredSportList.find { item -> item.referenceId == it.sportSelectedSport?.referenceId } ?: filteredSportList.first() else filteredSportList.first(),
+                        sportSelectedSport = if (!needReset || it.isBannerFilter) filteredSportList.find { item -> item.referenceId == it.sportSelectedSport?.referenceId } ?: filteredSportList.firstOrNull() else filteredSportList.firstOrNull(),
                         collapsedSeason = emptyList()
                     )
                 }
