@@ -272,12 +272,12 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
         // Fetches only when the cached list is empty, so coming back to this screen does not
         // reload. An empty result is fetched again on every visit.
         if (viewModel.halfTypes.value.isEmpty()) {
-            viewModel.getHalfTypes("")
+            viewModel.getHalfTypes(viewModel.selectedSportType.value?.id ?: "1:sr:sport:1")
         }
 
         // The category list alone decides whether categories and tournaments are fetched together.
         if (viewModel.categoryTypes.value.isEmpty()) {
-            viewModel.getCategoryAndTournamentTypes("")
+            viewModel.getCategoryAndTournamentTypes(viewModel.selectedSportType.value?.id ?: "1:sr:sport:1")
         }
     }
 }

@@ -142,8 +142,8 @@ class LiveFilterViewModel @Inject constructor(
             _selectedLeagueType.value = null
 
                 _selectedSportType.value = sportType
-            getHalfTypes("")
-            getCategoryAndTournamentTypes("")
+            getHalfTypes(sportType.id ?: "")
+            getCategoryAndTournamentTypes(sportType.id ?: "")
         }
         // The panel closes even when the same sport is picked again.
         closeExpandedFilterType()
@@ -253,6 +253,8 @@ class LiveFilterViewModel @Inject constructor(
         _selectedLeagueType.value = null
         _selectedHalfType.value = ""
         _selectedTimeType.value = null
+        _leagueTypes.value = _allLeagueTypes.value
+        getCategoryAndTournamentTypes("1:sr:sport:1")
         closeExpandedFilterType()
     }
 
