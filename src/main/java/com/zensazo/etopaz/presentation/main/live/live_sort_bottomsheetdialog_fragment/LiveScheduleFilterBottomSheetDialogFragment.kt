@@ -27,6 +27,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
      */
     private val liveViewModel by hiltNavGraphViewModels<LiveViewModel>(R.id.main_nav_graph)
     private val args : LiveScheduleFilterBottomSheetDialogFragmentArgs by navArgs()
+    private var isLeavingViaButton = false
 
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLiveScheduleFilterBottomSheetDialogBinding
         get() = FragmentLiveScheduleFilterBottomSheetDialogBinding::inflate
@@ -61,11 +62,13 @@ class LiveScheduleFilterBottomSheetDialogFragment :
         }
 
     /**
-     * Reports a cancel to the previous entry through the "KEY_LIVE_SCHEDULE_SORTING_CANCEL" key
-     * before leaving. If there is no previous entry, nothing is reported but the pop still runs.
+     * When the sheet is dismissed without a button, reports a cancel to the previous entry through
+     * the "KEY_LIVE_SCHEDULE_SORTING_CANCEL" key before leaving. If there is no previous entry,
+     * nothing is reported but the pop still runs.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (isLeavingViaButton) return
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "KEY_LIVE_SCHEDULE_SORTING_CANCEL","3")
         findNavController().popBackStack()
@@ -94,6 +97,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
             // The result is written before popBackStack so it is already in the previous entry's
             // savedStateHandle when that entry resumes.
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")
+            isLeavingViaButton = true
             navController.popBackStack()
         }
 
@@ -103,6 +107,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
             }
             liveViewModel.previousSeasonState = null
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")
+            isLeavingViaButton = true
             navController.popBackStack()
         }
 
@@ -112,6 +117,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
             }
             liveViewModel.previousSeasonState = null
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")
+            isLeavingViaButton = true
             navController.popBackStack()
         }
 
@@ -121,6 +127,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
             }
             liveViewModel.previousSeasonState = null
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")
+            isLeavingViaButton = true
             navController.popBackStack()
         }
 
@@ -130,6 +137,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
             }
             liveViewModel.previousSeasonState = null
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")
+            isLeavingViaButton = true
             navController.popBackStack()
         }
 
@@ -139,6 +147,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
             }
             liveViewModel.previousSeasonState = null
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")
+            isLeavingViaButton = true
             navController.popBackStack()
         }
 
@@ -148,6 +157,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
             }
             liveViewModel.previousSeasonState = null
             navController.previousBackStackEntry?.savedStateHandle?.set("KEY_LIVE_SCHEDULE_SORTING", "3")
+            isLeavingViaButton = true
             navController.popBackStack()
         }
 
@@ -155,6 +165,7 @@ class LiveScheduleFilterBottomSheetDialogFragment :
         buttonClose.setOnClickListener {
             navController.previousBackStackEntry?.savedStateHandle?.set(
                 "KEY_LIVE_SCHEDULE_SORTING_CANCEL","3")
+            isLeavingViaButton = true
             navController.popBackStack()
         }
     }
