@@ -1,7 +1,8 @@
 // Stand-in for the LiveChat chat window library (com.livechatinc.inappchat), which no registry
 // serves: the configuration, listener and view types LiveChatFragment uses, with only the members it
 // calls. The chat service behind it can't be had, so the view stays an empty frame: init reports the
-// window as initialized, hideChatWindow hides the frame and reports the window hidden.
+// window as initialized, hideChatWindow hides the frame and reports the window hidden, showChatWindow
+// shows it again and reports it shown.
 package com.livechatinc.inappchat
 
 import android.content.Context
@@ -36,6 +37,7 @@ interface ChatWindowView {
     fun setEventsListener(listener: ChatWindowEventsListener?)
     fun init(configuration: ChatWindowConfiguration)
     fun hideChatWindow()
+    fun showChatWindow()
 }
 
 class ChatWindowViewImpl @JvmOverloads constructor(
@@ -58,5 +60,11 @@ class ChatWindowViewImpl @JvmOverloads constructor(
         if (visibility == GONE) return
         visibility = GONE
         listener?.onChatWindowVisibilityChanged(false)
+    }
+
+    override fun showChatWindow() {
+        if (visibility == VISIBLE) return
+        visibility = VISIBLE
+        listener?.onChatWindowVisibilityChanged(true)
     }
 }

@@ -164,6 +164,11 @@ class LiveChatFragment() : BaseBottomSheetDialogFragment<FragmentLiveChatBinding
             .setLicenceNumber("YOUR_LIVECHAT_LICENCE_NUMBER")
             .build()
 
+    override fun onResume() {
+        super.onResume()
+        chatWindowView?.showChatWindow()
+    }
+
     override fun onPause() {
         super.onPause()
         chatWindowView?.hideChatWindow()
@@ -186,8 +191,8 @@ class LiveChatFragment() : BaseBottomSheetDialogFragment<FragmentLiveChatBinding
     // ChatWindowEventsListener implementation
     override fun onChatWindowVisibilityChanged(visible: Boolean) {
         Timber.d("Chat window visibility changed: $visible")
-        // Closing the chat window closes the whole sheet.
-        if (!visible) {
+        // Closing the chat window closes the whole sheet, unless it was hidden by pausing.
+        if (!visible && isResumed) {
             dismissSafely()
         }
     }
