@@ -354,7 +354,7 @@ class DepositWithdrawOperationFragment :
                 safeNavigate(
                     BankNavGraphDirections.actionGlobalSuccessfulPaymentBottomSheetFragment(
                         orderId = it.id!!,
-                        amount = it.amount.toString(),
+                        amount = (it.amount ?: 0.0).toString(),
                         paymentStatus = it.status!!,
                         paymentType = it.paymentType!!,
                         createdDate = it.created?.convertTimestampToFormattedDate("dd.MM.yyyy HH:mm:ss")!!,
@@ -386,7 +386,7 @@ class DepositWithdrawOperationFragment :
                 safeNavigate(
                     BankNavGraphDirections.actionGlobalSuccessfulPaymentBottomSheetFragment(
                         orderId = it.id!!,
-                        amount = it.amount.toString(),
+                        amount = (it.amount ?: 0.0).toString(),
                         paymentStatus = it.status!!,
                         paymentType = it.paymentType!!,
                         createdDate = it.created?.convertTimestampToFormattedDate("dd.MM.yyyy HH:mm:ss")!!,
@@ -583,6 +583,12 @@ class DepositWithdrawOperationFragment :
             result = resources.getDimensionPixelSize(resourceId)
         }
         return result
+    }
+
+    override fun onDestroyView() {
+        tooltipPopup?.dismiss()
+        tooltipPopup = null
+        super.onDestroyView()
     }
 
     fun showTooltip(binding: FragmentDepositWithdrawOperationBinding) {
