@@ -462,7 +462,7 @@ class DepositWithdrawViewModel @Inject constructor(
         mobileNumber,
         mobileNumberError
     ) { amount, mobileNumber, mobileNumberError ->
-        amount.isNotEmpty() && amount.toDoubleOrNull() != null && mobileNumber.isNotEmpty() && mobileNumberError != null
+        amount.isNotEmpty() && amount.toDoubleOrNull() != null && mobileNumber.isNotEmpty() && mobileNumberError == null
     }
 
     /**
