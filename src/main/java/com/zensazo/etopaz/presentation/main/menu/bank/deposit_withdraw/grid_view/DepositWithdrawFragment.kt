@@ -78,7 +78,7 @@ class DepositWithdrawFragment : Hilt_DepositWithdrawFragment<FragmentDepositWith
         if (operationData.wayType == BankOperationWayType.CIB_PAY || operationData.wayType == BankOperationWayType.AZERI_CARD) {
             binding.visaCardImage.isVisible = true
             binding.visaCardImage.setImageResource(R.drawable.ic_mastercard)
-        }
+        } else binding.visaCardImage.isVisible = false
         // Uses icon when present; otherwise iconAttr must be non-null, or the !! throws.
         binding.imageView.setImageDrawable(
             ContextCompat.getDrawable(
