@@ -84,12 +84,12 @@ class SuccessfulPaymentBottomSheetFragment :
                 }
             }
             paymentType == "DEPOSIT" -> {
-                // Any deposit status except DECLINED shows the success text, unlike withdrawals,
-                // which show pending for unknown statuses.
+                // Any deposit status other than DECLINED or CONFIRMED shows the pending text, as
+                // withdrawals do for unknown statuses.
                 when (paymentStatus) {
                     "DECLINED" -> R.string.text_deposit_canceled
                     "CONFIRMED" -> R.string.text_deposit_successful
-                    else -> R.string.text_deposit_successful
+                    else -> R.string.text_deposit_pending
                 }
             }
             paymentType == "WITHDRAW" -> {
