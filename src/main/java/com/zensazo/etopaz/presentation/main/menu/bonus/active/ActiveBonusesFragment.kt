@@ -49,8 +49,8 @@ class ActiveBonusesFragment :
     override fun FragmentActiveBonusFreeBetBinding.initViews() {
         // The adapter binds items using the bonus statuses, so it is attached only once they are loaded
         viewLifecycleOwner.lifecycleScope.launch {
-            // If no statuses are stored, the adapter is never attached and the list shows nothing,
-            // even when bonuses arrive.
+            // If no statuses are stored yet, the adapter is not attached here; the check is
+            // repeated when bonuses arrive.
             dataStoreManager.bonusStatuses()?.also {
                 bonusStatuses = it
                 recyclerView.adapter = adapter
@@ -64,6 +64,7 @@ class ActiveBonusesFragment :
             // Lists submitted before attachment are kept by the adapter and bound once it is
             // attached.
             adapter.submitList(it)
+            if (binding.recyclerView.adapter == null) binding.initViews()
             binding.configureRecyclerViewVisibility(it)
         }
         viewModel.isLoadingActiveBonus.observe(viewLifecycleOwner) { isLoading ->

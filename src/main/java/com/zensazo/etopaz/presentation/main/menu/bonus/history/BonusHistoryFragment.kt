@@ -43,8 +43,8 @@ class BonusHistoryFragment : Hilt_BonusHistoryFragment<FragmentBonusFreeBetHisto
         // The adapter is attached only once the bonus statuses it binds with are available
         viewLifecycleOwner.lifecycleScope.launch {
             val statuses = dataStoreManager.bonusStatuses()
-            // When no statuses are stored, the adapter is never attached, so the list stays empty
-            // even after data arrives.
+            // When no statuses are stored yet, the adapter is not attached here; the check is
+            // repeated when data arrives.
             if (statuses != null) {
                 bonusStatuses = statuses
                 recyclerView.adapter = adapter
@@ -55,6 +55,7 @@ class BonusHistoryFragment : Hilt_BonusHistoryFragment<FragmentBonusFreeBetHisto
     override fun FragmentBonusFreeBetHistoryBinding.observeValues() {
         viewModel.inActiveBonuses.observe(viewLifecycleOwner, Observer { list ->
             adapter.submitList(list)
+            if (this@observeValues.recyclerView.adapter == null) this@observeValues.initViews()
             this@observeValues.configureRecyclerViewVisibility(list)
         })
 

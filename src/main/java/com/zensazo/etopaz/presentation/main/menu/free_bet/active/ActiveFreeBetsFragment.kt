@@ -61,8 +61,8 @@ class ActiveFreeBetsFragment : Hilt_ActiveFreeBetsFragment<FragmentActiveBonusFr
     override fun FragmentActiveBonusFreeBetBinding.initViews() {
         // The list is only attached once the bonus statuses are loaded, since item binding needs them
         viewLifecycleOwner.lifecycleScope.launch {
-            // If no statuses are stored, the adapter is never attached and the list stays empty
-            // for this view.
+            // If no statuses are stored yet, the adapter is not attached here; the check is
+            // repeated when free bets arrive.
             dataStoreManager.bonusStatuses()?.let {
                 bonusStatuses = it
                 recyclerView.adapter = adapter
@@ -85,6 +85,7 @@ class ActiveFreeBetsFragment : Hilt_ActiveFreeBetsFragment<FragmentActiveBonusFr
             // Lists submitted before the adapter is attached are held and drawn once initViews
             // attaches it.
             adapter.submitList(it)
+            if (recyclerView.adapter == null) initViews()
             configureRecyclerViewVisibility(it)
         }
         viewModel.isLoadingActiveFreeBet.observe(viewLifecycleOwner) { isLoading ->

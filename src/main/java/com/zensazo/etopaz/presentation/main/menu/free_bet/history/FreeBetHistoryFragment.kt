@@ -57,8 +57,8 @@ class FreeBetHistoryFragment : Hilt_FreeBetHistoryFragment<FragmentBonusFreeBetH
         // The adapter is attached only once the bonus statuses have been loaded
         viewLifecycleOwner.lifecycleScope.launch {
             val statuses = dataStoreManager.bonusStatuses()
-            // If no statuses are stored, the adapter is never attached and the list stays unshown
-            // for this view.
+            // If no statuses are stored yet, the adapter is not attached here; the check is
+            // repeated when free bets arrive.
             if (statuses != null) {
                 bonusStatuses = statuses
                 recyclerView.adapter = adapter
@@ -75,6 +75,7 @@ class FreeBetHistoryFragment : Hilt_FreeBetHistoryFragment<FragmentBonusFreeBetH
         viewModel.run {
             inActiveFreeBets.observe(viewLifecycleOwner) {
                 adapter.submitList(it)
+                if (binding.recyclerView.adapter == null) binding.initViews()
                 binding.configureRecyclerViewVisibility(it)
             }
 
