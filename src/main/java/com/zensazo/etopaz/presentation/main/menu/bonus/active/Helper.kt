@@ -104,10 +104,13 @@ fun ListItemActiveBonusFreeBetBinding.configureProgressVisibility(
 
 
     // With both progress groups hidden, give the status label its own top spacing
-    if (groupFirstProgress.visibility == View.GONE && groupSecondProgress.visibility == View.GONE) {
-        textViewBonusActiveStatus.apply {
-            layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                topMargin = convertDpToPixel(8f, root.context).toInt()
+    textViewBonusActiveStatus.apply {
+        if (tag == null) tag = (layoutParams as ConstraintLayout.LayoutParams).topMargin
+        layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
+            topMargin = if (groupFirstProgress.visibility == View.GONE && groupSecondProgress.visibility == View.GONE) {
+                convertDpToPixel(8f, root.context).toInt()
+            } else {
+                (tag as? Int) ?: topMargin
             }
         }
     }
