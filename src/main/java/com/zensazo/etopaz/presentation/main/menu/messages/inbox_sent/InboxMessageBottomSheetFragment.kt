@@ -20,8 +20,8 @@ class InboxMessageBottomSheetFragment :
     override fun FragmentInboxMessageBottomSheetBinding.initViews() {
         // With no arguments, all three texts end up null.
         textViewTitle.text = arguments?.getString("ARG_TITLE")
-        textViewDate.text = arguments?.let {
-            // A missing ARG_DATE reads as 0 through getLong. It is formatted with the same pattern
+        textViewDate.text = arguments?.takeIf { it.containsKey("ARG_DATE") }?.let {
+            // A missing ARG_DATE leaves the date empty. It is formatted with the same pattern
             // as the list rows.
             convertTimestampToFormattedDate(it.getLong("ARG_DATE"), "dd/MM/yyyy HH:mm:ss")
         }
