@@ -144,11 +144,11 @@ class InboxSentMessagesFragment :
                 .coerceAtLeast(0)
 
         // Lifts the popup so its bottom edge sits at the touch point, then 80dp higher. The zero
-        // clamp runs before the 80dp is taken off.
+        // clamp runs after the 80dp is taken off.
         paramsInflatedNotification.topMargin =
-            (clickedY - markAsReadPopUpView!!.measuredHeight)
+            (clickedY - markAsReadPopUpView!!.measuredHeight - convertDpToPixel(80f, requireContext()))
                 .toInt()
-                .coerceAtLeast(0) - convertDpToPixel(80f, requireContext()).toInt()
+                .coerceAtLeast(0)
 
         binding.root.addView(markAsReadPopUpView, paramsInflatedNotification)
     }
