@@ -20,6 +20,9 @@ class MessagePagingSource(
                     limit = 20,
                     offset = currentPage * 20
                 )
+            if (!response.isSuccessful) {
+                return LoadResult.Error(Exception("HTTP ${response.code()}"))
+            }
             LoadResult.Page(
                 data = response.body()?.items ?: listOf(),
                 prevKey = if (currentPage == 0) null else currentPage - 1,

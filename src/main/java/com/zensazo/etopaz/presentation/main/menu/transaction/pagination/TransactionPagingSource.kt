@@ -47,6 +47,9 @@ class TransactionPagingSource(
                     limit = 20
                 )
 
+            if (!response.isSuccessful) {
+                return LoadResult.Error(Exception("HTTP ${response.code()}"))
+            }
             val body = response.body()
 
             // A null body gives an empty page. Only an empty item list ends forward paging, and
