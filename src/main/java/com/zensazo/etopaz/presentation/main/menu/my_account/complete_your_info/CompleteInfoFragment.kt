@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -127,10 +128,12 @@ class CompleteInfoFragment : Hilt_CompleteInfoFragment<FragmentCompleteInfoBindi
     ) {
         composeViewEmailInput.apply {
             setContent {
-                // Seeds the state with the stored value on every composition
-                localStoredEmail?.let {
-                    viewModel.updateState { currentState ->
-                        currentState.copy(email = it)
+                // Seeds the state with the stored value when that value changes
+                LaunchedEffect(localStoredEmail) {
+                    localStoredEmail?.let {
+                        viewModel.updateState { currentState ->
+                            currentState.copy(email = it)
+                        }
                     }
                 }
 
