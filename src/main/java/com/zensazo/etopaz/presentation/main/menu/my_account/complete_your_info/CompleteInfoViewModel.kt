@@ -57,11 +57,11 @@ class CompleteInfoViewModel @Inject constructor(
 
     private val _updateAccountSuccess = Channel<Boolean>()
     /**
-     * Each send is delivered once through the channel. shareIn starts on the first collector and
-     * has no replay, so a collector that subscribes later misses events sent before it.
+     * Each send is delivered once through the channel. shareIn collects only while a screen is
+     * subscribed, so an event sent while none is waits in the channel for the next one.
      */
     val updateAccountSuccess: SharedFlow<Boolean> = _updateAccountSuccess.receiveAsFlow()
-        .shareIn(viewModelScope, SharingStarted.Lazily)
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     // Loading state
     private val _isLoading = MutableStateFlow(false)
@@ -132,7 +132,8 @@ class CompleteInfoViewModel @Inject constructor(
                 gender = gender ?: it.gender,
                 birthDate = birthDate ?: it.birthDate,
                 email = email ?: it.email,
-                cityIndex = cityIndex ?: it.cityIndex
+                cityIndex = cityIndex ?: it.cityIndex,
+                emailVerificationSuccess = if (email != null && email != it.email) null else it.emailVerificationSuccess
             )
 
             // The button is enabled only when no entered field fails validation and all four
@@ -229,7 +230,7 @@ class CompleteInfoViewModel @Inject constructor(
         val error = e as? NetworkException.BadRequestException
         // Any other error type stores null here, which also clears a previous server message.
         updateState {
-            it.copy(emailErrorFromServer = error?.message)
+            it.copy(emailErrorFromServer = error?.message, emailVerificationSuccess = false)
         }
     }
 
