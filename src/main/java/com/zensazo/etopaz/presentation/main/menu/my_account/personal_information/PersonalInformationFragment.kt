@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -173,9 +174,11 @@ class PersonalInformationFragment :
     fun FragmentPersonalInformationBinding.setupEmailInput(localStoredEmail: String?) {
         composeViewEmailInput.setContent {
 
-            localStoredEmail?.let {
-                // Seeds the view model with the stored email while the field is being composed.
-                viewModel.updateState { it.copy(email = localStoredEmail) }
+            LaunchedEffect(localStoredEmail) {
+                localStoredEmail?.let {
+                    // Seeds the view model with the stored email when the field is first composed.
+                    viewModel.updateState { it.copy(email = localStoredEmail) }
+                }
             }
 
             val state by viewModel.state.collectAsState()
