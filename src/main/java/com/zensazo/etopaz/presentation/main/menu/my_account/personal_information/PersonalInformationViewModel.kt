@@ -54,12 +54,12 @@ class PersonalInformationViewModel @Inject constructor(
     // Channel to signal success
     private val _updateAccountSuccess = Channel<Boolean>()
     /**
-     * Send suspends until a collector takes the value, and Lazily starts collecting only on the
-     * first subscriber, so a success sent before the screen subscribes waits rather than being
+     * Send suspends until a collector takes the value, and WhileSubscribed collects only while the
+     * screen is subscribed, so a success sent while no screen is subscribed waits rather than being
      * dropped.
      */
     val updateAccountSuccess: SharedFlow<Boolean> =
-        _updateAccountSuccess.receiveAsFlow().shareIn(viewModelScope, SharingStarted.Lazily)
+        _updateAccountSuccess.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     override fun getInitialState(): PersonalInformationState = PersonalInformationState()
 
@@ -155,7 +155,8 @@ class PersonalInformationViewModel @Inject constructor(
                 cityIndex = cityIndex ?: this.cityIndex,
                 birthDate = birthDate ?: this.birthDate,
                 email = email ?: this.email,
-                gender = gender ?: this.gender
+                gender = gender ?: this.gender,
+                emailVerificationSuccess = if (email != null && email != this.email) null else this.emailVerificationSuccess
             )
 
             // Blank fields pass validation, so the button also needs at least one field filled.
@@ -219,7 +220,7 @@ class PersonalInformationViewModel @Inject constructor(
             is NetworkException.BadRequestException -> throwable.message
             else -> null
         }
-        updateState { copy(emailErrorFromServer = errorMessage) }
+        updateState { copy(emailErrorFromServer = errorMessage, emailVerificationSuccess = false) }
     }
 
     private fun clearEmailErrors() {
