@@ -29,7 +29,7 @@ abstract class VerifyAccountFragmentDirections private constructor() {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionVerifyAccountFragmentToChooseOptionBottomSheetFragment) return false
-      if (options != other.options) return false
+      if (!options.contentEquals(other.options)) return false
       if (selectedOptionIndex != other.selectedOptionIndex) return false
       return true
     }
