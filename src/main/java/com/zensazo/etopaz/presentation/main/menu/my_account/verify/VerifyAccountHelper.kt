@@ -39,7 +39,7 @@ fun FragmentVerifyAccountBinding.configureUIForNotVerified() {
  */
 fun FragmentVerifyAccountBinding.configureUIForFailed(rejectNote: String?) {
     cardViewError.isVisible()
-    textViewError.text = root.context.getString(R.string.error_documents_not_verified_please_try_again) + "\n" + rejectNote
+    textViewError.text = root.context.getString(R.string.error_documents_not_verified_please_try_again) + (rejectNote?.let { "\n" + it } ?: "")
 }
 
 /**
