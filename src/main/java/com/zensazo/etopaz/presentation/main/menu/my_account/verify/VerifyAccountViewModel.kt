@@ -238,7 +238,12 @@ class VerifyAccountViewModel @Inject constructor(
     ) {
         // Reads the image at the content URI. When the stream can't be opened or compression gives
         // null, no file part is added for this index.
-        val inputStream = application.contentResolver.openInputStream(uri)
+        val inputStream = try {
+            application.contentResolver.openInputStream(uri)
+        } catch (e: Exception) {
+            Timber.e(e, "Unable to open image stream")
+            null
+        }
         // Falls back to "image/jpeg" when the resolver reports no type. The file name below always
         // ends in ".jpg" either way.
         val mimeType = application.contentResolver.getType(uri) ?: "image/jpeg"
