@@ -70,10 +70,11 @@ fun <T> Fragment.generateOptionsAndSetOnClickListener(
 fun Fragment.showTicketIdDialog(ticketId: Long?) {
     // A null ticketId shows no dialog.
     ticketId?.let {
+        val copiedMessage = getString(R.string.text_ticket_id_copied_successfully)
         TicketIdDialogFragment.newInstance(ticketId) {
             SnackbarHandler.showSnackbar(
                 SnackbarData(
-                    message = getString(R.string.text_ticket_id_copied_successfully),
+                    message = copiedMessage,
                     duration = SnackbarDuration.LONG.duration
                 )
             )
