@@ -65,10 +65,10 @@ fun ListItemMyBetBinding.bindData(
         // bet lines, with 0 when betLines is null.
         if (it != 3) {
             textViewTicketType.text =
-                TicketType.getTextById(bet.ticketType)?.let { it1 -> context.getString(it1.toInt()) } + " (${bet.betLines?.size ?: 0})"
+                (TicketType.getTextById(bet.ticketType)?.let { it1 -> context.getString(it1.toInt()) } ?: "") + " (${bet.betLines?.size ?: 0})"
         } else {
             textViewTicketType.text =
-                TicketType.getTextById(bet.ticketType)?.let { it1 -> context.getString(it1.toInt()) } + " " + bet.systemValues
+                (TicketType.getTextById(bet.ticketType)?.let { it1 -> context.getString(it1.toInt()) } ?: "") + " " + bet.systemValues
         }
     }
 
@@ -160,6 +160,9 @@ fun ListItemMyBetBinding.bindData(
             liveTextBox.isVisible()
             liveTextBox.text = context.getText(R.string.text_live)
             liveTextBox.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            liveTextBox.stopLiveDotPulse()
+        } else if (betLines.getOrNull(0)?.currentlyLive != true) {
+            liveTextBox.isGone()
             liveTextBox.stopLiveDotPulse()
         }
 
@@ -295,6 +298,10 @@ fun ListItemMyBetBinding.bindData(
                     currentScoreText.isGone()
                     currentScoreTextValue.isGone()
                 } else {
+                    if (singleBet.currentlyLive != true) {
+                        liveTextBox.isGone()
+                        liveTextBox.stopLiveDotPulse()
+                    }
                     currentScoreText.isGone()
                     currentScoreTextValue.isGone()
                 }
