@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.filter
 import com.zensazo.etopaz.R
@@ -43,6 +44,10 @@ class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() 
     private var ticketSubStatuses: List<StaticDto> = listOf()
 
     private lateinit var pagingAdapter: BetPagingAdapter
+
+    private var refreshLoadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
+    private var betHistoryJob: Job? = null
 
 
     override val onBind: FragmentBetHistoryBinding.() -> Unit
@@ -90,15 +95,22 @@ class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() 
     fun configureRefreshLogic(){
         binding.betHistoryRefreshLayout.setOnRefreshListener {
             getBetHistory()
-            // Scrolls to the top and stops the refresh indicator only once the refresh load has
-            // settled and the adapter holds at least one item.
-            pagingAdapter.addLoadStateListener { loadStates ->
-                val isRefreshed = loadStates.refresh is LoadState.NotLoading && pagingAdapter.itemCount > 0
-                if (isRefreshed) {
-                    binding.recyclerView.smoothScrollToPosition(0)
+            refreshLoadStateListener?.let { pagingAdapter.removeLoadStateListener(it) }
+            // Stops the refresh indicator once the refresh load has settled, and scrolls to the
+            // top when the adapter holds at least one item. The listener is then removed.
+            var refreshStarted = false
+            val listener: (CombinedLoadStates) -> Unit = { loadStates ->
+                if (loadStates.refresh is LoadState.Loading) {
+                    refreshStarted = true
+                } else if (refreshStarted) {
+                    if (pagingAdapter.itemCount > 0) binding.recyclerView.smoothScrollToPosition(0)
                     binding.betHistoryRefreshLayout.isRefreshing = false
+                    refreshLoadStateListener?.let { pagingAdapter.removeLoadStateListener(it) }
+                    refreshLoadStateListener = null
                 }
             }
+            refreshLoadStateListener = listener
+            pagingAdapter.addLoadStateListener(listener)
         }
     }
 
@@ -185,7 +197,8 @@ class BetHistoryFragment : Hilt_BetHistoryFragment<FragmentBetHistoryBinding>() 
      * history list is never fed two pages sources at once by this collector.
      */
     private fun getBetHistory() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        betHistoryJob?.cancel()
+        betHistoryJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getBetHistoryFlow().collectLatest {
                 // Tickets with status 2 are left out of the history list
                 pagingAdapter.submitData(it.filter { it.status != 2 })
