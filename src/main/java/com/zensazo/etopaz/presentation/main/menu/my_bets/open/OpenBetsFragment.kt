@@ -24,6 +24,7 @@ import com.zensazo.etopaz.presentation.main.menu.my_bets.common.helper.showTicke
 import com.zensazo.etopaz.presentation.main.menu.my_bets.open.cashout_cancel.CashOutCancelTicketDialogFragment
 import com.zensazo.etopaz.presentation.main.menu.my_bets.pagination.BetPagingAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -35,6 +36,7 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
      */
     private val viewModel : OpenBetsViewModel by activityViewModels()
     lateinit var pagingAdapter : BetPagingAdapter
+    private var openBetsJob : Job? = null
 
     override val onInflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOpenBetsBinding
         get() = FragmentOpenBetsBinding::inflate
@@ -72,9 +74,10 @@ class OpenBetsFragment : Hilt_OpenBetsFragment<FragmentOpenBetsBinding>(){
     }
 
     private fun getOpenBets(){
-        viewLifecycleOwner.lifecycleScope.launch {
+        openBetsJob?.cancel()
+        openBetsJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished submitData when a new PagingData arrives. Each
-            // call launches one more collector in the view's lifecycle scope.
+            // call replaces the previous collector in the view's lifecycle scope.
             viewModel.getBetHistoryFlow().collectLatest {
                 pagingAdapter.submitData(it)
             }
