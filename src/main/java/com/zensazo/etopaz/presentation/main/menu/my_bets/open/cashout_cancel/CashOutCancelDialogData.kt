@@ -14,12 +14,13 @@ data class CashOutCancelDialogData(
 ) : Parcelable {
     /**
      * Fields are read in the same order writeToParcel writes them: type name, ticket number,
-     * callback, then a presence flag before the amount.
+     * then a presence flag before the amount. The callback is not parceled; a restored copy
+     * gets an empty callback.
      */
     constructor(parcel: Parcel) : this(
         CashOutCancelDialogType.valueOf(parcel.readString()!!),
         parcel.readString()!!,
-        parcel.readSerializable() as (() -> Unit),
+        {},
         if (parcel.readInt() == 0) null else parcel.readDouble()
     )
 
@@ -30,7 +31,7 @@ data class CashOutCancelDialogData(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(dialogType.name)
         parcel.writeString(ticketNumber)
-        parcel.writeSerializable(onSuccess as Serializable?)
+        // The callback captures screen objects and is kept out of the parcel.
         // The int flag stands in for a nullable double: 0 means no amount follows, 1 means
         // readDouble comes next.
         if (cashOutAmount == null) parcel.writeInt(0)
