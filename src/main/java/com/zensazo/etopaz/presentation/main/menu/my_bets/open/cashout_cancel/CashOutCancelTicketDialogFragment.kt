@@ -89,6 +89,7 @@ class CashOutCancelTicketDialogFragment :
                 CashOutCancelDialogType.CASH_OUT -> {
                     if (data.cashOutAmount == null) {
                         dismiss()
+                        return@let
                     }
                     binding.groupAmount.isVisible()
                     binding.textViewAmount.text = getString(R.string.text_azn, data.cashOutAmount.toString())
@@ -140,6 +141,7 @@ class CashOutCancelTicketDialogFragment :
                 CashOutCancelDialogType.CONFIRM -> {
                     if (data.cashOutAmount == null) {
                         dismiss()
+                        return@let
                     }
                     binding.groupAmount.isVisible()
                     binding.textViewAmount.text = getString(R.string.text_azn, data.cashOutAmount.toString())
@@ -189,7 +191,7 @@ class CashOutCancelTicketDialogFragment :
                                     // The request is sent only when an amount exists; the
                                     // repeating request is stopped either way, so the amount shown
                                     // no longer refreshes while waiting.
-                                    data.cashOutAmount?.let {
+                                    dialogData?.cashOutAmount?.let {
                                         viewModel.cashOutTicket(data.ticketNumber, it)
                                     }
                                     openBetsViewModel.stopRepeatingRequest()
