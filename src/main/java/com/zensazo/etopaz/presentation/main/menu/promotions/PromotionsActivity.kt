@@ -56,7 +56,7 @@ class PromotionsActivity : Hilt_PromotionsActivity<ActivityPromotionsBinding>() 
         // 0 means "no promotion". newInstance omits the extra for 0, so id 0 always opens the
         // list.
         val id = intent.getIntExtra("promotion_id", 0)
-        if (id != 0) {
+        if (id != 0 && savedInstanceState == null) {
             // Navigation is posted so it runs after onCreate, once the NavHostFragment in the
             // container exists.
             binding.root.post {
