@@ -23,6 +23,7 @@ import com.zensazo.etopaz.presentation.main.menu.transaction.pagination.Transact
 import com.zensazo.etopaz.presentation.util.enums.Providers
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -79,9 +80,12 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
         getTransactionHistory()
     }
 
+    private var transactionsJob: Job? = null
+
     internal fun getTransactionHistory() {
+        transactionsJob?.cancel()
         // Any type other than DEPOSIT uses the withdraw stream.
-        if (transactionType == DEPOSIT) {
+        transactionsJob = if (transactionType == DEPOSIT) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest drops an unfinished submitData when a newer PagingData arrives.
                 viewModel.getDepositTransactions()

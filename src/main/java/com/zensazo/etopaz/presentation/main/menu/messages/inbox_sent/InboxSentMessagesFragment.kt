@@ -24,6 +24,7 @@ import com.zensazo.etopaz.presentation.main.menu.messages.helper.showInboxMessag
 import com.zensazo.etopaz.presentation.main.menu.messages.helper.showPopupForItem
 import com.zensazo.etopaz.presentation.main.menu.messages.pagination.MessagePagingAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -69,10 +70,13 @@ class InboxSentMessagesFragment :
             getMessages()
         }
 
+    private var messagesJob: Job? = null
+
     private fun getMessages() {
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         // collectLatest drops a pending submit when newer paging data arrives.
-        viewLifecycleOwner.lifecycleScope.launch {
+        messagesJob?.cancel()
+        messagesJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getMessages(ChatConstants.Direction.INCOMING).collectLatest { pagingData ->
                 pagingAdapter.submitData(pagingData)
             }

@@ -15,6 +15,7 @@ import com.zensazo.etopaz.presentation.main.menu.promotions.PromotionViewModel
 import com.zensazo.etopaz.presentation.main.menu.promotions.pagination.PromotionPagingAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -25,6 +26,8 @@ class PromotionListFragment :
     lateinit var pagingAdapter: PromotionPagingAdapter
 
     private val viewModel by viewModels<PromotionViewModel>()
+
+    private var promotionsJob: Job? = null
 
     override fun FragmentPromotionListBinding.initViews() {
         // A null id falls back to promotion id 0, which is also the default the detail screen's
@@ -47,7 +50,8 @@ class PromotionListFragment :
     private fun getPromotions() {
         // Collection is bound to the view lifecycle, so it stops when the view is destroyed.
         // collectLatest cancels a pending submitData once a newer PagingData arrives.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        promotionsJob?.cancel()
+        promotionsJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.getPromotions().collectLatest {
                 pagingAdapter.submitData(it)
             }

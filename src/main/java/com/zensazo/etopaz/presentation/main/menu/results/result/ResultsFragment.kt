@@ -19,6 +19,7 @@ import com.zensazo.etopaz.presentation.common.utility.BottomSheetButtonState
 import com.zensazo.etopaz.presentation.main.menu.results.ResultsViewModel
 import com.zensazo.etopaz.presentation.main.menu.results.pagination.ResultPagingAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -58,8 +59,11 @@ class ResultsFragment : Hilt_ResultsFragment<FragmentResultsBinding>() {
         getResults()
     }
 
+    private var resultsJob: Job? = null
+
     private fun getResults() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        resultsJob?.cancel()
+        resultsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.resultsFlow
                 .flowWithLifecycle(lifecycle)
                 .collectLatest {
