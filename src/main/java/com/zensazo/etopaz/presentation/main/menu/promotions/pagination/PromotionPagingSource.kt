@@ -24,6 +24,7 @@ class PromotionPagingSource(
             // The page index becomes an offset: page 3 with size 10 asks for items from 30.
             val response = api.getPromotions(pageSize , page * pageSize)
             val body = response.body()
+                ?: throw IllegalStateException("Promotions request failed with code ${response.code()}")
 
             val data = body?.items ?: emptyList()
 
