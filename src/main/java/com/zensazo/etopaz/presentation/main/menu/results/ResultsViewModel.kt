@@ -115,7 +115,7 @@ class ResultsViewModel @Inject constructor(
             search = search,
             sportTypeId = selectedSportType.value?.id?:"1:sr:sport:1",
             startDate = startDate
-        ).cachedIn(viewModelScope)
+        )
 
     }
 
@@ -204,6 +204,8 @@ class ResultsViewModel @Inject constructor(
         if(selectedSportType.value != sportType){
             _selectedCategoryType.value = null
             _selectedLeagueType.value = null
+            _selectedHalfType.value = ""
+            _halfTypes.value = listOf()
             _selectedSportType.value = sportType
             getHalfTypes()
             getCategoryAndTournamentTypes()
@@ -265,6 +267,8 @@ class ResultsViewModel @Inject constructor(
         _selectedLeagueType.value = null
         _selectedHalfType.value = ""
         _selectedTimeType.value = null
+        getHalfTypes()
+        getCategoryAndTournamentTypes()
         closeExpandedFilterType()
     }
 }
