@@ -46,6 +46,10 @@ class ResultPagingSource(
                 startDate = startDate
             )
 
+            if (!response.isSuccessful) {
+                return LoadResult.Error(Exception("HTTP ${response.code()}"))
+            }
+
             // Page 0 has no previous page; an empty item list ends paging.
             LoadResult.Page(
                 data = response.body()?.items ?: emptyList(),
