@@ -17,6 +17,8 @@ import com.zensazo.etopaz.presentation.main.menu.results.ResultsActivity
 import com.zensazo.etopaz.presentation.main.menu.terms.TermsAndConditionsActivity
 import com.zensazo.etopaz.presentation.main.menu.terms.TextFragment
 import com.zensazo.etopaz.stubs.ApiStandIn
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,10 +107,14 @@ class MenuPagesTest {
 
     @Test
     fun aTeamSearchedInTheResultsListsOnlyItsFinishedMatchesWithTheirScores() {
+        // A finished match whose scores haven't come yet is listed too, with blank scores.
+        api.feed.results += JSONObject().put("eventId", "1:sr:match:4009").put("seasonId", "1:sr:season:101")
+            .put("date", System.currentTimeMillis()).put("home", "Lakeside").put("away", "Hillcrest").put("scores", JSONArray())
         val results = openFromMenu(R.id.buttonResults, ResultsActivity::class.java)
         val list = { results.findViewById<RecyclerView>(R.id.recyclerView) }
         val search = { text: String -> results.findViewById<EditText>(R.id.editTextSearch).setText(text) }
         assertTrue(waitFor { list()?.findText("Eastvale") != null })
+        assertTrue(list().rowShowing("Lakeside")?.findText("Hillcrest") != null)
         search("north")
         assertTrue(waitFor { list().findText("Eastvale") == null && list().rowShowing("Northbridge")?.findText("2:1") != null })
         assertTrue(api.requests.any { it.startsWith("GET /feed/events/results?") && "search=north" in it })

@@ -1,6 +1,7 @@
 package com.zensazo.etopaz.presentation.main.menu.results.pagination
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zensazo.etopaz.R
@@ -40,14 +41,15 @@ class ResultViewHolder(val binding: ListItemResultBinding, val halfType: String)
                             // null if none matches; otherwise the first entry is used.
                             scores?.firstOrNull { it.name == halfType }?.score
                         } else {
-                            scores?.get(0)?.score
+                            scores?.firstOrNull()?.score
                         }
                     )
 
                     // The last score entry is taken as the full-time score.
-                    textViewFullTimeScore.text = scores?.get(scores.lastIndex)?.score
+                    textViewFullTimeScore.text = scores?.lastOrNull()?.score
 
-                    // The flag view is left untouched when countryCode is null.
+                    // The flag view is hidden when countryCode is null.
+                    if (countryCode == null) imageViewCountryFlag.isInvisible()
                     countryCode?.let { flagCode ->
                         // Flag drawables are looked up by name, falling back to the international flag
                         val resourceName =
@@ -60,7 +62,10 @@ class ResultViewHolder(val binding: ListItemResultBinding, val halfType: String)
                         // getIdentifier returns 0 when no drawable has that name, so the flag is
                         // hidden instead of set.
                         if (resourceId == 0) imageViewCountryFlag.isInvisible()
-                        else imageViewCountryFlag.setImageResource(resourceId)
+                        else {
+                            imageViewCountryFlag.visibility = View.VISIBLE
+                            imageViewCountryFlag.setImageResource(resourceId)
+                        }
 
                     }
                 }
