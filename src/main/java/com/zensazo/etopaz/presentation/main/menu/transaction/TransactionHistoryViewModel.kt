@@ -50,18 +50,18 @@ class TransactionHistoryViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            dataStoreManager.providerTypes()?.let {
-                // Providers are fetched only when a stored list exists and is empty; a missing
-                // stored value or null items skips the fetch.
-                if (it.items != null && it.items!!.isEmpty()) {
+            dataStoreManager.providerTypes().let {
+                // Providers are fetched when the stored value is missing, or its items are null or
+                // empty.
+                if (it?.items.isNullOrEmpty()) {
                     getProvidersUseCase(viewModelScope)
                 }
             }
         }
         viewModelScope.launch {
-            dataStoreManager.paymentTypes()?.let {
-                // Same rule as providers: only an existing but empty stored list triggers a fetch.
-                if (it.items != null && it.items!!.isEmpty()) {
+            dataStoreManager.paymentTypes().let {
+                // Same rule as providers: a missing, null or empty stored list triggers a fetch.
+                if (it?.items.isNullOrEmpty()) {
                     getPaymentsUseCase(viewModelScope)
                 }
             }
