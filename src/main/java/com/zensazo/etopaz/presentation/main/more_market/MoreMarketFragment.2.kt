@@ -188,7 +188,7 @@ private fun BetLayoutPreview() {
                 width = 64.dp,
                 height = 48.dp
             ),
-        isOutcomeSelected = true,
+        isOutcomeSelected = isSelected,
         outcomeOddChangeType = SocketHandler.OddChangeType.INCREASED.ordinal,
         onClick = {
             isSelected = isSelected.not()
