@@ -41,7 +41,7 @@ fun MarketHeader(
     // Clip comes before background and clickable, so both the fill and the click ripple follow the
     // rounded shape.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clip(
                 RoundedCornerShape(
@@ -85,7 +85,7 @@ fun MarketHeader(
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = mbn.toString(),
+                    text = mbn?.toString() ?: "",
                     color = neutral1,
                     fontSize = 12.sp,
                     fontFamily = interMedium,
