@@ -96,10 +96,10 @@ fun MarketList(
             // index keeps keys distinct when two groups share a marketHash.
             val key = "market_" + grouped.marketDetails?.marketHash + "_" + index
 
-            // Unlike key, this has no index, so the header, title and outcome item keys stay
-            // unique only while marketHash is unique across groupedEventMarkets. LazyColumn
+            // Like key, this carries the index, so the header, title and outcome item keys stay
+            // unique even when two groups share a marketHash. LazyColumn
             // rejects duplicate item keys.
-            val headerKey = "header_" + grouped.marketDetails?.marketHash
+            val headerKey = "header_" + grouped.marketDetails?.marketHash + "_" + index
             // This is null when marketOutcomes is null, which hides the whole group. A group shows
             // only if at least one sub-market has outcomes and is not deactivated.
             val isValid =
@@ -157,13 +157,13 @@ fun MarketList(
                             } else {
                                 title
                             }
-                            item(key = "title_" + grouped.marketDetails?.marketHash + "_" + internalIndex) {
+                            item(key = "title_" + grouped.marketDetails?.marketHash + "_" + index + "_" + internalIndex) {
                                 MarketTitle(outcomeTitle)
                             }
                         }
 
                         if (isOutcomeValid) {
-                            item(key = "outcomes_" + internalIndex + "_" + grouped.marketDetails?.marketHash) {
+                            item(key = "outcomes_" + internalIndex + "_" + grouped.marketDetails?.marketHash + "_" + index) {
                                 MarketListItemContent(
                                     marketOutcome,
                                     viewModel,
