@@ -9,10 +9,12 @@ import android.widget.VideoView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zensazo.etopaz.presentation.main.MainActivity
 import com.zensazo.etopaz.presentation.main.more_market.MoreMarketFragment
+import com.zensazo.etopaz.presentation.main.more_market.determineSpecifierTemplateType
 import com.zensazo.etopaz.stubs.ApiStandIn
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
@@ -30,6 +32,14 @@ class EventScreenTest {
 
     @After
     fun close() = closeAll()
+
+    @Test
+    fun aTemplatesLineTypeTakesNegativeLinesAsPositiveOnes() {
+        assertTrue(determineSpecifierTemplateType("asian", listOf(mapOf("hcp" to "-1.75"))))
+        assertTrue(determineSpecifierTemplateType("asian", listOf(mapOf("hcp" to "-0.25"))))
+        assertTrue(determineSpecifierTemplateType("float", listOf(mapOf("hcp" to "-0.5"))))
+        assertFalse(determineSpecifierTemplateType("asian", listOf(mapOf("hcp" to "-1.5"))))
+    }
 
     @Test
     fun aRowOpensItsEventWithAllItsMarketsAndAnOddsChangeReachesTheScreen() {

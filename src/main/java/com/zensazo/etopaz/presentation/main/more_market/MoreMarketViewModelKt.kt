@@ -13,6 +13,7 @@ import com.zensazo.etopaz.data.remote.dto.more_market.MarketGroupData
 import com.zensazo.etopaz.data.remote.dto.more_market.NameData
 import com.zensazo.etopaz.data.remote.dto.more_market.SingleGroupedEventMarketDetailData
 import com.zensazo.etopaz.data.remote.dto.more_market.Template
+import kotlin.math.abs
 
 internal fun determineMarketName(
     marketData: EventMarket,
@@ -199,7 +200,7 @@ internal fun determineSpecifierTemplateType(
         "asian" -> {
             specifiers?.any { map ->
                 map?.values?.any { value ->
-                    value.toDoubleOrNull()?.let { it - it.toInt() == 0.25 || it - it.toInt() == 0.75 } ?: false
+                    value.toDoubleOrNull()?.let { abs(it - it.toInt()) == 0.25 || abs(it - it.toInt()) == 0.75 } ?: false
                 } ?: false
             } ?: false
         }
@@ -208,7 +209,7 @@ internal fun determineSpecifierTemplateType(
             // Only values with a fractional part of exactly 0.5 match, such as 1.5.
             specifiers?.any { map ->
                 map?.values?.any { value ->
-                    value.toDoubleOrNull()?.let { it - it.toInt() == 0.5 } ?: false
+                    value.toDoubleOrNull()?.let { abs(it - it.toInt()) == 0.5 } ?: false
                 } ?: false
             } ?: false
         }
