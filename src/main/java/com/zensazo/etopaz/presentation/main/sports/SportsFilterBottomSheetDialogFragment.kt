@@ -350,7 +350,7 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         buttonClear.setOnClickListener {
             // Clear does nothing unless a category or league text is showing. It stays on the
-            // sheet and resets timeType to TODAY, but leaves startDate and endDate unchanged.
+            // sheet and resets timeType, startDate and endDate to TODAY.
             if (textViewCategoryType.text.isNotEmpty() || textViewLeagueType.text.isNotEmpty()) {
                 viewModel.clearFilters()
                 sportsViewModel.previousSeasonState = null
@@ -360,6 +360,8 @@ class SportsFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
                         sportsLeagueId = null,
                         sportsCatagoryName = null,
                         sportsLeagueName = null,
+                        startDate = TimeType.calculateDates(TimeType.TODAY).startDate,
+                        endDate = TimeType.calculateDates(TimeType.TODAY).endDate,
                         timeType = TimeType.TODAY
                     )
                 }
