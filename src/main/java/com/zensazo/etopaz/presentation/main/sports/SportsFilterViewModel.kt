@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
@@ -62,6 +63,8 @@ class SportsFilterViewModel @Inject constructor(
     val allLeagueTypes: StateFlow<List<TournamentDto>> = _allLeagueTypes.asStateFlow()
 
     val _leagueTypes = MutableStateFlow<List<TournamentDto>>(emptyList())
+
+    private val categoryAndTournamentsLoaded = MutableStateFlow(false)
     val leagueTypes: StateFlow<List<TournamentDto>> = _leagueTypes.asStateFlow()
 
 
@@ -193,8 +196,8 @@ class SportsFilterViewModel @Inject constructor(
             _selectedCategoryType.value = null
             _selectedLeagueType.value = null
             _selectedSportType.value = sportType
-            getHalfTypes("")
-            getCategoryAndTournamentTypes("", 0, 0, TimeType.TODAY)
+            getHalfTypes(sportType.id ?: "")
+            getCategoryAndTournamentTypes(sportType.id ?: "", 0, 0, TimeType.TODAY)
         }
         closeExpandedFilterType()
     }
@@ -224,13 +227,17 @@ class SportsFilterViewModel @Inject constructor(
             "sananiLog",
             endDate?.let { convertTimestampToFormattedDate(it, "HH:mm  dd.MM.yyyy") }.toString()
         )
+        categoryAndTournamentsLoaded.value = false
         getCategoryAndTournamentsUseCase.invoke(
             viewModelScope, GetCategoryAndTournamentsUseCase.Params(
                 endDate = endDate,
                 startDate = startDate,
                 sportTypeId = selectedSportId,
                 eventType = eventType
-            )
+            ),
+            // Set once the request ends, whether it succeeded or not, so getInitData never waits
+            // forever.
+            onFinished = { categoryAndTournamentsLoaded.value = true }
         ) {
             // _allLeagueTypes keeps the unfiltered tournaments, so a category filter can be
             // undone. _leagueTypes is reset to the same full list, which drops any category filter
@@ -336,7 +343,7 @@ class SportsFilterViewModel @Inject constructor(
         )
         Log.e("sananikronosfilter", "isleyir")
         // Only runs after both loads are started. Their callbacks fill the category and tournament
-        // lists that the lookups below read after the pause.
+        // lists that the lookups below wait for.
         viewModelScope.launch(Dispatchers.IO) {
 
             // When the data store returns no sport list, both the sport list and the selected
@@ -345,8 +352,8 @@ class SportsFilterViewModel @Inject constructor(
                 _sportTypes.value = it.sortedBy { sport -> sport.order }
                 _selectedSportType.value = it.firstOrNull { sport -> sport.id == sportTypeId }
             }
-            // Lookups after this pause use whatever lists have arrived by then.
-            delay(400)
+            // Lookups below wait until the category and tournament lists have arrived.
+            categoryAndTournamentsLoaded.first { it }
             Log.e("sanani crocus", selectedSportType.value.toString())
 
             val selectedCategory = _categoryTypes.value.firstOrNull { it.id == categoryId }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
@@ -164,11 +165,14 @@ class LiveFilterViewModel @Inject constructor(
 
 
 
+    private val categoryAndTournamentsLoaded = MutableStateFlow(false)
+
     fun getCategoryAndTournamentTypes(sportTypeId: String){
+        categoryAndTournamentsLoaded.value = false
         getCategoryAndTournamentsUseCase.invoke(viewModelScope,GetCategoryAndTournamentsUseCase.Params(
             sportTypeId = sportTypeId,
             live = true
-        ), callback = {
+        ), onFinished = { categoryAndTournamentsLoaded.value = true }, callback = {
             _categoryTypes.value = it?.categories?.sortedBy { item-> item.order } ?: emptyList()
             _allLeagueTypes.value = it?.tournaments?.sortedBy { item-> item.order } ?: emptyList()
             _leagueTypes.value = it?.tournaments?.sortedBy { item-> item.order } ?: emptyList()
@@ -290,10 +294,8 @@ class LiveFilterViewModel @Inject constructor(
                 ?.let { items ->
             _sportTypes.value = items.sortedBy { it.order }
             _selectedSportType.value = items.find { it.id ==  sportTypeId}}
-            // The lookups below use whatever category and tournament lists exist 400 ms after the
-            // requests above were started. If those requests have not finished by then, the
-            // selected category and league come out null.
-            delay(400)
+            // The lookups below wait until the category and tournament request above has ended.
+            categoryAndTournamentsLoaded.first { it }
             Log.e("tester app", selectedSportType.value.toString())
             _selectedCategoryType.value = _categoryTypes.value.find { it.id ==  categoryId}
 
