@@ -79,8 +79,8 @@ class LiveFragmentMarketUpdateCollector(
         // Handle live statistics
         val isSoccer = listOf(SportType.SOCCER.id, SportType.E_SOCCER.id).contains((model.selectedSport.value)?.referenceId)
         val newLiveStats = marketUpdate.liveStatisticsData?.toLiveStatisticsData()
-        // Stats are merged only into existing stats. If the event had none, this stays null even
-        // when new stats arrive.
+        // Stats are merged into existing stats. An event that had none takes the new stats as they
+        // are.
         var liveStatistics = oldEvent.event.liveStatistics?.let { oldStats ->
             // Detect score increases
             val homeScoreIncreased =
@@ -111,7 +111,7 @@ class LiveFragmentMarketUpdateCollector(
                 homeScoreUpdated = if (homeScoreIncreased) true else oldStats.homeScoreUpdated,
                 awayScoreUpdated = if (awayScoreIncreased) true else oldStats.awayScoreUpdated,
             )
-        }
+        } ?: newLiveStats
 
         val eventId = marketUpdate.eventId.orEmpty()
         val homeUpdated = liveStatistics?.homeScoreUpdated == true

@@ -114,8 +114,8 @@ class SportsMarketUpdateCollector(
 
             // 🔹 Merge live statistics
             val newLiveStats = marketUpdate.liveStatisticsData?.toLiveStatisticsData()
-            // copy is called only on the old statistics, so an event that had none stays null even
-            // when the update brings some.
+            // copy is called only on the old statistics; an event that had none takes the update's
+            // statistics as they are.
             val oldLiveStats = existingEvent.event.liveStatistics
             val updatedLiveStatistics =
                 oldLiveStats?.copy(
@@ -135,7 +135,7 @@ class SportsMarketUpdateCollector(
                     remainingTime = newLiveStats?.remainingTime ?: oldLiveStats.remainingTime,
                     homeTeamRedCards = newLiveStats?.homeTeamRedCards ?: oldLiveStats.homeTeamRedCards,
                     awayTeamRedCards = newLiveStats?.awayTeamRedCards ?: oldLiveStats.awayTeamRedCards
-                )
+                ) ?: newLiveStats
 
             // 🔹 Combine markets
             val combinedMarkets = changedMarketsAfterUpdate + unchangedMarketsAfterUpdate
