@@ -245,9 +245,9 @@ fun SearchContent(
             } else if (empty) {
                 NoResultView()
             } else {
-                // Fades on each tab change. SearchResults gets the tabIndex state object itself
-                // rather than the index this Crossfade passes in, so it reads the current
-                // selection.
+                // Fades on each tab change. SearchResults shows the index this Crossfade passes in,
+                // so the content fading out keeps the tab it was composed with, and its "See all"
+                // still selects a tab through the tabIndex state.
                 Crossfade(targetState = tabIndex.intValue) {
                     SearchResults(
                         leagueTitleVisibility,
@@ -256,7 +256,8 @@ fun SearchContent(
                         eventsList,
                         tabIndex,
                         onLeagueClick,
-                        onEventClick
+                        onEventClick,
+                        shownTab = it
                     )
                 }
             }

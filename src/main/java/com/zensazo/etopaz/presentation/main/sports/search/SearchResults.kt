@@ -62,9 +62,10 @@ fun SearchResults(
     eventsList: List<Event?>,
     tabIndex: MutableIntState,
     onLeagueClick: (League?) -> Unit,
-    onEventClick: (String?, String?) -> Unit
+    onEventClick: (String?, String?) -> Unit,
+    shownTab: Int = tabIndex.intValue
 ) {
-    val tab = SearchType.values()[tabIndex.intValue]
+    val tab = SearchType.values()[shownTab]
     val leagues = when (tab) {
         SearchType.ALL -> leaguesList.take(ALL_TAB_ITEM_COUNT)
         SearchType.LEAGUES -> leaguesList
