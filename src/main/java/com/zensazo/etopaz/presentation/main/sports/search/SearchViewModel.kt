@@ -52,8 +52,8 @@ class SearchViewModel @Inject constructor(
             // Empty text is dropped and only text left unchanged for 400 ms is searched.
             // collectLatest cancels the handling of an older value when a newer one arrives.
             state.map { it.searchText }
-                .filter { it.isNotEmpty() }
                 .debounce(timeoutMillis = 400)
+                .filter { it.isNotEmpty() }
                 .collectLatest {
                     // Every state change, including the result and loading updates below, re-emits
                     // the current text, so this guard keeps one typed value from being searched
@@ -69,6 +69,8 @@ class SearchViewModel @Inject constructor(
                         ),
                         onSuccess = { response ->
                             updateState {
+                                if (it.searchText.isEmpty())
+                                    return@updateState it
                                 // Null response parts become empty lists, so the screen never
                                 // holds null lists.
                                 val leagueList = response?.item?.leagues ?: listOf()
@@ -111,11 +113,11 @@ class SearchViewModel @Inject constructor(
                     isEmptyList = false
                 )
             } else {
-                // Loading turns on at once, before the debounce runs. onCompleted of the search
-                // clears it.
+                // Loading turns on at once, before the debounce runs, unless the text is the one
+                // last searched, which is skipped. onCompleted of the search clears it.
                 it.copy(
                     searchText = text,
-                    searchLoading = true
+                    searchLoading = text != lastSearchedText
                 )
             }
         }
