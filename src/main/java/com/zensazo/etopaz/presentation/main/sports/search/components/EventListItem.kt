@@ -97,20 +97,20 @@ internal fun EventsListItem(
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(
-                            text = "${eventItem.score?.homeTeamScore}",
+                            text = eventItem.score?.homeTeamScore?.toString().orEmpty(),
                             color = themedColor(id = R.attr.colorNeutral975AndNeutral1),
                             fontSize = 14.sp,
                             fontFamily = interMedium
                         )
-                        Spacer(modifier = modifier.height(4.dp))
+                        Spacer(modifier = Modifier.height(4.dp))
                         Text(
-                            text = "${eventItem.score?.awayTeamScore}",
+                            text = eventItem.score?.awayTeamScore?.toString().orEmpty(),
                             color = themedColor(id = R.attr.colorNeutral975AndNeutral1),
                             fontSize = 14.sp,
                             fontFamily = interMedium
                         )
                     }
-                    Spacer(modifier = modifier.width(16.dp))
+                    Spacer(modifier = Modifier.width(16.dp))
                     // The red badge sizes to its label, so the horizontal padding sets its width.
                     Box(
                         modifier = Modifier.background(
@@ -141,7 +141,7 @@ internal fun EventsListItem(
 
         }
 
-        Spacer(modifier = modifier.height(12.dp))
+        Spacer(modifier = Modifier.height(12.dp))
         // With no divider after the last row, the list does not end on a separator.
         if (isLastItem.not()) {
             HorizontalDivider(
