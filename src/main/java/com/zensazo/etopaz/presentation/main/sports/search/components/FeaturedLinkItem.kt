@@ -63,7 +63,7 @@ fun FeaturedItem(
 
             Spacer(
                 modifier =
-                    modifier
+                    Modifier
                         .width(8.dp)
             )
 
@@ -84,7 +84,7 @@ fun FeaturedItem(
         if (isLastItem.not())
             HorizontalDivider(
                 modifier =
-                    modifier
+                    Modifier
                         .fillMaxWidth(),
                 thickness = 0.8.dp,
                 color =
