@@ -98,7 +98,7 @@ fun LeaguesListItem(
                 }
             }
         }
-        Spacer(modifier = modifier.height(12.dp))
+        Spacer(modifier = Modifier.height(12.dp))
         // The divider is left out after the last item so the list does not end with a separator.
         if (!isLastItem) {
             HorizontalDivider(
