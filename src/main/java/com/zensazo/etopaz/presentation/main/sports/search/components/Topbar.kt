@@ -92,7 +92,7 @@ fun TopBar(
                         contentDescription = null,
                         tint = themedColor(R.attr.colorNeutral400AndNeutral600)
                     )
-                    Spacer(modifier = modifier.width(8.dp))
+                    Spacer(modifier = Modifier.width(8.dp))
                     // weight(1f) gives the text area all remaining width, which keeps the clear
                     // icon pinned to the end; the end padding separates them.
                     Box(
@@ -137,7 +137,7 @@ fun TopBar(
             }
         )
 
-        Spacer(modifier = modifier.width(12.dp))
+        Spacer(modifier = Modifier.width(12.dp))
 
         // Cancel has no ripple either, and it leaves the text and focus untouched; any reset is up
         // to onCancelClick.
