@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.JavascriptInterface
+import android.webkit.WebResourceRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.ConsoleMessage
@@ -59,6 +60,7 @@ class WatchersBottomSheetFragment :
     private val args: WatchersBottomSheetFragmentArgs by navArgs()
     private val gson = Gson()
     private var lastLoginState: Boolean? = null
+    private var watchersHost: String? = null
 
     // JavaScript interface to listen to events from Watchers
     inner class WatchersInterface {
@@ -197,6 +199,17 @@ class WatchersBottomSheetFragment :
 
                 // Inject JavaScript listener after page loads
                 watchersWebView.webViewClient = object : WebViewClient() {
+                    override fun shouldOverrideUrlLoading(
+                        view: WebView?,
+                        request: WebResourceRequest?
+                    ): Boolean {
+                        if (request == null || !request.isForMainFrame) return false
+                        val allowedHost = watchersHost ?: return false
+                        if (request.url.host == allowedHost) return false
+                        openBrowser(request.url.toString()) { intent -> startActivity(intent) }
+                        return true
+                    }
+
                     override fun onPageFinished(view: WebView?, url: String?) {
                         super.onPageFinished(view, url)
                         // Inject listener to window.addEventListener('message', ...)
@@ -208,6 +221,7 @@ class WatchersBottomSheetFragment :
                 lifecycleScope.launch {
 
                     val watchersUrl = viewModel.generateWatchersUrl(args.roomId ?: "general")
+                    watchersHost = watchersUrl.toUri().host
                     watchersWebView.loadUrl(watchersUrl)
                 }
             }
@@ -427,9 +441,9 @@ class WatchersBottomSheetFragment :
             // Burada yalnız dəyişiklik olduqda işləyir.
             lastLoginState = isLoggedIn
 
-            if (!isLoggedIn || binding == null) return@launch
+            if (binding == null) return@launch
 
-            val data = viewModel.dataStoreManager.userData()
+            val data = if (isLoggedIn) viewModel.dataStoreManager.userData() else null
             reloadWatchers(data?.encryptedWatchersAccountNumber)
         }
     }
