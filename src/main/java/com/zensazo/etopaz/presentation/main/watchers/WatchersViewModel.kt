@@ -63,12 +63,12 @@ class WatchersViewModel @Inject constructor(
                             "",
                             "",
                             home = Home(
-                                id = betLine.eventName.substringBefore("vs"),
-                                name = betLine.eventName.substringBefore("vs")
+                                id = betLine.eventName.substringBefore("vs").trim(),
+                                name = betLine.eventName.substringBefore("vs").trim()
                             ),
                             away = Away(
-                                id = betLine.eventName.substringAfter("vs"),
-                                name = betLine.eventName.substringAfter("vs")
+                                id = betLine.eventName.substringAfter("vs", "").trim(),
+                                name = betLine.eventName.substringAfter("vs", "").trim()
                             ),
                         )
                     )
