@@ -29,6 +29,7 @@ import com.zensazo.etopaz.domain.use_case.validation.ValidatePasswordUseCase
 import com.zensazo.etopaz.domain.use_case.validation.ValidateTwoPasswordsUseCase
 import com.zensazo.etopaz.domain.use_case.validation.ValidationResult
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,11 +73,11 @@ class RegisterViewModel @Inject constructor(
 
     internal val _navigateToNextStep: Channel<Unit> = Channel()
     val navigateToNextStep = _navigateToNextStep.receiveAsFlow()
-        .shareIn(viewModelScope, SharingStarted.Lazily, 0)
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
     private val _sendOtp: Channel<Unit> = Channel()
     val sendOtp = _sendOtp.receiveAsFlow()
-        .shareIn(viewModelScope, SharingStarted.Lazily, 0)
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
     private val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
@@ -348,10 +349,13 @@ class RegisterViewModel @Inject constructor(
     }
 
     // ═══ MISC ═══
+    private var timerJob: Job? = null
+
     fun resetTime() {
+        timerJob?.cancel()
         _time.value = 179
 
-        viewModelScope.launch {
+        timerJob = viewModelScope.launch {
             if (time.value > 0) {
                 delay(1000)
                 while (true) {
