@@ -64,11 +64,6 @@ fun parseHtmlToAnnotatedString(
     val cleanedHtml = htmlText
         .replace("&nbsp;", " ")
         .replace("&#160;", " ")
-        .replace("&lt;", "<")
-        .replace("&gt;", ">")
-        .replace("&amp;", "&")
-        .replace("&quot;", "\"")
-        .replace("&#39;", "'")
         .trim()
     
     // Markup that is empty after trimming returns an empty string without invoking the parser.
@@ -112,8 +107,13 @@ fun processNode(
             // Jsoup's text() collapses runs of whitespace. Only "pre" reads wholeText to keep line
             // breaks.
             val text = node.text()
-            // Block-level text is trimmed; inline text keeps its spacing
-            val textToAppend = if (isInline) text else text.trim()
+            // Block-level text is trimmed at the start of a line and at the end of its parent;
+            // inline text keeps its spacing
+            val textToAppend = if (isInline) text else {
+                val atLineStart = builder.length == 0 || builder.toAnnotatedString().text.endsWith("\n")
+                val startTrimmed = if (atLineStart) text.trimStart() else text
+                if (node.nextSibling() == null) startTrimmed.trimEnd() else startTrimmed
+            }
             if (textToAppend.isNotEmpty()) {
                 builder.append(textToAppend)
             }
