@@ -90,13 +90,13 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentTransactionHistoryBinding>(
                 // collectLatest drops an unfinished submitData when a newer PagingData arrives.
                 viewModel.getDepositTransactions()
                     .flowWithLifecycle(lifecycle)
-                    .collectLatest { submitTransactionHistory1(it) }
+                    .collectLatest { submitDepositHistory(it) }
             }
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getWithdrawTransactions()
                     .flowWithLifecycle(lifecycle)
-                    .collectLatest { submitTransactionHistory2(it) }
+                    .collectLatest { submitWithdrawHistory(it) }
             }
         }
     }
