@@ -130,12 +130,12 @@ fun BetSlipComboContent(
                             event.eventId
                         }
                     ) {
-                        // Each selection row keeps its own lock flag.
-                        var rowClosed by remember { mutableStateOf(false) }
+                        // isClosed is one flag passed to every selection row; each row works out
+                        // its own lock and leaves the flag as it is.
                         BetSlipComboItem(
                             comboItems[it],
-                            rowClosed,
-                            onClosedChange = { closed -> rowClosed = closed },
+                            isClosed,
+                            onClosedChange = { closed -> isClosed = closed },
                             onComboCloseClick
                         )
                     }
@@ -265,7 +265,7 @@ private fun BetSlipComboLoadingItem() {
     BetSlipShimmerItem()
 }
 
-/** One pick's row, locked while it can't be bet; its lock goes to the page's shared flag. */
+/** One pick's row, locked while it can't be bet; it works out its own lock. */
 @Composable
 private fun LazyItemScope.BetSlipComboItem(
     item: BetSlipItem,

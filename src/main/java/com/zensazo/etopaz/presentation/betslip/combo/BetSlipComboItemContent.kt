@@ -14,7 +14,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,8 +29,8 @@ import com.zensazo.etopaz.data.local.entity.BetSlipItem
 import com.zensazo.etopaz.presentation.betslip.combo.components.BetSlipComboItem
 
 /**
- * Renders one combo bet slip row by index and writes that row's lock result into isClosed, a
- * single state shared with the caller.
+ * Renders one combo bet slip row by index. The row works out its own lock and leaves isClosed, the
+ * state shared with the caller, as it is.
  */
 class BetSlipComboItemContent(
     private val items: List<BetSlipItem>,
@@ -57,9 +56,6 @@ class BetSlipComboItemContent(
                 MarketStatus.CANCELLED.status,
                 MarketStatus.SUSPENDED.status
             ).contains(marketStatus) || itemOdds == 0.0
-        }
-        SideEffect {
-            if (isClosed.value != locked) isClosed.value = locked
         }
 
         Box(

@@ -94,8 +94,7 @@ fun BetSlipSingleContent(
     onNavigateEvent: (String, String) -> Unit,
 ) {
 
-    // One flag shared by every row, so a change reported by any single item applies to all rows at
-    // once.
+    // One flag passed to every row; each row works out its own lock and leaves the flag as it is.
     var isClosed by remember {
         mutableStateOf(false)
     }
@@ -600,7 +599,7 @@ private fun BetSlipSingleContentPart15(
     PopularAccumulatorsWebView(onBetClick = onAddBets)
 }
 
-/** One pick's row with its stake controls, locked while it can't be bet; its lock goes to the page's shared flag. */
+/** One pick's row with its stake controls, locked while it can't be bet; it works out its own lock. */
 @Composable
 private fun LazyItemScope.BetSlipSingleItem(
     item: BetSlipItem,

@@ -93,8 +93,8 @@ fun BetSlipSystemContent(
     onNavigateEvent: (String, String) -> Unit,
 ) {
     val context = LocalContext.current
-    // Each item row remembers its own closed flag under its key; this page-level flag is not
-    // passed to the rows.
+    // A single flag is passed to every item row; each row works out its own lock and leaves the
+    // flag as it is.
     var isClosed by remember { mutableStateOf(false) }
     // When the content is empty, nothing is emitted at all, including the bet button.
     if (!isEmptyContent) {
@@ -130,11 +130,10 @@ fun BetSlipSystemContent(
                         count = systemItems.size,
                         key = { BetSlipSystemEventKey(systemItems[it]) }
                     ) { index ->
-                        var rowClosed by remember { mutableStateOf(false) }
                         BetSlipSystemItem(
                             systemItems[index],
-                            rowClosed,
-                            { rowClosed = it },
+                            isClosed,
+                            { isClosed = it },
                             onBancoClicked,
                             onSystemCloseClick
                         )
@@ -260,7 +259,7 @@ private fun BetSlipSystemItemLoading() {
  */
 private fun BetSlipSystemEventKey(it:BetSlipItem): Any = it.eventId
 
-/** One pick's row with its banco toggle, locked while it can't be bet; its lock goes to the flag it is given. */
+/** One pick's row with its banco toggle, locked while it can't be bet; it works out its own lock. */
 @Composable
 private fun LazyItemScope.BetSlipSystemItem(
     systemItems: BetSlipItem,

@@ -14,7 +14,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,9 +51,6 @@ internal class BetSlipSystemItemContent(
                     MarketStatus.SUSPENDED.status
                 ) || betSlipItem.odd == 0.0
             }
-            // This state is shared by every row rendered through this instance, so each composed
-            // row overwrites it with its own result.
-            SideEffect { isClosedState.value = isClosed }
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
