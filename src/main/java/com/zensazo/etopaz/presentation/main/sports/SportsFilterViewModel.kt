@@ -20,7 +20,6 @@ import com.zensazo.etopaz.domain.use_case.menu.results.GetCategoryAndTournaments
 import com.zensazo.etopaz.domain.use_case.menu.results.GetResultsUseCase
 import com.zensazo.etopaz.domain.use_case.static_data.GetSportsUseCase
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

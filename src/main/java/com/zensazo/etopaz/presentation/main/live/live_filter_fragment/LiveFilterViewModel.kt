@@ -25,7 +25,6 @@ import com.zensazo.etopaz.domain.use_case.static_data.GetSportsUseCase
 import com.zensazo.etopaz.presentation.main.live.live_filter_fragment.LiveFilterBottomSheetDialogFragment.FilterType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

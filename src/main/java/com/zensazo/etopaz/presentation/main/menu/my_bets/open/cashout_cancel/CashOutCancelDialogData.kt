@@ -3,7 +3,6 @@ package com.zensazo.etopaz.presentation.main.menu.my_bets.open.cashout_cancel
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import java.io.Serializable
 
 @Keep
 data class CashOutCancelDialogData(
