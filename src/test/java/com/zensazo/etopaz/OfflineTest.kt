@@ -2,7 +2,6 @@ package com.zensazo.etopaz
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.NetworkInfo
 import androidx.compose.ui.platform.ComposeView
 import com.zensazo.etopaz.presentation.login.LoginActivity
 import org.junit.After
@@ -14,7 +13,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /** The notice every screen shows at its foot while the connection is down. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +30,7 @@ class OfflineTest {
         val notice = open(LoginActivity::class.java).findViewById<ComposeView>(R.id.composeViewConnection)
         assertTrue(waitFor { "You are offline" in notice.texts() })
 
-        // The system reports a network whose capabilities include the internet; as on a device,
-        // it is the active network from then on.
-        shadowOf(cm).setDefaultNetworkActive(true)
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        // The system reports a network whose capabilities include the internet.
         val network = ShadowNetwork.newInstance(1)
         val capabilities = ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -9,6 +9,7 @@ import android.view.animation.AlphaAnimation
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -133,7 +134,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // shown.
         val composeViewConnection = binding.root.findViewById<ComposeView>(R.id.composeViewConnection)
         composeViewConnection?.setContent {
-            val status by connectionObserver.observe()
+            // Remembered, so a recomposition keeps the one subscription instead of registering
+            // another network callback.
+            val status by remember { connectionObserver.observe() }
                 .collectAsState(initial = if (isInternetAvailable()) ConnectionObserver.Status.InternetIsAvaiable else ConnectionObserver.Status.Unavailable)
             ConnectionNotifier(status, text = getString(R.string.text_you_are_offline))
         }
