@@ -115,7 +115,10 @@ abstract class BaseUseCase<P, R> {
 
             } finally {
 
-                withContext(resultContext + NonCancellable) {
+                // Left cancellable: once the scope is cancelled the completion callbacks are
+                // skipped, as some start follow-up work (the match descriptions' onComplete loads
+                // the events) that a cleared screen must not run.
+                withContext(resultContext) {
                     onFinished()
                     listOfNotNull(
                         onFinish, onComplete, onCompleted, onCompletion, onLoadingFinished,
