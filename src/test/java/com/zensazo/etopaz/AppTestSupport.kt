@@ -258,6 +258,9 @@ fun noListLoading(): Boolean = onScreen(com.zensazo.etopaz.presentation.main.Mai
 fun androidx.recyclerview.widget.RecyclerView.rowShowing(text: String): View? =
     generateSequence(findText(text)) { it.parent as? View }.firstOrNull { it.parent === this }
 
+/** Writes [args] to a parcel, as Android does with a screen's saved state when the app goes to the background. */
+fun parcel(args: android.os.Bundle) = android.os.Parcel.obtain().run { writeBundle(args); recycle() }
+
 /** The fragments of [manager] and, in each, of its own child manager. */
 fun allFragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
     manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }

@@ -159,6 +159,9 @@ class MenuPagesTest {
         assertTrue(waitFor { shown(R.id.buttonDeposit) && shown(R.id.buttonWithdraw) && shown(R.id.buttonMyBets) && shown(R.id.buttonLogOut) && !shown(R.id.buttonLogIn) })
 
         main().findViewById<View>(R.id.buttonLogOut).performClick()
+        // Going to the background parcels the open dialog's arguments.
+        assertTrue(waitFor { allFragments(main().supportFragmentManager).any { it is CustomDialogFragment } })
+        parcel(allFragments(main().supportFragmentManager).filterIsInstance<CustomDialogFragment>().single().requireArguments())
         pickOption<CustomDialogFragment>(MainActivity::class.java, main().getString(R.string.action_logout))
         assertTrue(waitFor { "POST /security/auth/logout" in api.requests })
         // The menu starts the main screen again, signed out.

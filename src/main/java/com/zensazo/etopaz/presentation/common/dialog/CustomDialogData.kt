@@ -6,8 +6,6 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.fragment.app.DialogFragment
 
-import java.io.Serializable
-
 @Keep
 data class CustomDialogData(
     val message: Int,
@@ -29,10 +27,7 @@ data class CustomDialogData(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(message)
         dest.writeString(extraText)
-        // This cast throws ClassCastException unless the given function object implements
-        // Serializable.
-        dest.writeSerializable(firstButtonOnClick as Serializable)
-        dest.writeSerializable(secondButtonOnClick as Serializable)
+        // The button actions capture the calling screen and are kept out of the parcel.
         dest.writeInt(iconDrawable)
         dest.writeInt(firstButtonText)
         dest.writeInt(secondButtonText)
@@ -47,8 +42,9 @@ data class CustomDialogData(
             return CustomDialogData(
                 message = parcel.readInt(),
                 extraText = parcel.readString(),
-                firstButtonOnClick = parcel.readSerializable() as (DialogFragment) -> Unit,
-                secondButtonOnClick = parcel.readSerializable() as (DialogFragment) -> Unit,
+                // A restored copy's buttons only close the dialog.
+                firstButtonOnClick = { it.dismiss() },
+                secondButtonOnClick = { it.dismiss() },
                 iconDrawable = parcel.readInt(),
                 firstButtonText = parcel.readInt(),
                 secondButtonText = parcel.readInt()
