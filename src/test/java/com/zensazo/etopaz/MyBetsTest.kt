@@ -13,6 +13,7 @@ import com.zensazo.etopaz.presentation.betslip.BetSlipFragment
 import com.zensazo.etopaz.presentation.common.bottom_sheet.ChooseOptionBottomSheetFragment
 import com.zensazo.etopaz.presentation.main.MainActivity
 import com.zensazo.etopaz.presentation.main.menu.my_bets.MyBetsActivity
+import com.zensazo.etopaz.presentation.main.menu.my_bets.common.dialog.TicketIdDialogFragment
 import com.zensazo.etopaz.presentation.main.menu.my_bets.history.BetHistoryFragment
 import com.zensazo.etopaz.presentation.main.menu.my_bets.open.OpenBetsFragment
 import com.zensazo.etopaz.presentation.main.menu.my_bets.open.cashout_cancel.CashOutCancelTicketDialogFragment
@@ -162,6 +163,11 @@ class MyBetsTest {
         assertEquals(61.0, balance(), 0.001)
         reopenMyBets()
         assertTrue(waitFor { rows(0).isEmpty() && statuses() == listOf("Won") })
+        // Its info shows the ticket's id, in a dialog whose arguments are parceled as the app goes to the background.
+        rows(1).single().findViewById<View>(R.id.imageViewInfo).performClick()
+        var ticket: TicketIdDialogFragment? = null
+        assertTrue(waitFor { ticket = bets.supportFragmentManager.findFragmentByTag("TicketIdDialog") as? TicketIdDialogFragment; ticket?.view != null })
+        parcel(ticket!!.requireArguments())
     }
 
     @Test
