@@ -92,6 +92,15 @@ class EventScreenTest {
         views(sheet.requireView()).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
 
     @Test
+    fun aFailedMarketGroupsRequestEndsTheScreensLoading() {
+        val api = startStandIn()
+        api.failing += "GET /feed/market/groups"
+        open(MainActivity::class.java)
+        val sheet = openFromHome("Northbridge")
+        assertTrue(waitFor { api.requests.any { it.startsWith("GET /feed/market/groups") } && !sheet.viewModel.state.value.isLoading })
+    }
+
+    @Test
     fun aWidgetTabHandsItsPageTheMatchTheLanguageAndTheSignedInWidgetToken() {
         val api = startStandIn()
         // An e-soccer match, whose widgets take the account's widget token.

@@ -56,6 +56,9 @@ class ApiStandIn : Dispatcher() {
     /** Every request the app made, in order ("GET /feed/app-versions?..."). */
     val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
+    /** Requests ("GET /feed/market/groups") that a test has the server answer with an error. */
+    val failing: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     init {
         // The account's sockets hear of each change of its balance.
         accounts.onBalance = { a ->
@@ -92,6 +95,7 @@ class ApiStandIn : Dispatcher() {
         val url = request.requestUrl ?: return notFound()
         if (url.encodedPath.startsWith("/socket.io/")) return socket.upgrade(request)
         requests += "${request.method} ${url.encodedPath}${url.encodedQuery?.let { "?$it" } ?: ""}"
+        if ("${request.method} ${url.encodedPath}" in failing) return error(500, "500", "Server error")
         return when ("${request.method} ${url.encodedPath}") {
             "GET /feed/app-versions" -> appVersions(
                 url.queryParameter("applicationType") ?: "ANDROID",

@@ -306,7 +306,7 @@ class MoreMarketViewModel @Inject constructor(
 
             setSelectedMarketOption(marketName)
             configureEventMarkets(selectedMarketOption.value)
-        })
+        }, onError = { updateState { it.copy(isLoading = false) } })
 
     }
 
