@@ -104,8 +104,10 @@ class LiveTabTest {
     @Test
     fun aMatchAddedOverTheSocketJoinsTheLiveTabAndFollowsItsOdds() {
         openTab(R.id.liveFragment, "Northbridge")
-        api.feed.addEvent(match("1:sr:match:5001", "1:sr:match:5003", "Riverside", "Hillcrest", true, 1765800000))
+        // A suspended one: that is no sign of a stream.
+        api.feed.addEvent(match("1:sr:match:5001", "1:sr:match:5003", "Riverside", "Hillcrest", true, 1765800000).put("frozen", true))
         assertTrue(waitFor(main().window.decorView, 20_000) { row("Riverside") != null })
+        assertEquals(View.GONE, row("Riverside")!!.findViewById<View>(R.id.streamIcon).visibility)
         // Its odds change reaches its row once the socket follows it.
         assertTrue(waitFor(main().window.decorView) { api.socket.followed("1:sr:match:5003") })
         api.feed.setOdd("1:sr:match:5003", "1:1", "1", 2.6)

@@ -321,7 +321,7 @@ class FeedStandIn(private val socket: SocketStandIn) {
         val season = seasons.first { it.getString("id") == event.getString("seasonId") }
         socket.broadcast("regular-event-add", header(event).put("n", event.optString("leagueName")).put("v", JSONObject()
             .put("i", event.getString("id")).put("s", event.optString("sportTypeId")).put("l", event.optBoolean("live"))
-            .put("d", event.optLong("startedAt")).put("b", event.optInt("mbn"))
+            .put("d", event.optLong("startedAt")).put("b", event.optInt("mbn")).put("f", event.optBoolean("frozen"))
             .put("t", event.optJSONObject("teams")?.let { teams ->
                 JSONObject().put("h", teams.optString("homeCompetitorId")).put("a", teams.optString("awayCompetitorId"))
                     .put("o", names(teams.optJSONObject("home")?.optString("name")))

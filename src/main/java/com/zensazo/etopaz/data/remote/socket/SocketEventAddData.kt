@@ -39,7 +39,7 @@ data class SocketEventAddData(
             seasonOrder = event?.season?.order,
             categoryId = event?.let { categoryId },
             leagueOrder = event?.season?.order?.toString(),
-            hasStream = event?.frozen,
+            frozen = event?.frozen,
             order = event?.order,
             programCode = event?.programCode,
             seasonId = event?.season?.id,
