@@ -260,7 +260,7 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun pushNotification() =
-        dataStore.data.firstOrNull()?.toPreferences()?.get(IS_NOTIFICATION_ENABLED)
+        dataStore.data.firstOrNull()?.toPreferences()?.get(PUSH_NOTIFICATIONS)
 
 
     suspend fun logout() {

@@ -4,5 +4,5 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 fun setPushNotificationStatusEditor(isEnabled: Boolean): suspend (MutablePreferences) -> Unit =
     { preferences ->
-        preferences[DataStoreManager.IS_NOTIFICATION_ENABLED] = isEnabled
+        preferences[DataStoreManager.PUSH_NOTIFICATIONS] = isEnabled
     }
