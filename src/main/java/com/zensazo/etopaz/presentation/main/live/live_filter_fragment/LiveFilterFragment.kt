@@ -87,6 +87,10 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
      */
     fun onItemSelected(item: Any) {
         when (item) {
+            is SportDto -> {
+                viewModel.onSportTypeSelected(item)
+            }
+
             is CategoryDto -> {
                 viewModel.onCategoryTypeSelected(item)
             }
@@ -117,6 +121,12 @@ class LiveFilterFragment : Hilt_LiveFilterFragment<FragmentLiveFilterBinding>() 
         binding.recyclerViewSportTypes.adapter = sportAdapter
         binding.recyclerViewCategoryTypes.adapter = categoryAdapter
         binding.recyclerViewLeagueTypes.adapter = leagueAdapter
+        // Each list shows what the view model has loaded, and follows it when it loads again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            launch { viewModel.sportTypes.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { sportAdapter.submitList(it) } }
+            launch { viewModel.categoryTypes.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { categoryAdapter.submitList(it) } }
+            viewModel.leagueTypes.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { leagueAdapter.submitList(it) }
+        }
     }
 
     fun initButtonTexts(binding: FragmentLiveFilterBinding) {
