@@ -156,6 +156,9 @@ class SettingsTest {
         waitFor(timeoutMs = 1_000) { false } // the stored choice is read on resume
         current()!!.findViewById<View>(R.id.buttonNotification).performClick()
         assertTrue(waitFor { switch().isChecked && enabled() && "etopaz-notification" in PlayServicesStandIn.topics() })
+        // firebase-messaging ends its topic sync just after the subscription lands; an unsubscribe queued in
+        // that moment is not seen by that sync and would wait for the next one, so it is given time to end.
+        waitFor(timeoutMs = 1_000) { false }
 
         touch(switch())
         assertTrue(waitFor { !switch().isChecked && !enabled() && PlayServicesStandIn.topics().isEmpty() })
