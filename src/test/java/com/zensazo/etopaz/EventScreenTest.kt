@@ -64,6 +64,8 @@ class EventScreenTest {
         assertTrue(waitFor(timeoutMs = 20_000) { "1.90" in content().texts() })
         assertTrue(api.requests.any { it.startsWith("GET /feed/events/details?eventId=1%3Asr%3Amatch%3A5002") })
 
+        // The change goes to the clients that follow the event: once the screen's context names it, it is this screen's.
+        assertTrue(waitFor { api.socket.contexts.values.any { it.optString("allMarketsEventId") == "1:sr:match:5002" } })
         api.feed.setOdd("1:sr:match:5002", "1:18", "12", 2.05)
         assertTrue(waitFor { "2.05" in content().texts() })
     }
