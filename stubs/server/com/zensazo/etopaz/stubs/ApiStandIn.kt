@@ -95,8 +95,9 @@ class ApiStandIn : Dispatcher() {
         val url = request.requestUrl ?: return notFound()
         if (url.encodedPath.startsWith("/socket.io/")) return socket.upgrade(request)
         requests += "${request.method} ${url.encodedPath}${url.encodedQuery?.let { "?$it" } ?: ""}"
-        if ("${request.method} ${url.encodedPath}" in failing) return error(500, "500", "Server error")
-        return when ("${request.method} ${url.encodedPath}") {
+        val route = "${request.method} ${url.encodedPath}"
+        if (route in failing) return error(500, "500", "Server error")
+        return when (route) {
             "GET /feed/app-versions" -> appVersions(
                 url.queryParameter("applicationType") ?: "ANDROID",
                 url.queryParameter("currentVersion") ?: "0"
